@@ -1,0 +1,36 @@
+package com.baidu.tieba.photolive.blacklist;
+
+import com.baidu.adp.framework.message.HttpMessage;
+
+/**
+ * Unmute request. The user name is not sent and is kept only for the success toast.
+ */
+public class RequestPhotoLiveDelBlackMembersMessage extends HttpMessage {
+    public static final String MUTE_TYPE = "mute_type";
+    public static final String MUTE_USER = "mute_user";
+    private int muteType;
+    private String userId;
+    private String userName;
+
+    public String getUserId() {
+        return this.userId;
+    }
+
+    public int getMuteType() {
+        return this.muteType;
+    }
+
+    public String getUserName() {
+        return this.userName;
+    }
+
+    public RequestPhotoLiveDelBlackMembersMessage(String str, String str2, int i) {
+        super(1004104);
+        this.userId = str;
+        this.muteType = i;
+        this.userName = str2;
+        // May hold several ids joined by commas; the delete listener splits them the same way.
+        addParam(MUTE_USER, str);
+        addParam(MUTE_TYPE, i);
+    }
+}

@@ -1,0 +1,55 @@
+package com.baidu.tieba.photolive.blacklist;
+
+import com.baidu.adp.framework.message.HttpResponsedMessage;
+import com.baidu.tbadk.core.data.UserData;
+import com.squareup.wire.Wire;
+
+import java.util.ArrayList;
+
+import tbclient.UserMuteQuery.MuteUser;
+import tbclient.UserMuteQuery.UserMuteQueryResIdl;
+
+/**
+ * Decodes the protobuf query result for the HTTP path. Page data is built only when an error block
+ * exists with errorno 0 and mute_user is present. Otherwise it stays null, which the listener
+ * reports as a failure.
+ */
+public class ResponsePhotoLiveBlackMembersHttpMessage extends HttpResponsedMessage {
+    private BlackMembersPageData liveBlackMembersListData;
+
+    public ResponsePhotoLiveBlackMembersHttpMessage() {
+        super(1004102);
+    }
+
+    public BlackMembersPageData getLiveBlackMembersListData() {
+        return this.liveBlackMembersListData;
+    }
+
+    @Override
+    public void decodeInBackGround(int i, byte[] bArr) throws Exception {
+        UserMuteQueryResIdl userMuteQueryResIdl = (UserMuteQueryResIdl) new Wire(new Class[0]).parseFrom(bArr, UserMuteQueryResIdl.class);
+        // Without an error block, no error code, text or data is set.
+        if (userMuteQueryResIdl.error != null) {
+            setError(userMuteQueryResIdl.error.errorno.intValue());
+            setErrorString(userMuteQueryResIdl.error.usermsg);
+            if (getError() == 0 && userMuteQueryResIdl.data != null && userMuteQueryResIdl.data.mute_user != null) {
+                this.liveBlackMembersListData = new BlackMembersPageData();
+                this.liveBlackMembersListData.setHasMore(userMuteQueryResIdl.data.page.has_more.intValue());
+                // total_count is stored through setPage, so getPage returns the total rather than
+                // a page index.
+                this.liveBlackMembersListData.setPage(userMuteQueryResIdl.data.page.total_count.intValue());
+                this.liveBlackMembersListData.setUserList(new ArrayList<>());
+                for (int i2 = 0; i2 < userMuteQueryResIdl.data.mute_user.size(); i2++) {
+                    MuteUser muteUser = userMuteQueryResIdl.data.mute_user.get(i2);
+                    UserData userData = new UserData();
+                    userData.setUserId(String.valueOf(muteUser.user_id));
+                    userData.setUserName(muteUser.user_name);
+                    userData.setPortrait(muteUser.portrait);
+                    // Sex is fixed at 0 because MuteUser supplies none.
+                    userData.setSex(0);
+                    this.liveBlackMembersListData.getUserList().add(userData);
+                }
+            }
+        }
+    }
+}

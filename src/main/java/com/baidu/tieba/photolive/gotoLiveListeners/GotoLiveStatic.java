@@ -1,0 +1,42 @@
+package com.baidu.tieba.photolive.gotoLiveListeners;
+
+import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.message.CustomMessage;
+import com.baidu.adp.framework.message.CustomResponsedMessage;
+import com.baidu.adp.framework.task.CustomMessageTask;
+import com.baidu.tbadk.BaseActivity;
+import com.baidu.tbadk.core.BaseFragmentActivity;
+
+public class GotoLiveStatic {
+    // Registers synchronous tasks that hand out a helper bound to the given activity.
+    static {
+        // Factory for BaseFragmentActivity callers. Only this helper constructor creates the
+        // network and dialog listeners up front.
+        CustomMessageTask.CustomRunnable<BaseFragmentActivity> customRunnable = new CustomMessageTask.CustomRunnable<BaseFragmentActivity>() {
+            @Override
+            public CustomResponsedMessage<?> run(CustomMessage<BaseFragmentActivity> customMessage) {
+                // A null message or null activity still gets a response, but its helper is null,
+                // so callers must check it.
+                GotoLiveHelper gotoLiveHelper = (customMessage == null || customMessage.getData() == null) ? null : new GotoLiveHelper(customMessage.getData());
+                return new CustomResponsedMessage<>(2004505, gotoLiveHelper);
+            }
+        };
+        CustomMessageTask customMessageTask = new CustomMessageTask(2004505, customRunnable);
+        // The task runs synchronously, as its type says, so the helper is produced for the caller
+        // while the message is handled.
+        customMessageTask.setType(CustomMessageTask.TASK_TYPE.SYNCHRONIZED);
+        MessageManager.getInstance().registerTask(customMessageTask);
+        // Same factory for BaseActivity callers, under its own id. This constructor leaves
+        // listener creation to the first register or request call.
+        CustomMessageTask.CustomRunnable<BaseActivity> customRunnable2 = new CustomMessageTask.CustomRunnable<BaseActivity>() {
+            @Override
+            public CustomResponsedMessage<?> run(CustomMessage<BaseActivity> customMessage) {
+                GotoLiveHelper gotoLiveHelper = (customMessage == null || customMessage.getData() == null) ? null : new GotoLiveHelper(customMessage.getData());
+                return new CustomResponsedMessage<>(2004506, gotoLiveHelper);
+            }
+        };
+        CustomMessageTask customMessageTask2 = new CustomMessageTask(2004506, customRunnable2);
+        customMessageTask2.setType(CustomMessageTask.TASK_TYPE.SYNCHRONIZED);
+        MessageManager.getInstance().registerTask(customMessageTask2);
+    }
+}

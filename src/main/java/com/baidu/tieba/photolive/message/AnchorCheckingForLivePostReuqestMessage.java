@@ -1,0 +1,19 @@
+package com.baidu.tieba.photolive.message;
+
+import com.baidu.tbadk.message.websockt.TbSocketMessage;
+
+import protobuf.AnchorCheckingForLivePost.AnchorCheckingForLivePostReqIdl;
+
+public class AnchorCheckingForLivePostReuqestMessage extends TbSocketMessage {
+    public AnchorCheckingForLivePostReuqestMessage(int cmd) {
+        super(cmd);
+    }
+
+    /**
+     * Sends a request with no data block. Only the command passed by the caller distinguishes it.
+     */
+    protected Object encode() {
+        AnchorCheckingForLivePostReqIdl.Builder builder = new AnchorCheckingForLivePostReqIdl.Builder();
+        return builder.build(false);
+    }
+}

@@ -1,0 +1,30 @@
+package com.baidu.tieba.photolive.message;
+
+import com.baidu.tbadk.message.websockt.TbSocketMessage;
+
+import tbclient.GetTWGuideDesc.DataReq;
+import tbclient.GetTWGuideDesc.GetTWGuideDescReqIdl;
+
+public class LiveGuideRequestMessage extends TbSocketMessage {
+    private long user_id;
+
+    /**
+     * Always sends on socket command 309115, the same command LiveGuideRequestNetMessage uses.
+     * user_id defaults to 0.
+     */
+    public LiveGuideRequestMessage(int cmd) {
+        super(309115);
+    }
+
+    public void setUser_id(long user_id) {
+        this.user_id = user_id;
+    }
+
+    protected Object encode() {
+        DataReq.Builder builder = new DataReq.Builder();
+        builder.user_id = Long.valueOf(this.user_id);
+        GetTWGuideDescReqIdl.Builder builder2 = new GetTWGuideDescReqIdl.Builder();
+        builder2.data = builder.build(false);
+        return builder2.build(false);
+    }
+}

@@ -1,0 +1,12 @@
+package com.baidu.tieba.photolive.message;
+
+import com.baidu.adp.framework.message.CustomResponsedMessage;
+
+/**
+ * Adds nothing to the base class. The caller chooses the command id.
+ */
+public class RigesterGotoLiveListenersResponseMessage extends CustomResponsedMessage {
+    public RigesterGotoLiveListenersResponseMessage(int cmd) {
+        super(cmd);
+    }
+}

@@ -1,0 +1,230 @@
+package com.baidu.tieba.photolive.view;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.adp.BdUniqueId;
+import com.baidu.adp.widget.ListView.TypeAdapter;
+import com.baidu.tbadk.skin.SkinUtils;
+import com.baidu.tieba.photolive.adapter.PhotoLiveBaseAdapter;
+import com.baidu.tieba.photolive.photolive.PhotoLiveActivity;
+import com.baidu.tieba.pluginPhotoLive.R;
+
+/**
+ * Adapter for the last-floor-update row. Each setter stores its value so that a holder created
+ * later starts with it, and also pushes it at once to the current holder.
+ */
+public class LastFloorUpdateAdapter
+  extends PhotoLiveBaseAdapter
+  implements View.OnClickListener
+{
+  private PhotoLiveActivity activity = null;
+  /**
+   * -1 in the int fields and empty text mean "not set". Unset values are never applied to a
+   * holder.
+   */
+  private String buttonText = "";
+  private int buttonTextColor = -1;
+  private int buttonVisibility = -1;
+  private Spanned describeText = null;
+  private int iconRes = -1;
+  private Context mContext = null;
+  private LastFloorUpdateViewHolder viewHolder = null;
+  private boolean visible = true;
+  
+  public LastFloorUpdateAdapter(PhotoLiveActivity photoLiveActivity, BdUniqueId id)
+  {
+    super(photoLiveActivity, id);
+    this.activity = photoLiveActivity;
+    this.mContext = photoLiveActivity.getActivity();
+  }
+  
+  protected LastFloorUpdateViewHolder createViewHolder(ViewGroup parent)
+  {
+    // With no context, no holder is created.
+    if (this.mContext == null) {
+      return null;
+    }
+    View view = LayoutInflater.from(this.mContext).inflate(R.layout.last_floor_update, parent, false);
+    // Only the most recently created holder is kept. The setters below reach that one only.
+    this.viewHolder = new LastFloorUpdateViewHolder(view, this.activity);
+    if (this.iconRes != -1) {
+      this.viewHolder.setImageSkin(this.iconRes);
+    }
+    if (!TextUtils.isEmpty(this.describeText)) {
+      this.viewHolder.setContentText(this.describeText);
+    }
+    if (!TextUtils.isEmpty(this.buttonText)) {
+      this.viewHolder.setButtonText(this.buttonText);
+    }
+    if (this.buttonTextColor != -1) {
+      this.viewHolder.setButtonTextColor(this.buttonTextColor);
+    }
+    if (this.buttonVisibility != -1) {
+      this.viewHolder.setButtonVisibility(this.buttonVisibility);
+    }
+    // 8 is View.GONE and 0 is View.VISIBLE.
+    if (!this.visible) {
+      this.viewHolder.getView().setVisibility(8);
+    } else {
+      this.viewHolder.getView().setVisibility(0);
+    }
+    // false stops any running animation. A guest is then left on a fixed frame.
+    this.viewHolder.startAnimation(false);
+    return this.viewHolder;
+  }
+  
+  protected View fillViewHolder(int position, View convertView, ViewGroup parent, LastFloorUpdateItem item, LastFloorUpdateViewHolder holder)
+  {
+    super.onFillViewHolder(position, convertView, parent, item, holder);
+    // Re-skin only when the skin changed since this holder was last filled. resetImage then swaps
+    // in the animation drawable.
+    if (holder.skinType != this.mSkinType)
+    {
+      SkinUtils.applySkin(this.activity.getPageContext(), convertView);
+      holder.resetImage();
+      holder.skinType = this.mSkinType;
+    }
+    View itemView = holder.getView();
+    // The stored values are reapplied on every fill because the holder may have been recycled.
+    if (this.iconRes != -1) {
+      holder.setImageSkin(this.iconRes);
+    }
+    if (!TextUtils.isEmpty(this.describeText)) {
+      holder.setContentText(this.describeText);
+    }
+    if (!TextUtils.isEmpty(this.buttonText)) {
+      holder.setButtonText(this.buttonText);
+    }
+    if (this.buttonTextColor != -1) {
+      holder.setButtonTextColor(this.buttonTextColor);
+    }
+    if (this.buttonVisibility != -1) {
+      holder.setButtonVisibility(this.buttonVisibility);
+    }
+    if (!this.visible) {
+      itemView.setVisibility(8);
+    } else {
+      itemView.setVisibility(0);
+    }
+    holder.startAnimation(false);
+    return itemView;
+  }
+  
+  @Override
+  protected View onFillViewHolder(int position, View convertView, ViewGroup parent, Object data, TypeAdapter.ViewHolder holder)
+  {
+    return fillViewHolder(position, convertView, parent, (LastFloorUpdateItem)data, (LastFloorUpdateViewHolder)holder);
+  }
+  
+  protected TypeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent)
+  {
+    return createViewHolder(parent);
+  }
+  
+  private void refresh()
+  {
+    if (this.viewHolder != null) {
+      this.viewHolder.invalidateGuest();
+    }
+  }
+  
+  @Override
+  public void onClick(View view) {}
+  
+  public void setButtonText(String text)
+  {
+    this.buttonText = text;
+    if (this.viewHolder != null)
+    {
+      this.viewHolder.setButtonText(text);
+      refresh();
+    }
+  }
+  
+  public void setButtonTextColor(int color)
+  {
+    this.buttonTextColor = color;
+    if (this.viewHolder != null)
+    {
+      this.viewHolder.setButtonTextColor(color);
+      refresh();
+    }
+  }
+  
+  public void setButtonVisibility(int visibility)
+  {
+    this.buttonVisibility = visibility;
+    if (this.viewHolder != null)
+    {
+      this.viewHolder.setButtonVisibility(visibility);
+      refresh();
+    }
+  }
+  
+  public void setDescription(Spanned description)
+  {
+    this.describeText = description;
+    if (this.viewHolder != null)
+    {
+      this.viewHolder.setContentText(description);
+      refresh();
+    }
+  }
+  
+  /**
+   * Unlike the other setters, guest state is not stored, so it has no effect before a holder
+   * exists.
+   */
+  public void setGuest(boolean guest)
+  {
+    if (this.viewHolder != null) {
+      this.viewHolder.setGuest(guest);
+    }
+  }
+  
+  public void setIconRes(int resId)
+  {
+    this.iconRes = resId;
+    if (this.viewHolder != null)
+    {
+      this.viewHolder.setImageSkin(resId);
+      refresh();
+    }
+  }
+  
+  /**
+   * Not stored either. A listener set before the holder exists is lost.
+   */
+  public void setLoadErrorListener(LastFloorUpdateViewHolder.OnLoadErrorListener listener)
+  {
+    if (this.viewHolder != null) {
+      this.viewHolder.setLoadErrorListener(listener);
+    }
+  }
+  
+  public void setGuestVisibility(int visibility)
+  {
+    // Only 0 (VISIBLE) counts as visible. INVISIBLE (4) makes the next fill set the row to GONE.
+    this.visible = visibility == 0;
+    if (this.viewHolder != null)
+    {
+      this.viewHolder.setGuestVisibility(visibility);
+      if (8 == visibility) {
+        this.viewHolder.hideGuest();
+      }
+      refresh();
+    }
+  }
+  
+  public void startAnimation(boolean start)
+  {
+    if (this.viewHolder != null) {
+      this.viewHolder.startAnimation(start);
+    }
+  }
+}

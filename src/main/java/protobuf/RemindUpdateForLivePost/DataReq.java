@@ -1,0 +1,66 @@
+package protobuf.RemindUpdateForLivePost;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+public final class DataReq extends Message
+{
+
+    public static final Long DEFAULT_THREADID = 0L;
+
+    /**
+     * 帖子id
+     */
+    @ProtoField(tag = 1, type = Datatype.INT64)
+    public final Long threadId;
+
+    /**
+     * With z true, a missing threadId becomes 0 from DEFAULT_THREADID. With z false, it stays
+     * null.
+     */
+    private DataReq(Builder builder, boolean z)
+    {
+        super(builder);
+        if (z) {
+            if (builder.threadId == null)
+                this.threadId = DEFAULT_THREADID;
+            else
+                this.threadId = builder.threadId;
+        }
+        else {
+            this.threadId = builder.threadId;
+        }
+    }
+
+    public static final class Builder extends Message.Builder<DataReq>
+    {
+
+        /**
+         * 帖子id
+         */
+        public Long threadId;
+
+        public Builder()
+        {
+        }
+
+        /**
+         * A null message gives a builder with threadId unset.
+         */
+        public Builder(DataReq message)
+        {
+            super(message);
+            if (message == null) {
+                return;
+            }
+            this.threadId = message.threadId;
+        }
+
+        @Override
+        public DataReq build(boolean z)
+        {
+            return new DataReq(this, z);
+        }
+    }
+
+}
