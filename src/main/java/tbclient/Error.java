@@ -1,0 +1,60 @@
+package tbclient;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**
+ * Error block of the tbclient.* responses. errorno 0 means success; usermsg is the text
+ * shown to the user and errmsg the server's own message.
+ */
+public final class Error extends Message {
+    public static final Integer DEFAULT_ERRORNO = 0;
+    public static final String DEFAULT_ERRMSG = "";
+    public static final String DEFAULT_USERMSG = "";
+    @ProtoField(tag = 1, type = Message.Datatype.INT32)
+    public final Integer errorno;
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
+    public final String errmsg;
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
+    public final String usermsg;
+
+    /**
+     * With z true, a null errorno, errmsg or usermsg takes its DEFAULT_ value. With z false, every
+     * field keeps what the builder holds, null included.
+     */
+    private Error(Builder builder, boolean z) {
+        super(builder);
+        if (z) {
+            this.errorno = builder.errorno == null ? DEFAULT_ERRORNO : builder.errorno;
+            this.errmsg = builder.errmsg == null ? DEFAULT_ERRMSG : builder.errmsg;
+            this.usermsg = builder.usermsg == null ? DEFAULT_USERMSG : builder.usermsg;
+            return;
+        }
+        this.errorno = builder.errorno;
+        this.errmsg = builder.errmsg;
+        this.usermsg = builder.usermsg;
+    }
+
+    public static final class Builder extends Message.Builder<Error> {
+        public Integer errorno;
+        public String errmsg;
+        public String usermsg;
+
+        public Builder() {
+        }
+
+        public Builder(Error error) {
+            super(error);
+            if (error != null) {
+                this.errorno = error.errorno;
+                this.errmsg = error.errmsg;
+                this.usermsg = error.usermsg;
+            }
+        }
+
+        @Override // com.squareup.wire.Message.Builder
+        public Error build(boolean z) {
+            return new Error(this, z);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package tbclient.UpgradeTWAnchor;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+import tbclient.CommonReq;
+
+/**
+ * Request to upgrade the anchor level; source tells where it was sent from.
+ */
+public final class DataReq extends Message {
+    public static final Long DEFAULT_USER_ID = 0L;
+    public static final Integer DEFAULT_SOURCE = 0;
+    @ProtoField(tag = 1)
+    public final CommonReq common;
+    @ProtoField(tag = 2, type = Message.Datatype.UINT64)
+    public final Long user_id;
+    @ProtoField(tag = 3, type = Message.Datatype.INT32)
+    public final Integer source;
+
+    /**
+     * With z true, a null user_id or source takes its DEFAULT_ value; common is a message and
+     * stays null. With z false, every field keeps what the builder holds, null included.
+     */
+    private DataReq(Builder builder, boolean z) {
+        super(builder);
+        if (z) {
+            this.common = builder.common;
+            this.user_id = builder.user_id == null ? DEFAULT_USER_ID : builder.user_id;
+            this.source = builder.source == null ? DEFAULT_SOURCE : builder.source;
+            return;
+        }
+        this.common = builder.common;
+        this.user_id = builder.user_id;
+        this.source = builder.source;
+    }
+
+    public static final class Builder extends Message.Builder<DataReq> {
+        public CommonReq common;
+        public Long user_id;
+        public Integer source;
+
+        public Builder() {
+        }
+
+        public Builder(DataReq dataReq) {
+            super(dataReq);
+            if (dataReq != null) {
+                this.common = dataReq.common;
+                this.user_id = dataReq.user_id;
+                this.source = dataReq.source;
+            }
+        }
+
+        @Override // com.squareup.wire.Message.Builder
+        public DataReq build(boolean z) {
+            return new DataReq(this, z);
+        }
+    }
+}
