@@ -2,7 +2,7 @@ package com.baidu.tieba.photolive.message;
 
 import com.baidu.adp.BdUniqueId;
 import com.baidu.adp.framework.message.NetMessage;
-import com.baidu.tbadk.util.NetMessageHelper;
+import com.baidu.tbadk.util.CommonParamHelper;
 
 import tbclient.GetPKResultList.DataReq;
 import tbclient.GetPKResultList.GetPKResultListReqIdl;
@@ -51,7 +51,7 @@ public class HostPKListRequestMessage extends NetMessage {
         builder.user_id = Long.valueOf(this.userId);
         builder.user_level = Integer.valueOf(this.userLevel);
         if (withCommonParams) {
-            NetMessageHelper.bindCommonParamsToProtobufData(builder, true);
+            CommonParamHelper.bindCommonParamsToProtobufData(builder, true);
         }
         GetPKResultListReqIdl.Builder builder2 = new GetPKResultListReqIdl.Builder();
         builder2.data = builder.build(false);

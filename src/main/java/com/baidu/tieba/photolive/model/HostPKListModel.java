@@ -6,27 +6,27 @@ import android.os.Bundle;
 import com.baidu.adp.base.BdBaseActivity;
 import com.baidu.adp.base.BdBaseModel;
 import com.baidu.adp.framework.MessageManager;
-import com.baidu.adp.framework.listener.DualMessageListener;
+import com.baidu.adp.framework.listener.NetMessageListener;
 import com.baidu.adp.framework.message.ResponsedMessage;
 import com.baidu.adp.lib.parse.NumberParser;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tieba.photolive.message.HostPKListHttpResponseMessage;
 import com.baidu.tieba.photolive.message.HostPKListRequestMessage;
 import com.baidu.tieba.photolive.message.HostPKListSocketResponseMessage;
-import com.baidu.tieba.tbadkCore.task.MessageRegistry;
+import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
 import tbclient.GetPKResultList.DataRes;
 
 /**
- * Fetches the PK result list over socket or HTTP and reports the outcome through PKListCallback.
+ * Fetches the PK result list over socket or HTTP and reports the outcome through LoadCallback.
  */
 public class HostPKListModel extends BdBaseModel<BdBaseActivity> {
-    private PKListCallback callback;
+    private LoadCallback callback;
     private int hostLevel;
     /**
      * One listener handles both the HTTP (1004111) and socket (309290) replies.
      */
-    private DualMessageListener messageListener = new DualMessageListener(1004111, 309290) {
+    private NetMessageListener messageListener = new NetMessageListener(1004111, 309290) {
         @Override
         public void onMessage(ResponsedMessage<?> msg) {
             DataRes data = null;
@@ -51,13 +51,13 @@ public class HostPKListModel extends BdBaseModel<BdBaseActivity> {
         }
     };
 
-    public interface PKListCallback {
+    public interface LoadCallback {
         void onResult(boolean z, String str, DataRes dataRes);
     }
 
     static {
-        MessageRegistry.registerSocketTask(309290, HostPKListSocketResponseMessage.class, false, false).setEnabled(true);
-        MessageRegistry.registerHttpTask(309290, 1004111, "c/f/livegroup/getPKResultList", HostPKListHttpResponseMessage.class, false, true, true, true);
+        TaskRegisterHelper.registerSocketTask(309290, HostPKListSocketResponseMessage.class, false, false).setEnabled(true);
+        TaskRegisterHelper.registerNetTask(309290, 1004111, "c/f/livegroup/getPKResultList", HostPKListHttpResponseMessage.class, false, true, true, true);
     }
 
     public HostPKListModel(BdBaseActivity activity) {
@@ -89,17 +89,17 @@ public class HostPKListModel extends BdBaseModel<BdBaseActivity> {
     /**
      * Uses the same key as initWithBundle, so hostLevel survives the page being recreated.
      */
-    public void saveState(Bundle bundle) {
+    public void saveInstanceState(Bundle bundle) {
         if (bundle != null) {
             bundle.putInt("host_level", this.hostLevel);
         }
     }
 
-    public void setCallback(PKListCallback callback) {
+    public void setLoadCallback(LoadCallback callback) {
         this.callback = callback;
     }
 
-    public void requestPKResultList() {
+    public void loadPkList() {
         // An absent or non-numeric account becomes user id 0.
         long userId = NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
         HostPKListRequestMessage requestMessage = new HostPKListRequestMessage();

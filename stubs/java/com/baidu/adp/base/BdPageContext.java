@@ -1,0 +1,29 @@
+// Stand-in for the host framework's page context: the page's activity and its unique id.
+package com.baidu.adp.base;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.adp.BdUniqueId;
+
+public class BdPageContext<T> {
+    private final Activity activity;
+    private final BdUniqueId uniqueId;
+
+    public BdPageContext(Activity activity, BdUniqueId uniqueId) {
+        this.activity = activity;
+        this.uniqueId = uniqueId;
+    }
+
+    public Activity getPageActivity() {
+        return this.activity;
+    }
+
+    public Context getContext() {
+        return this.activity;
+    }
+
+    public BdUniqueId getUniqueId() {
+        return this.uniqueId;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the host framework's MessageListener: hears the answers of one command. A self
+// listener hears only answers to messages that carry its own tag.
+package com.baidu.adp.framework.listener;
+
+import com.baidu.adp.BdUniqueId;
+import com.baidu.adp.framework.message.ResponsedMessage;
+
+public abstract class MessageListener<T extends ResponsedMessage<?>> {
+    private final int cmd;
+    private BdUniqueId tag;
+    private boolean selfListener;
+
+    public MessageListener(int cmd) {
+        this.cmd = cmd;
+    }
+
+    public int getCmd() {
+        return this.cmd;
+    }
+
+    public BdUniqueId getTag() {
+        return this.tag;
+    }
+
+    public void setTag(BdUniqueId tag) {
+        this.tag = tag;
+    }
+
+    public boolean isSelfListener() {
+        return this.selfListener;
+    }
+
+    public void setSelfListener(boolean selfListener) {
+        this.selfListener = selfListener;
+    }
+
+    public abstract void onMessage(T message);
+}

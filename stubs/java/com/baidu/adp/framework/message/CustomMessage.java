@@ -1,0 +1,19 @@
+// Stand-in for the host framework's CustomMessage: an in-process command carrying data for its task.
+package com.baidu.adp.framework.message;
+
+public class CustomMessage<T> extends Message<T> {
+    private T data;
+
+    public CustomMessage(int cmd) {
+        super(cmd);
+    }
+
+    public CustomMessage(int cmd, T data) {
+        super(cmd);
+        this.data = data;
+    }
+
+    public T getData() {
+        return this.data;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host framework's SocketResponsedMessage: a socket answer that decodes its own body.
+package com.baidu.adp.framework.message;
+
+public class SocketResponsedMessage extends ResponsedMessage<Object> {
+    public SocketResponsedMessage(int cmd) {
+        super(cmd);
+    }
+
+    public void decodeInBackGround(int cmd, byte[] data) throws Exception {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host framework's screen helper.
+package com.baidu.adp.lib.util;
+
+import android.content.Context;
+
+public class ScreenUtils {
+    public static int getDimens(Context context, int dimenId) {
+        return context.getResources().getDimensionPixelSize(dimenId);
+    }
+}

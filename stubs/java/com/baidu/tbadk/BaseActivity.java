@@ -1,0 +1,100 @@
+// Stand-in for the host's page base: page context, toasts, and the loading and net-refresh views that
+// it lays over a given view; the refresh button calls onNetRefreshButtonClicked.
+package com.baidu.tbadk;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.baidu.adp.base.BdBaseActivity;
+import com.baidu.tbadk.core.TbadkCoreApplication;
+
+public class BaseActivity<T> extends BdBaseActivity<T> {
+    private TbPageContext<T> pageContext;
+    private View loadingView;
+    private View netRefreshView;
+    private int skinType = -1;
+
+    @Override
+    public TbPageContext<T> getPageContext() {
+        if (this.pageContext == null) {
+            this.pageContext = new TbPageContext<>(this, getUniqueId());
+        }
+        return this.pageContext;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        int currentSkinType = TbadkCoreApplication.getInst().getSkinType();
+        if (currentSkinType != this.skinType) {
+            this.skinType = currentSkinType;
+            onChangeSkinType(currentSkinType);
+        }
+    }
+
+    protected void onChangeSkinType(int skinType) {
+    }
+
+    protected void onNetRefreshButtonClicked() {
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoadingView(View parent) {
+        showLoadingView(parent, false);
+    }
+
+    public void showLoadingView(View parent, boolean fullScreen) {
+        hideLoadingView(parent);
+        this.loadingView = new ProgressBar(this);
+        overlay(parent, this.loadingView);
+    }
+
+    public void hideLoadingView(View parent) {
+        remove(this.loadingView);
+        this.loadingView = null;
+    }
+
+    public void showNetRefreshView(View parent, String text, boolean fullScreen) {
+        hideNetRefreshView(parent);
+        LinearLayout box = new LinearLayout(this);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
+        box.setBackgroundColor(Color.WHITE);
+        TextView textView = new TextView(this);
+        textView.setText(text);
+        box.addView(textView);
+        Button refresh = new Button(this);
+        refresh.setText("刷新");
+        refresh.setOnClickListener(v -> onNetRefreshButtonClicked());
+        box.addView(refresh);
+        this.netRefreshView = box;
+        overlay(parent, box);
+    }
+
+    public void hideNetRefreshView(View parent) {
+        remove(this.netRefreshView);
+        this.netRefreshView = null;
+    }
+
+    private static void overlay(View parent, View view) {
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    private static void remove(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the host's application: the config-to-page map that the plug-in fills, the start of
+// mapped pages by CustomMessage 2002001/2002003, the account a run sets, and the skin type.
+package com.baidu.tbadk.core;
+
+import android.app.Application;
+
+import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.message.CustomMessage;
+import com.baidu.adp.framework.task.CustomMessageTask;
+import com.baidu.tbadk.core.data.AccountData;
+import com.baidu.tbadk.core.frameworkData.IntentConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TbadkCoreApplication extends Application {
+    private static final Map<Class<?>, Class<?>> pages = new HashMap<>();
+    private static TbadkCoreApplication inst;
+    private static AccountData account;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        inst = this;
+        CustomMessageTask.CustomRunnable<IntentConfig> startPage = message -> {
+            IntentConfig config = message.getData();
+            if (config != null) {
+                config.startActivity(pages.get(config.getClass()));
+            }
+            return null;
+        };
+        for (int cmd : new int[]{2002001, 2002003}) {
+            CustomMessageTask task = new CustomMessageTask(cmd, startPage);
+            task.setType(CustomMessageTask.TASK_TYPE.SYNCHRONIZED);
+            MessageManager.getInstance().registerTask(task);
+        }
+    }
+
+    public static TbadkCoreApplication getInst() {
+        return inst;
+    }
+
+    public void RegisterIntent(Class<?> config, Class<?> activity) {
+        pages.put(config, activity);
+    }
+
+    public int getSkinType() {
+        return 0;
+    }
+
+    /** Set by a run: the logged-in account, or null when logged out. */
+    public static void setCurrentAccount(AccountData accountData) {
+        account = accountData;
+    }
+
+    public static String getCurrentAccount() {
+        return account == null ? null : account.getID();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the host's skin-aware resource helper: sets the given resources (one skin only).
+package com.baidu.tbadk.core.util;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class DrawableHelper {
+    public static void setImageResource(ImageView view, int drawableId) {
+        view.setImageResource(drawableId);
+    }
+
+    public static void setBackgroundResource(View view, int drawableId) {
+        view.setBackgroundResource(drawableId);
+    }
+
+    public static void setBackgroundColor(View view, int colorId) {
+        view.setBackgroundColor(view.getContext().getColor(colorId));
+    }
+
+    public static void setViewTextColor(TextView view, int colorId, int skinType) {
+        view.setTextColor(view.getContext().getColor(colorId));
+    }
+}

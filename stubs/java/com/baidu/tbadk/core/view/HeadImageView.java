@@ -1,0 +1,40 @@
+// Stand-in for the host's HeadImageView: keeps the URL it was asked to load and shows a plain
+// placeholder in its place.
+package com.baidu.tbadk.core.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class HeadImageView extends ImageView {
+    private String url;
+    private boolean isRound;
+    private boolean autoChangeStyle;
+
+    public HeadImageView(Context context) {
+        super(context);
+    }
+
+    public HeadImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void startLoad(String url, int type, boolean fromCache) {
+        this.url = url;
+        setImageDrawable(new ColorDrawable(Color.LTGRAY));
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public void setIsRound(boolean isRound) {
+        this.isRound = isRound;
+    }
+
+    public void setAutoChangeStyle(boolean autoChangeStyle) {
+        this.autoChangeStyle = autoChangeStyle;
+    }
+}
