@@ -46,7 +46,11 @@ public class MessageManager {
 
     public void registerListener(MessageListener<?> listener) {
         if (listener != null && !this.listeners.contains(listener)) {
-            this.listeners.add(listener);
+            int at = 0;
+            while (at < this.listeners.size() && this.listeners.get(at).getPriority() >= listener.getPriority()) {
+                at++;
+            }
+            this.listeners.add(at, listener);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the host's application: the config-to-page map that the plug-in fills, the start of
-// mapped pages by CustomMessage 2002001/2002003, the account a run sets, and the skin type.
+// mapped pages by CustomMessage 2002001/2002003, the account a run sets, login, and the skin type.
 package com.baidu.tbadk.core;
 
 import android.app.Application;
@@ -7,6 +7,7 @@ import android.app.Application;
 import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.adp.framework.task.CustomMessageTask;
+import com.baidu.tbadk.TbPageContext;
 import com.baidu.tbadk.core.data.AccountData;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 
@@ -53,7 +54,20 @@ public class TbadkCoreApplication extends Application {
         account = accountData;
     }
 
+    public static AccountData getCurrentAccountObj() {
+        return account;
+    }
+
     public static String getCurrentAccount() {
         return account == null ? null : account.getID();
+    }
+
+    public static boolean isLogin() {
+        return account != null;
+    }
+
+    /** Opens the host's login page by its config message. */
+    public void login(TbPageContext<?> pageContext, CustomMessage<?> loginMessage) {
+        MessageManager.getInstance().sendMessage(loginMessage);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the host framework's MessageListener: hears the answers of one command. A self
-// listener hears only answers to messages that carry its own tag.
+// Stand-in for the host framework's MessageListener: hears the answers of one command, higher
+// priority first. A self listener hears only answers to messages that carry its own tag.
 package com.baidu.adp.framework.listener;
 
 import com.baidu.adp.BdUniqueId;
@@ -9,6 +9,7 @@ public abstract class MessageListener<T extends ResponsedMessage<?>> {
     private final int cmd;
     private BdUniqueId tag;
     private boolean selfListener;
+    private int priority;
 
     public MessageListener(int cmd) {
         this.cmd = cmd;
@@ -32,6 +33,14 @@ public abstract class MessageListener<T extends ResponsedMessage<?>> {
 
     public void setSelfListener(boolean selfListener) {
         this.selfListener = selfListener;
+    }
+
+    public int getPriority() {
+        return this.priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
     public abstract void onMessage(T message);

@@ -2,7 +2,7 @@ package com.baidu.tieba.photolive.blacklist;
 
 import com.baidu.adp.framework.message.NetMessage;
 import com.baidu.adp.lib.convert.NumberConverter;
-import com.baidu.tbadk.util.ProtobufParamsHelper;
+import com.baidu.tbadk.util.CommonParamHelper;
 
 import tbclient.UserMuteQuery.DataReq;
 import tbclient.UserMuteQuery.UserMuteQueryReqIdl;
@@ -35,7 +35,7 @@ public class RequestPhotoLiveBlackMembersMessage extends NetMessage {
         builder.rn = Integer.valueOf(this.length);
         // Common parameters are added only when the flag passed to encode is true.
         if (z) {
-            ProtobufParamsHelper.bindCommonParamsToProtobufData(builder, true);
+            CommonParamHelper.bindCommonParamsToProtobufData(builder, true);
         }
         UserMuteQueryReqIdl.Builder builder2 = new UserMuteQueryReqIdl.Builder();
         builder2.data = builder.build(false);

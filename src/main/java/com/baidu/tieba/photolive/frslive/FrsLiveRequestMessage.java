@@ -4,7 +4,7 @@ import com.baidu.adp.framework.message.NetMessage;
 import com.baidu.adp.lib.util.ScreenUtils;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.util.ImageQualityHelper;
-import com.baidu.tbadk.util.ProtobufParamsUtil;
+import com.baidu.tbadk.util.CommonParamHelper;
 
 import tbclient.GetFrsTWLiveList.DataReq;
 import tbclient.GetFrsTWLiveList.GetFrsTWLiveListReqIdl;
@@ -29,7 +29,7 @@ public class FrsLiveRequestMessage extends NetMessage {
         dataReq.scr_dip = Double.valueOf(TbadkCoreApplication.getInst().getApp().getResources().getDisplayMetrics().densityDpi);
         dataReq.q_type = Integer.valueOf(ImageQualityHelper.getInstance().isHighQuality() ? 2 : 1);
         if (replaceIp) {
-            ProtobufParamsUtil.bindCommonParamsToProtobufData(dataReq, true);
+            CommonParamHelper.bindCommonParamsToProtobufData(dataReq, true);
         }
         GetFrsTWLiveListReqIdl.Builder builder = new GetFrsTWLiveListReqIdl.Builder();
         builder.data = dataReq.build(false);

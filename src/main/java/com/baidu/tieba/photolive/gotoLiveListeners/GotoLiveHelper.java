@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.baidu.adp.framework.MessageManager;
-import com.baidu.adp.framework.listener.HttpSocketMessageListener;
+import com.baidu.adp.framework.listener.NetMessageListener;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
 import com.baidu.adp.framework.message.ResponsedMessage;
 import com.baidu.adp.lib.parse.ParseHelper;
@@ -65,8 +65,8 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
     private BaseActivity<?> baseActivity = null;
     private boolean forwardMessages = false;
     private int upgradeFrom = -1;
-    private HttpSocketMessageListener checkListener = null;
-    private HttpSocketMessageListener upgradeListener = null;
+    private NetMessageListener checkListener = null;
+    private NetMessageListener upgradeListener = null;
     private boolean listenersRegistered = false;
     private TbAlertDialog.OnButtonClickListener selectedClickListener = null;
     private TbAlertDialog.OnButtonClickListener defaultNegativeListener = null;
@@ -105,7 +105,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
      * registerCheckListener and registerUpgradeListener.
      */
     public void initListeners() {
-        this.checkListener = new HttpSocketMessageListener(1004105, 309108) {
+        this.checkListener = new NetMessageListener(1004105, 309108) {
             @Override
             public void onMessage(ResponsedMessage<?> responsedMessage) {
                 ProfitData profitData = null;
@@ -163,7 +163,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                 }
             }
         };
-        this.upgradeListener = new HttpSocketMessageListener(1004106, 309111) {
+        this.upgradeListener = new NetMessageListener(1004106, 309111) {
             @Override
             public void onMessage(ResponsedMessage<?> responsedMessage) {
                 int type = 0;

@@ -7,7 +7,7 @@ import com.baidu.adp.base.BdBaseActivity;
 import com.baidu.adp.base.BdBaseModel;
 import com.baidu.adp.framework.listener.SocketMessageListener;
 import com.baidu.adp.framework.message.SocketResponsedMessage;
-import com.baidu.tieba.tbadkCore.task.TaskRegistrar;
+import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class PhotoLiveHeadlineIntroModel extends BdBaseModel<BdBaseActivity> {
     static {
         // Registers the response class for command 107153 when the class loads. The listener and
         // the response constructor use the same number, so all three must change together.
-        TaskRegistrar.registerSocketTask(107153, PhotoLiveHeadlineIntroResponseMessage.class, false, false);
+        TaskRegisterHelper.registerSocketTask(107153, PhotoLiveHeadlineIntroResponseMessage.class, false, false);
     }
 
     private SocketMessageListener messageListener = new SocketMessageListener(107153) {

@@ -4,7 +4,7 @@ import com.baidu.adp.base.BdBaseActivity;
 import com.baidu.adp.base.BdBaseModel;
 import com.baidu.adp.framework.listener.SocketMessageListener;
 import com.baidu.adp.framework.message.SocketResponsedMessage;
-import com.baidu.tieba.tbadkCore.task.TaskRegistrar;
+import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
 /**
  * Sends one support request for a thread in a forum and reports success, error number, message,
@@ -21,7 +21,7 @@ public class PhotoLiveHeadlineSupportModel extends BdBaseModel<BdBaseActivity> {
     private boolean mIsLoading;
 
     static {
-        TaskRegistrar.registerSocketTask(107150, PhotoLiveHeadlineSupportResponseMessage.class, false, false);
+        TaskRegisterHelper.registerSocketTask(107150, PhotoLiveHeadlineSupportResponseMessage.class, false, false);
     }
 
     private SocketMessageListener messageListener = new SocketMessageListener(107150) {

@@ -7,7 +7,7 @@ import com.baidu.adp.base.BdBaseActivity;
 import com.baidu.adp.base.BdBaseModel;
 import com.baidu.adp.framework.listener.SocketMessageListener;
 import com.baidu.adp.framework.message.SocketResponsedMessage;
-import com.baidu.tieba.tbadkCore.task.TaskRegistrar;
+import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class PhotoLiveHotListModel extends BdBaseModel<BdBaseActivity> {
     private int mLoadType = UPDATE_TYPE_REFRESH;
 
     static {
-        TaskRegistrar.registerSocketTask(107152, PhotoLiveHotListResponseMessage.class, false, false);
+        TaskRegisterHelper.registerSocketTask(107152, PhotoLiveHotListResponseMessage.class, false, false);
     }
 
     private SocketMessageListener messageListener = new SocketMessageListener(107152) {

@@ -1,7 +1,7 @@
 package com.baidu.tieba.photolive.message;
 
 import com.baidu.adp.framework.message.NetMessage;
-import com.baidu.tbadk.util.NetMessageHelper;
+import com.baidu.tbadk.util.CommonParamHelper;
 
 import tbclient.GetTWAnchorInfo.DataReq;
 import tbclient.GetTWAnchorInfo.GetTWAnchorInfoReqIdl;
@@ -27,7 +27,7 @@ public class HostLevelCheckRequestNetMessage extends NetMessage {
         // Common params have to be bound before builder.build, because they belong inside the
         // built DataReq.
         if (withCommonParams) {
-            NetMessageHelper.bindCommonParamsToProtobufData(builder, true);
+            CommonParamHelper.bindCommonParamsToProtobufData(builder, true);
         }
         GetTWAnchorInfoReqIdl.Builder builder2 = new GetTWAnchorInfoReqIdl.Builder();
         builder2.data = builder.build(false);

@@ -1,7 +1,7 @@
 package com.baidu.tieba.photolive.message;
 
 import com.baidu.adp.framework.message.NetMessage;
-import com.baidu.tbadk.util.NetMessageHelper;
+import com.baidu.tbadk.util.CommonParamHelper;
 
 import tbclient.GetTWGuideDesc.DataReq;
 import tbclient.GetTWGuideDesc.GetTWGuideDescReqIdl;
@@ -26,7 +26,7 @@ public class LiveGuideRequestNetMessage extends NetMessage {
         builder.user_id = Long.valueOf(this.user_id);
         // Common params are added to the data block only when withCommonParams is true.
         if (withCommonParams) {
-            NetMessageHelper.bindCommonParamsToProtobufData(builder, true);
+            CommonParamHelper.bindCommonParamsToProtobufData(builder, true);
         }
         GetTWGuideDescReqIdl.Builder builder2 = new GetTWGuideDescReqIdl.Builder();
         builder2.data = builder.build(false);

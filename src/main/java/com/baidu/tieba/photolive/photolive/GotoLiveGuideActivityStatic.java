@@ -7,7 +7,7 @@ import com.baidu.tbadk.core.atomData.GotoLiveGuideActivityConfig;
 import com.baidu.tbadk.task.TbHttpMessageTask;
 import com.baidu.tieba.photolive.message.LiveGuideHttpResponseMessage;
 import com.baidu.tieba.photolive.message.LiveGuideResponseMessage;
-import com.baidu.tieba.tbadkCore.http.HttpUrlHelper;
+import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
 /**
  * Registers the guide activity and both transports for the guide request. guideListener listens on
@@ -32,7 +32,7 @@ public class GotoLiveGuideActivityStatic {
     public static void registerHttpTask() {
         // The HTTP URL is built with the socket command id, while the HTTP task itself uses
         // 1004107.
-        String requestUrl = HttpUrlHelper.getApiUrl("c/f/livegroup/getTWGuideDesc", 309115);
+        String requestUrl = TaskRegisterHelper.buildHttpUrl("c/f/livegroup/getTWGuideDesc", 309115);
         TbHttpMessageTask task1 = new TbHttpMessageTask(1004107, requestUrl);
         task1.setResponsedClass(LiveGuideHttpResponseMessage.class);
         MessageManager.getInstance().registerTask(task1);

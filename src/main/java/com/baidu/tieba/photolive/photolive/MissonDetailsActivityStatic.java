@@ -11,7 +11,7 @@ import com.baidu.tieba.photolive.message.MissonDetailsOneKeyAttentionResponseMes
 import com.baidu.tieba.photolive.message.MissonDetailsSocketResponseMessage;
 import com.baidu.tieba.photolive.message.SetTWGuideDescResponseMessage;
 import com.baidu.tieba.photolive.message.SetTWGuideDescSocketMessage;
-import com.baidu.tieba.tbadkCore.http.UrlHelper;
+import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
 /**
  * Loading this class maps MissonDetailsActivityConfig to the activity and registers the HTTP and
@@ -45,7 +45,7 @@ public class MissonDetailsActivityStatic {
     private static void registerHttpDetailsTask() {
         // Built with the socket command id 309282. The HTTP task itself uses 1004108, the pair
         // that detailsListener listens on.
-        String serverUrl = UrlHelper.buildUrl("c/f/livegroup/getTWAnchorTask", 309282);
+        String serverUrl = TaskRegisterHelper.buildHttpUrl("c/f/livegroup/getTWAnchorTask", 309282);
         TbHttpMessageTask cmd = new TbHttpMessageTask(1004108, serverUrl);
         cmd.setResponsedClass(MissonDetailsHttpResponseMessage.class);
         // The HTTP tasks all set the tbs flag.
@@ -62,7 +62,7 @@ public class MissonDetailsActivityStatic {
     }
 
     public static void registerHttpAttentionTask() {
-        String serverUrl = UrlHelper.buildUrl("c/c/livegroup/setFollowStatus", 309286);
+        String serverUrl = TaskRegisterHelper.buildHttpUrl("c/c/livegroup/setFollowStatus", 309286);
         TbHttpMessageTask cmd = new TbHttpMessageTask(1004109, serverUrl);
         cmd.setResponsedClass(MissonDetailsOneKeyAttentionResponseMessage.class);
         cmd.setIsNeedTbs(true);
@@ -70,7 +70,7 @@ public class MissonDetailsActivityStatic {
     }
 
     public static void registerHttpGuideDescTask() {
-        String serverUrl = UrlHelper.buildUrl("c/c/livegroup/setTWGuideDesc", 309284);
+        String serverUrl = TaskRegisterHelper.buildHttpUrl("c/c/livegroup/setTWGuideDesc", 309284);
         TbHttpMessageTask cmd = new TbHttpMessageTask(1004110, serverUrl);
         cmd.setResponsedClass(SetTWGuideDescResponseMessage.class);
         cmd.setIsNeedTbs(true);

@@ -25,7 +25,7 @@ import com.baidu.tieba.photolive.message.PhotoLiveSetCoverResponseMessage;
 import com.baidu.tieba.photolive.message.QueryLastFloorUpdateGuestResponseMessage;
 import com.baidu.tieba.photolive.message.QueryLivePostConfigResponseMessage;
 import com.baidu.tieba.photolive.message.RemindLastFloorUpdateResponseMessage;
-import com.baidu.tieba.tbadkCore.task.TaskUrlBuilder;
+import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
 /**
  * Registration for the photo live page. Loading this class maps the config to the activity and
@@ -126,7 +126,7 @@ public class PhotoLiveActivityStatic {
 
     public static void registerHostLevelCheckHttpTask() {
         // Built with 309108, the same number the host level socket task registers under.
-        String url = TaskUrlBuilder.buildUrl("c/f/livegroup/getTWAnchorInfo", 309108);
+        String url = TaskRegisterHelper.buildHttpUrl("c/f/livegroup/getTWAnchorInfo", 309108);
         TbHttpMessageTask tbHttpMessageTask = new TbHttpMessageTask(1004105, url);
         tbHttpMessageTask.setResponsedClass(HostLevelCheckHttpResponseMessage.class);
         MessageManager.getInstance().registerTask(tbHttpMessageTask);
@@ -141,7 +141,7 @@ public class PhotoLiveActivityStatic {
     }
 
     public static void registerLiveHostUpgradeHttpTask() {
-        String url = TaskUrlBuilder.buildUrl("c/c/livegroup/upgradeTWAnchor", 309111);
+        String url = TaskRegisterHelper.buildHttpUrl("c/c/livegroup/upgradeTWAnchor", 309111);
         TbHttpMessageTask tbHttpMessageTask = new TbHttpMessageTask(1004106, url);
         tbHttpMessageTask.setResponsedClass(LiveHostUpgradeHttpResponseMessage.class);
         tbHttpMessageTask.setIsNeedTbs(true);

@@ -1,0 +1,16 @@
+// Stand-in for the host framework's view base: a part of a page that keeps the page's context.
+package com.baidu.adp.base;
+
+import com.baidu.tbadk.TbPageContext;
+
+public class BdBaseView<T> {
+    private final TbPageContext<T> pageContext;
+
+    public BdBaseView(TbPageContext<T> pageContext) {
+        this.pageContext = pageContext;
+    }
+
+    public TbPageContext<T> getPageContext() {
+        return this.pageContext;
+    }
+}
