@@ -2,8 +2,6 @@
 package com.baidu.adp.base;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.res.Resources;
 
 import com.baidu.adp.BdUniqueId;
 
@@ -18,23 +16,6 @@ public class BdPageContext<T> {
 
     public Activity getPageActivity() {
         return this.activity;
-    }
-
-    public Context getContext() {
-        return this.activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    public T getOrignalPage() {
-        return (T) this.activity;
-    }
-
-    public Resources getResources() {
-        return this.activity.getResources();
-    }
-
-    public String getString(int resId) {
-        return this.activity.getString(resId);
     }
 
     public BdUniqueId getUniqueId() {

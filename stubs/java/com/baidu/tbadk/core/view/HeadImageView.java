@@ -26,10 +26,6 @@ public class HeadImageView extends ImageView {
         setImageDrawable(new ColorDrawable(Color.LTGRAY));
     }
 
-    public String getUrl() {
-        return this.url;
-    }
-
     public void setIsRound(boolean isRound) {
         this.isRound = isRound;
     }
