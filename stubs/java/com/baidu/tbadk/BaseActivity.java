@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.adp.base.BdBaseActivity;
+import com.baidu.tbadk.core.LayoutMode;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 
 public class BaseActivity<T> extends BdBaseActivity<T> {
@@ -20,6 +21,7 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     private View loadingView;
     private View netRefreshView;
     private int skinType = -1;
+    private final LayoutMode layoutMode = new LayoutMode();
 
     @Override
     public TbPageContext<T> getPageContext() {
@@ -49,6 +51,18 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
+    public void showToast(int textId) {
+        showToast(getString(textId));
+    }
+
+    public BaseActivity<T> getActivity() {
+        return this;
+    }
+
+    public LayoutMode getLayoutMode() {
+        return this.layoutMode;
+    }
+
     public void showLoadingView(View parent) {
         showLoadingView(parent, false);
     }
@@ -62,6 +76,10 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     public void hideLoadingView(View parent) {
         remove(this.loadingView);
         this.loadingView = null;
+    }
+
+    public void showNetRefreshView(View parent, String text) {
+        showNetRefreshView(parent, text, false);
     }
 
     public void showNetRefreshView(View parent, String text, boolean fullScreen) {

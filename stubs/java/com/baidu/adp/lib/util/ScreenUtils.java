@@ -2,9 +2,14 @@
 package com.baidu.adp.lib.util;
 
 import android.content.Context;
+import android.widget.Toast;
 
 public class ScreenUtils {
     public static int getDimens(Context context, int dimenId) {
         return context.getResources().getDimensionPixelSize(dimenId);
+    }
+
+    public static void showToast(Context context, int textId) {
+        Toast.makeText(context, textId, Toast.LENGTH_SHORT).show();
     }
 }

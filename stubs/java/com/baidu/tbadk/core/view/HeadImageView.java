@@ -12,6 +12,8 @@ public class HeadImageView extends ImageView {
     private String url;
     private boolean isRound;
     private boolean autoChangeStyle;
+    private boolean gifIconSupport;
+    private boolean drawBorder;
 
     public HeadImageView(Context context) {
         super(context);
@@ -32,5 +34,13 @@ public class HeadImageView extends ImageView {
 
     public void setAutoChangeStyle(boolean autoChangeStyle) {
         this.autoChangeStyle = autoChangeStyle;
+    }
+
+    public void setGifIconSupport(boolean gifIconSupport) {
+        this.gifIconSupport = gifIconSupport;
+    }
+
+    public void setDrawBorder(boolean drawBorder) {
+        this.drawBorder = drawBorder;
     }
 }

@@ -41,6 +41,21 @@ public class NavigationBar extends LinearLayout {
         return back;
     }
 
+    public View addSystemImageButton(ControlAlign align, ControlType type, View.OnClickListener listener) {
+        View button = addSystemImageButton(align, type);
+        button.setOnClickListener(listener);
+        return button;
+    }
+
+    public View addCustomView(ControlAlign align, View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+        addView(view, align == ControlAlign.HORIZONTAL_LEFT ? 0 : getChildCount());
+        return view;
+    }
+
+    public void showBottomLine(boolean show) {
+    }
+
     public void setTitleText(int resId) {
         this.titleText.setText(resId);
     }

@@ -3,7 +3,7 @@ package com.baidu.tieba.photolive.model;
 import android.content.Intent;
 
 import com.baidu.adp.base.BdBaseModel;
-import com.baidu.adp.base.PageContext;
+import com.baidu.adp.base.BdPageContext;
 import com.baidu.adp.lib.parse.NumberParser;
 import com.baidu.adp.lib.util.StringUtils;
 import com.baidu.tbadk.BaseActivity;
@@ -11,6 +11,7 @@ import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.data.AntiData;
 import com.baidu.tbadk.helper.PageHelper;
 import com.baidu.tieba.photolive.anchor.AnchorProfitData;
+import com.baidu.tieba.photolive.message.LiveHostUpgradeRequestNetMessage;
 import com.baidu.tieba.photolive.message.MissonDetailsNetRequestMessage;
 import com.baidu.tieba.photolive.message.OneKeyAttentionNetMessage;
 import com.baidu.tieba.photolive.message.SetTWGuideDescNetMessage;
@@ -29,7 +30,7 @@ import tbclient.TwAnchorTaskItem;
  * State for the task details page: the launch extras, the task data, and a completion flag for
  * each task id.
  */
-public class MissonDetailsModel extends BdBaseModel<PageContext<?>> {
+public class MissonDetailsModel extends BdBaseModel<BdPageContext<?>> {
     private AntiData antiData;
     private MissonDetailsActivity activity;
     private int currentLevel;
@@ -72,6 +73,12 @@ public class MissonDetailsModel extends BdBaseModel<PageContext<?>> {
         long userId = NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
         SetTWGuideDescNetMessage netMessage = new SetTWGuideDescNetMessage();
         netMessage.setUser_id(userId);
+        sendMessage(netMessage);
+    }
+
+    public void requestUpgrade() {
+        LiveHostUpgradeRequestNetMessage netMessage = new LiveHostUpgradeRequestNetMessage();
+        netMessage.setUser_id(NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L));
         sendMessage(netMessage);
     }
 

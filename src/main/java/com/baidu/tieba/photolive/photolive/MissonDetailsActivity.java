@@ -8,7 +8,7 @@ import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.listener.NetMessageListener;
 import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.adp.framework.message.ResponsedMessage;
-import com.baidu.adp.lib.convert.NumberConverter;
+import com.baidu.adp.lib.parse.NumberParser;
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.AlbumActivityConfig;
@@ -79,7 +79,7 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
         // showNoNetwork(false).
         detailsView.showNoNetwork(true);
         showLoadingView(detailsView.getRootView());
-        model.loadData();
+        model.requestMissonDetails();
 
         // This activity is the level-up listener. A successful level-up reloads the details and
         // sets the flag that finish reports back.
@@ -102,14 +102,14 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
             taskCount--;
             detailsView.setAdapterLevel(taskCount);
         } else {
-            model.markTaskFinished(type);
-            model.updateLevelIds(type);
-            detailsView.setLevelIds(model.getLevelIds());
+            model.markTaskComplete(type);
+            model.addTaskId(type);
+            detailsView.setLevelIds(model.getTaskIds());
         }
 
         // The upgrade is requested only when the model allows it and the counter last set from the
         // details response has reached zero. Any other case only refreshes the list.
-        if (model.canUpgrade() && taskCount == 0) {
+        if (model.isAllTasksComplete() && taskCount == 0) {
             // no task left: try to upgrade the level
             model.requestUpgrade();
         } else {
@@ -191,7 +191,7 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
     private void openGreatCall() {
         // 0L is the fallback value for the thread id. 23017 is the request code whose result can
         // complete task 7.
-        LiveHostTrickActivityConfig config = new LiveHostTrickActivityConfig(getPageContext().getPageActivity(), model.getPortrait(), model.getUserName(), NumberConverter.toLong(model.getThreadId(), 0L), model.getThreadTitle(), model.getForumName(), true, "", 23017);
+        LiveHostTrickActivityConfig config = new LiveHostTrickActivityConfig(getPageContext().getPageActivity(), model.getPortrait(), model.getUserName(), NumberParser.toLong(model.getThreadId(), 0L), model.getThreadTitle(), model.getForumName(), true, "", 23017);
         sendMessage(new CustomMessage(2002001, config));
     }
 
@@ -202,8 +202,8 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
 
     private void openWriteActivity() {
         WriteActivityConfig writeActivityConfig = new WriteActivityConfig(getPageContext().getPageActivity(),
-                5, String.valueOf(model.getForumId()), model.getForumName(), model.getThreadId(), null, model.getFloorNum(), model.getWriteExtra(),
-                13009, false, false, null, false, false, null, null, null, model.getLiveInfo(), "from_add_photo_live_in_misson");
+                5, String.valueOf(model.getForumId()), model.getForumName(), model.getThreadId(), null, model.getFloorNum(), model.getAntiData(),
+                13009, false, false, null, false, false, null, null, null, model.getIsMember(), "from_add_photo_live_in_misson");
         MessageManager.getInstance().sendMessage(new CustomMessage(2002001, writeActivityConfig));
     }
 
@@ -219,7 +219,7 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
     public void onLevelUp(boolean success, int level, int count, ProfitData profitData) {
         if (success) {
             model.setCurrentLevel(level);
-            model.loadData();
+            model.requestMissonDetails();
             upgradeSuccess = true;
         }
     }
@@ -230,7 +230,7 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
     protected void onNetRefreshButtonClicked() {
         hideNetRefreshView(detailsView.getRootView());
         showLoadingView(detailsView.getRootView());
-        model.loadData();
+        model.requestMissonDetails();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
                     // was viewed. Its response listener then completes task 4.
                     boolean isScanAll = data != null && data.getBooleanExtra("scan_all", false);
                     if (isScanAll) {
-                        model.sendGuideDesc();
+                        model.requestSetGuideDesc();
                     }
                     break;
                 default:
@@ -409,7 +409,7 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
                     // keep their previous values, while bindData still receives the null data.
                     if (httpMessage.getMissonDetailsData() != null) {
                         model.setCurrentLevel(httpMessage.getMissonDetailsData().getCurrentLevel());
-                        model.setTaskList(httpMessage.getMissonDetailsData().getTaskList());
+                        model.setTaskItems(httpMessage.getMissonDetailsData().getTaskItems());
                     }
                 } else if (responsedMessage instanceof MissonDetailsSocketResponseMessage) {
                     MissonDetailsSocketResponseMessage socketMessage = (MissonDetailsSocketResponseMessage) responsedMessage;
@@ -422,7 +422,7 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
                     model.setMissonDetailsData(socketMessage.getMissonDetailsData());
                     if (socketMessage.getMissonDetailsData() != null) {
                         model.setCurrentLevel(socketMessage.getMissonDetailsData().getCurrentLevel());
-                        model.setTaskList(socketMessage.getMissonDetailsData().getTaskList());
+                        model.setTaskItems(socketMessage.getMissonDetailsData().getTaskItems());
                     }
                 }
 
@@ -436,12 +436,12 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
                 detailsView.bindData(model.getMissonDetailsData(), model.getUserName());
 
                 // 根据返回数据尝试进行等级是否合格，如果当前等级合格，先尝试完成等级任务
-                if (model.canUpgrade() && model.getCurrentLevel() != 16) {
+                if (model.isAllTasksComplete() && model.getCurrentLevel() != 16) {
                     model.requestUpgrade();
                 }
                 // The counter is reset from the model on every load, so onTaskDone's decrements
                 // always start from the latest response.
-                taskCount = model.getRemainingTaskCount();
+                taskCount = model.getTaskProgress();
                 detailsView.setAdapterLevel(taskCount);
             }
         }

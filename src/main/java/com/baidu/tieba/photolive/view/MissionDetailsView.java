@@ -297,8 +297,8 @@ public class MissionDetailsView
     this.navBar.onChangeSkinType(this.activity.getPageContext(), skinType);
     this.noNetworkBar.onChangeSkinType(this.activity.getPageContext(), skinType);
     DrawableHelper.setSkinBackground(this.headView, R.drawable.pic_anchor_bg, skinType);
-    this.activity.getLayoutMode().applyLayoutMode(this.profitView);
-    this.activity.getLayoutMode().applyLayoutMode(this.headView);
+    this.activity.getLayoutMode().onModeChanged(this.profitView);
+    this.activity.getLayoutMode().onModeChanged(this.headView);
     DrawableHelper.setSkinResource(this.portraitLayout, R.drawable.bg_mycenter_avatar);
   }
   

@@ -1,0 +1,24 @@
+// Stand-in for the host's EditHeadActivityConfig: opens the image editor (a host page), for a result.
+package com.baidu.tbadk.core.atomData;
+
+import android.content.Context;
+
+import com.baidu.tbadk.core.data.AccountData;
+import com.baidu.tbadk.core.frameworkData.IntentAction;
+import com.baidu.tbadk.core.frameworkData.IntentConfig;
+
+public class EditHeadActivityConfig extends IntentConfig {
+    public EditHeadActivityConfig(Context context, int requestCode, int editType, Object data, AccountData account, int fromType, float cutRatio, String from) {
+        this(context, requestCode, editType, data, account, fromType, null, cutRatio, from);
+    }
+
+    public EditHeadActivityConfig(Context context, int requestCode, int editType, Object data, AccountData account, int fromType, String filePath, float cutRatio, String from) {
+        super(context);
+        setRequestCode(requestCode);
+        setIntentAction(IntentAction.ActivityForResult);
+        getIntent().putExtra("edit_type", editType);
+        getIntent().putExtra("file_path", filePath);
+        getIntent().putExtra("cut_ratio", cutRatio);
+        getIntent().putExtra("from", from);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host's GotoLiveGuideActivityConfig: opens the live guide, for a result.
+package com.baidu.tbadk.core.atomData;
+
+import android.content.Context;
+
+import com.baidu.tbadk.core.frameworkData.IntentAction;
+import com.baidu.tbadk.core.frameworkData.IntentConfig;
+
+public class GotoLiveGuideActivityConfig extends IntentConfig {
+    public GotoLiveGuideActivityConfig(Context context, int requestCode, String from) {
+        super(context);
+        setRequestCode(requestCode);
+        setIntentAction(IntentAction.ActivityForResult);
+        getIntent().putExtra("from", from);
+    }
+}
