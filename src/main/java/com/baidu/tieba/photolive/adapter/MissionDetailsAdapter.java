@@ -153,7 +153,7 @@ public class MissionDetailsAdapter extends BaseAdapter implements View.OnClickLi
                         isClickable = false;
                     } else {
                         // Example: progress "need 5 more" with completedCount 2 gives "need 2
-                        // more". With no digits, extractNumber returns 0.
+                        // more". Text with no digits stays as it is.
                         String strDistance = replaceProgressCount(task.progress);
                         setCompleteState(false, viewHolder.completeIcon, viewHolder.actionText);
                         if (!StringUtils.isNull(strDistance)) {
@@ -237,7 +237,7 @@ public class MissionDetailsAdapter extends BaseAdapter implements View.OnClickLi
 
                 viewHolder.bearIcon.setImageBitmap(DrawableHelper.getBitmap(R.drawable.pic_bg_anchor));
                 // Fills describeText, qqNumber and copyLabel for the bindings below. A name with
-                // fewer than four parts leaves these fields as they were from an earlier row.
+                // fewer than four parts shows as it is, with no number to copy.
                 parseTaskName(task.name);
                 viewHolder.levelFiveDescribe.setText(describeText);
                 viewHolder.copyQqText.setText(copyLabel);
@@ -295,10 +295,8 @@ public class MissionDetailsAdapter extends BaseAdapter implements View.OnClickLi
     private String replaceProgressCount(String progress) {
         String strMatch = "";
         if (!StringUtils.isNull(progress)) {
-            int distance = extractNumber(progress);
-            // String.replace swaps every occurrence of the extracted number's text, not only the
-            // first match.
-            strMatch = progress.replace(String.valueOf(distance), String.valueOf(completedCount));
+            // Only the first run of digits and dots, the number extractNumber reads, is swapped.
+            strMatch = progress.replaceFirst("[0-9\\.]+", String.valueOf(completedCount));
         }
         return strMatch;
     }
@@ -321,6 +319,9 @@ public class MissionDetailsAdapter extends BaseAdapter implements View.OnClickLi
 
     // Task name carries two description lines, the QQ number and the copy label, joined by '_'
     private void parseTaskName(String taskName) {
+        describeText = taskName;
+        qqNumber = null;
+        copyLabel = null;
         if (!StringUtils.isNull(taskName)) {
             // Example: "a_b_123_Copy" gives describeText "a\nb", qqNumber "123" and copyLabel
             // "Copy". Parts after the fourth are ignored.
