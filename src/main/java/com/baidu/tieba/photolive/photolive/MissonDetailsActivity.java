@@ -66,7 +66,7 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
     }
 
     /**
-     * Registers the three response listeners before the first loadData, so the details response
+     * Registers the three response listeners before the first details request, so the details response
      * has a handler when it arrives.
      */
     private void initData(Bundle savedInstanceState) {
