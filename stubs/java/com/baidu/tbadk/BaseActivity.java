@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -47,6 +48,18 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
 
     public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(int textId) {
+        showToast(getString(textId));
+    }
+
+    /** The host's swipe-to-close gesture; pages here have none. */
+    public void setSwipeBackEnabled(boolean enabled) {
+    }
+
+    public void HidenSoftKeyPad(InputMethodManager manager, View view) {
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public void showLoadingView(View parent) {

@@ -4,13 +4,13 @@ package com.baidu.adp.base;
 import com.baidu.tbadk.TbPageContext;
 
 public class BdBaseView<T> {
-    private final TbPageContext<T> pageContext;
+    protected final TbPageContext<T> mContext;
 
     public BdBaseView(TbPageContext<T> pageContext) {
-        this.pageContext = pageContext;
+        this.mContext = pageContext;
     }
 
     public TbPageContext<T> getPageContext() {
-        return this.pageContext;
+        return this.mContext;
     }
 }

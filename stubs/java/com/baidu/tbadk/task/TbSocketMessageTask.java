@@ -7,4 +7,7 @@ public class TbSocketMessageTask extends SocketMessageTask {
     public TbSocketMessageTask(int cmd) {
         super(cmd);
     }
+
+    public void setParallel(boolean parallel) {
+    }
 }

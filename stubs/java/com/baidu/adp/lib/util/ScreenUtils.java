@@ -2,9 +2,19 @@
 package com.baidu.adp.lib.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.baidu.tbadk.core.TbadkCoreApplication;
 
 public class ScreenUtils {
     public static int getDimens(Context context, int dimenId) {
         return context.getResources().getDimensionPixelSize(dimenId);
+    }
+
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) TbadkCoreApplication.getInst().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

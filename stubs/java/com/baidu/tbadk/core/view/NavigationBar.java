@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,12 +34,26 @@ public class NavigationBar extends LinearLayout {
     }
 
     public View addSystemImageButton(ControlAlign align, ControlType type) {
+        return addSystemImageButton(align, type, v -> ((Activity) getContext()).finish());
+    }
+
+    public View addSystemImageButton(ControlAlign align, ControlType type, View.OnClickListener listener) {
         TextView back = new TextView(getContext());
         back.setText("<");
         back.setPadding(24, 0, 24, 0);
-        back.setOnClickListener(v -> ((Activity) getContext()).finish());
-        addView(back, align == ControlAlign.HORIZONTAL_LEFT ? 0 : getChildCount());
-        return back;
+        back.setOnClickListener(listener);
+        return add(back, align);
+    }
+
+    public View addCustomView(ControlAlign align, int layoutId, View.OnClickListener listener) {
+        View view = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
+        view.setOnClickListener(listener);
+        return add(view, align);
+    }
+
+    private View add(View view, ControlAlign align) {
+        addView(view, align == ControlAlign.HORIZONTAL_LEFT ? 0 : getChildCount());
+        return view;
     }
 
     public void setTitleText(int resId) {

@@ -695,7 +695,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         int count = this.expressionModel.getDataList().size();
         for (int i = 0; i < count; i++) {
             if (this.expressionModel.getDataList().get(i) != null) {
-                int hotNum = ((ExpressionData) this.expressionModel.getDataList().get(i)).getHotNum();
+                int hotNum = ((ExpressionData) this.expressionModel.getDataList().get(i)).getLabelHot();
                 if (hotNum < 50) {
                     hotNum = 0;
                 }

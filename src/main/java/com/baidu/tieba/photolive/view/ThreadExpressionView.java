@@ -49,7 +49,7 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
         // The text view is found inside the custom view that was just added to the bar.
         this.rightButtonText = (TextView) this.navigationBar.findViewById(R.id.btn_forum_rule_text);
         this.rightButtonText.setText(threadExpressionActivity.getPageContext().getString(2131692406));
-        DrawableHelper.setTextColor(this.rightButtonText, 2131428580, 1);
+        DrawableHelper.setViewTextColor(this.rightButtonText, 2131428580, 1);
         this.editButton.setOnClickListener(threadExpressionActivity);
         this.noNetworkView = (NoNetworkView) threadExpressionActivity.findViewById(R.id.no_network);
         this.labelContainer = (LabelViewContainer) threadExpressionActivity.findViewById(R.id.thread_expression_container);
@@ -182,7 +182,7 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
         return this.deleteButton;
     }
 
-    public void setNoNetworkRefreshListener(NoNetworkView.OnNetworkChangeListener listener) {
+    public void setNoNetworkRefreshListener(NoNetworkView.NetworkChangeListener listener) {
         this.noNetworkView.addNetworkChangeListener(listener);
     }
 

@@ -1,0 +1,84 @@
+// Stand-in for the host's TbAlertDialog: a dialog with a message or a content view and up to two
+// buttons; a button calls its listener, which decides whether the dialog closes.
+package com.baidu.tbadk.core.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.tbadk.TbPageContext;
+
+public class TbAlertDialog {
+    public interface OnButtonClickListener {
+        void onClick(TbAlertDialog dialog);
+    }
+
+    private final Context context;
+    private final Dialog dialog;
+    private final LinearLayout buttons;
+    private String message;
+    private View contentView;
+
+    public TbAlertDialog(Context context) {
+        this.context = context;
+        this.dialog = new Dialog(context);
+        this.buttons = new LinearLayout(context);
+    }
+
+    public TbAlertDialog setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public TbAlertDialog setContentView(View contentView) {
+        this.contentView = contentView;
+        return this;
+    }
+
+    public TbAlertDialog setNegativeButton(int textId, OnButtonClickListener listener) {
+        return addButton(textId, listener);
+    }
+
+    public TbAlertDialog setPositiveButton(int textId, OnButtonClickListener listener) {
+        return addButton(textId, listener);
+    }
+
+    private TbAlertDialog addButton(int textId, OnButtonClickListener listener) {
+        Button button = new Button(this.context);
+        button.setText(textId);
+        button.setOnClickListener(v -> listener.onClick(this));
+        this.buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        return this;
+    }
+
+    public TbAlertDialog create(TbPageContext<?> pageContext) {
+        LinearLayout box = new LinearLayout(this.context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        if (this.contentView != null) {
+            box.addView(this.contentView);
+        } else {
+            TextView text = new TextView(this.context);
+            text.setText(this.message);
+            box.addView(text);
+        }
+        box.addView(this.buttons);
+        this.dialog.setContentView(box);
+        return this;
+    }
+
+    public void show() {
+        this.dialog.show();
+    }
+
+    public void dismiss() {
+        this.dialog.dismiss();
+    }
+
+    public Window getWindow() {
+        return this.dialog.getWindow();
+    }
+}
