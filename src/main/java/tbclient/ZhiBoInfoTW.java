@@ -6,6 +6,8 @@ import com.squareup.wire.ProtoField;
 import java.util.Collections;
 import java.util.List;
 
+import protobuf.LabelInfoForLivePost;
+
 /**
  * A live thread in a forum's live list. labelInfo is camelCase although the other
  * fields are snake_case.
@@ -21,7 +23,7 @@ public final class ZhiBoInfoTW extends Message {
     public static final Integer DEFAULT_REPLY_NUM = 0;
     public static final Long DEFAULT_LAST_MODIFIED_TIME = 0L;
     public static final Integer DEFAULT_IS_HEADLINE = 0;
-    public static final List<LabelInfo> DEFAULT_LABELINFO = Collections.emptyList();
+    public static final List<LabelInfoForLivePost> DEFAULT_LABELINFO = Collections.emptyList();
     @ProtoField(tag = 1, type = Message.Datatype.UINT64)
     public final Long thread_id;
     @ProtoField(tag = 2, type = Message.Datatype.UINT64)
@@ -45,7 +47,7 @@ public final class ZhiBoInfoTW extends Message {
     @ProtoField(tag = 11, type = Message.Datatype.INT32)
     public final Integer is_headline;
     @ProtoField(label = Message.Label.REPEATED, tag = 12)
-    public final List<LabelInfo> labelInfo;
+    public final List<LabelInfoForLivePost> labelInfo;
 
     /**
      * With z true, a null thread_id, forum_id, forum_name, title, content, livecover_src,
@@ -96,7 +98,7 @@ public final class ZhiBoInfoTW extends Message {
         public Integer reply_num;
         public Long last_modified_time;
         public Integer is_headline;
-        public List<LabelInfo> labelInfo;
+        public List<LabelInfoForLivePost> labelInfo;
 
         public Builder() {
         }

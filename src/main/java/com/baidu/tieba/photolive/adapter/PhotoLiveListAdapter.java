@@ -23,7 +23,7 @@ import com.baidu.tieba.tbadkCore.util.ReadThreadHistory;
 import java.util.ArrayList;
 import java.util.List;
 
-import tbclient.LabelInfo;
+import protobuf.LabelInfoForLivePost;
 import tbclient.ZhiBoInfoTW;
 
 /**
@@ -201,7 +201,7 @@ public class PhotoLiveListAdapter extends BaseAdapter {
      * Never returns null; a null or empty input gives an empty list. Null labels are dropped, so
      * the output can be shorter than the input.
      */
-    private ArrayList<ExpressionData> convertLabels(List<LabelInfo> list) {
+    private ArrayList<ExpressionData> convertLabels(List<LabelInfoForLivePost> list) {
         ArrayList<ExpressionData> arrayList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             int size = list.size();
