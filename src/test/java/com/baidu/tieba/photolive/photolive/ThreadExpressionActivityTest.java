@@ -2,6 +2,7 @@ package com.baidu.tieba.photolive.photolive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,9 +78,14 @@ public class ThreadExpressionActivityTest {
         return res.build(false);
     }
 
-    private ThreadExpressionActivity open(boolean isHost, boolean isLiked) {
-        LocalServer.put(107163, labels(2, 5, label("1", "好看", 60), label("2", "精彩", 3)));
-        return this.host.open(new ThreadExpressionActivityConfig(TbadkCoreApplication.getInst(), "555", isHost, 23015, isLiked, "2001", "portrait_2001", 77L));
+    /** Opens the page of thread 555 of host 2001, for a user who does not follow the host. */
+    private ThreadExpressionActivity open(boolean isHost, QueryLabelForLivePostResIdl labels) {
+        LocalServer.put(107163, labels);
+        return this.host.open(new ThreadExpressionActivityConfig(TbadkCoreApplication.getInst(), "555", isHost, 23015, false, "2001", "portrait_2001", 77L));
+    }
+
+    private ThreadExpressionActivity open(boolean isHost) {
+        return open(isHost, labels(2, 5, label("1", "好看", 60), label("2", "精彩", 3)));
     }
 
     /** The cell of a label, or the "add" cell for null. */
@@ -142,7 +148,7 @@ public class ThreadExpressionActivityTest {
 
     @Test
     public void listsTheLabelsWithTheirHotCounts() throws Exception {
-        ThreadExpressionActivity page = open(false, false);
+        ThreadExpressionActivity page = open(false);
 
         QueryLabelForLivePostReqIdl sent = LocalServer.request(107163, QueryLabelForLivePostReqIdl.class);
         assertEquals(555L, (long) sent.data.threadId);
@@ -153,7 +159,7 @@ public class ThreadExpressionActivityTest {
 
     @Test
     public void votingSendsTheLabelAndCountsItOneUp() throws Exception {
-        ThreadExpressionActivity page = open(false, false);
+        ThreadExpressionActivity page = open(false);
         UpdateLabelForLivePostResIdl.Builder ok = new UpdateLabelForLivePostResIdl.Builder();
         ok.error = error(0, null);
         LocalServer.put(107164, ok.build(false));
@@ -169,7 +175,7 @@ public class ThreadExpressionActivityTest {
 
     @Test
     public void addingChecksTheNameSendsItAndShowsTheNewLabel() throws Exception {
-        ThreadExpressionActivity page = open(true, false);
+        ThreadExpressionActivity page = open(true);
         AddLabelForLivePostResIdl.Builder ok = new AddLabelForLivePostResIdl.Builder();
         ok.error = error(0, null);
         protobuf.AddLabelForLivePost.DataRes.Builder data = new protobuf.AddLabelForLivePost.DataRes.Builder();
@@ -195,7 +201,7 @@ public class ThreadExpressionActivityTest {
 
     @Test
     public void theHostDeletesTheCheckedLabelsAndTheListIsQueriedAgain() throws Exception {
-        ThreadExpressionActivity page = open(true, false);
+        ThreadExpressionActivity page = open(true);
         DelLabelForLivePostResIdl.Builder ok = new DelLabelForLivePostResIdl.Builder();
         ok.error = error(0, null);
         LocalServer.put(107162, ok.build(false));
@@ -216,7 +222,7 @@ public class ThreadExpressionActivityTest {
 
     @Test
     public void aGuestWhoDoesNotFollowFollowsTheHostBeforeAdding() {
-        ThreadExpressionActivity page = open(false, false);
+        ThreadExpressionActivity page = open(false);
         LocalServer.put(2001115, "{\"error_code\":0}");
 
         cell(page, null).performClick();
@@ -230,7 +236,7 @@ public class ThreadExpressionActivityTest {
 
     @Test
     public void leavingHandsTheNamesAndHotCountsBack() {
-        ThreadExpressionActivity page = open(false, false);
+        ThreadExpressionActivity page = open(false);
 
         ((ViewGroup) page.findViewById(R.id.navigation_bar)).getChildAt(0).performClick();
 
@@ -240,5 +246,57 @@ public class ThreadExpressionActivityTest {
         // hot counts under 50 go back as 0
         assertEquals(Arrays.asList(60, 0), result.getIntegerArrayListExtra("hot_num"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aFailedQueryShowsTheEmptyViewAndHandsNothingBack() {
+        QueryLabelForLivePostResIdl.Builder failed = new QueryLabelForLivePostResIdl.Builder();
+        failed.error = error(110, "busy");
+        ThreadExpressionActivity page = open(true, failed.build(false));
+
+        assertTrue(Host.texts(page).containsAll(Arrays.asList(page.getString(R.string.host_thread_expression_intro), page.getString(R.string.add_thread_expression_button))));
+        assertFalse(page.findViewById(R.id.thread_expression_parent).isShown());
+
+        page.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void aVoteErrorIsToastedAndTheCountStays() {
+        ThreadExpressionActivity page = open(false);
+        UpdateLabelForLivePostResIdl.Builder failed = new UpdateLabelForLivePostResIdl.Builder();
+        failed.error = error(3200001, "已经投过了");
+        LocalServer.put(107164, failed.build(false));
+
+        cell(page, "1").performClick();
+        Host.idle();
+
+        assertEquals("已经投过了", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("好看", "60"), Host.texts(cell(page, "1")));
+    }
+
+    @Test
+    public void addingANameThatExistsCountsThatLabelUp() {
+        ThreadExpressionActivity page = open(true);
+        AddLabelForLivePostResIdl.Builder exists = new AddLabelForLivePostResIdl.Builder();
+        exists.error = error(3200006, "印象已存在");
+        LocalServer.put(107161, exists.build(false));
+
+        cell(page, null).performClick();
+        nameInput().setText("精彩");
+        press(page.getString(R.string.alert_yes_button));
+
+        assertEquals(Arrays.asList("精彩", "4"), Host.texts(cell(page, "2")));
+        assertNull(cell(page, "3"));
+    }
+
+    @Test
+    public void noLabelLeftToAddShowsTheLimitInstead() {
+        ThreadExpressionActivity page = open(true, labels(0, 5, label("1", "好看", 60)));
+
+        cell(page, null).performClick();
+
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(page.getString(R.string.limit_msg_host_more)));
+        assertNull(nameInput());
     }
 }
