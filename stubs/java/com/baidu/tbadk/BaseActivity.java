@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -61,6 +62,14 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
 
     public LayoutMode getLayoutMode() {
         return this.layoutMode;
+    }
+
+    /** The host's swipe-to-close gesture; pages here have none. */
+    public void setSwipeBackEnabled(boolean enabled) {
+    }
+
+    public void HidenSoftKeyPad(InputMethodManager manager, View view) {
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public void showLoadingView(View parent) {

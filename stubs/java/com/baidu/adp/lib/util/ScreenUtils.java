@@ -3,6 +3,10 @@ package com.baidu.adp.lib.util;
 
 import android.content.Context;
 import android.widget.Toast;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.baidu.tbadk.core.TbadkCoreApplication;
 
 public class ScreenUtils {
     public static int getDimens(Context context, int dimenId) {
@@ -11,5 +15,11 @@ public class ScreenUtils {
 
     public static void showToast(Context context, int textId) {
         Toast.makeText(context, textId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) TbadkCoreApplication.getInst().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -1,46 +1,97 @@
-// Stand-in for the host's TbAlertDialog: an AlertDialog with a title, a message and up to two buttons.
+// Stand-in for the host's TbAlertDialog: a dialog with a message or a content view and up to two
+// buttons; a button calls its listener, which decides whether the dialog closes.
 package com.baidu.tbadk.core.dialog;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.baidu.tbadk.TbPageContext;
 
 public class TbAlertDialog {
-    public interface ButtonClickListener {
+    public interface OnButtonClickListener {
         void onClick(TbAlertDialog dialog);
     }
 
-    private final AlertDialog.Builder builder;
-    private AlertDialog dialog;
+    private final Context context;
+    private final Dialog dialog;
+    private final LinearLayout buttons;
+    private String title;
+    private String message;
+    private View contentView;
 
-    public TbAlertDialog(Activity activity) {
-        this.builder = new AlertDialog.Builder(activity);
+    public TbAlertDialog(Context context) {
+        this.context = context;
+        this.dialog = new Dialog(context);
+        this.buttons = new LinearLayout(context);
     }
 
-    public void setTitle(String title) {
-        this.builder.setTitle(title);
+    public TbAlertDialog setTitle(String title) {
+        this.title = title;
+        return this;
     }
 
-    public void setMessage(String message) {
-        this.builder.setMessage(message);
+    public TbAlertDialog setMessage(String message) {
+        this.message = message;
+        return this;
     }
 
-    public void setPositiveButton(String text, ButtonClickListener listener) {
-        this.builder.setPositiveButton(text, (d, which) -> listener.onClick(this));
+    public TbAlertDialog setContentView(View contentView) {
+        this.contentView = contentView;
+        return this;
     }
 
-    public void setNegativeButton(String text, ButtonClickListener listener) {
-        this.builder.setNegativeButton(text, (d, which) -> listener.onClick(this));
+    public TbAlertDialog setNegativeButton(int textId, OnButtonClickListener listener) {
+        return addButton(textId, listener);
+    }
+
+    public TbAlertDialog setPositiveButton(int textId, OnButtonClickListener listener) {
+        return addButton(textId, listener);
+    }
+
+    public TbAlertDialog setNegativeButton(String text, OnButtonClickListener listener) {
+        return addButton(text, listener);
+    }
+
+    public TbAlertDialog setPositiveButton(String text, OnButtonClickListener listener) {
+        return addButton(text, listener);
     }
 
     public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
-        this.builder.setOnCancelListener(listener);
+        this.dialog.setOnCancelListener(listener);
     }
 
-    public void create(TbPageContext<?> pageContext) {
-        this.dialog = this.builder.create();
+    private TbAlertDialog addButton(int textId, OnButtonClickListener listener) {
+        return addButton(this.context.getString(textId), listener);
+    }
+
+    private TbAlertDialog addButton(String text, OnButtonClickListener listener) {
+        Button button = new Button(this.context);
+        button.setText(text);
+        button.setOnClickListener(v -> listener.onClick(this));
+        this.buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        return this;
+    }
+
+    public TbAlertDialog create(TbPageContext<?> pageContext) {
+        LinearLayout box = new LinearLayout(this.context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        this.dialog.setTitle(this.title);
+        if (this.contentView != null) {
+            box.addView(this.contentView);
+        } else {
+            TextView text = new TextView(this.context);
+            text.setText(this.message);
+            box.addView(text);
+        }
+        box.addView(this.buttons);
+        this.dialog.setContentView(box);
+        return this;
     }
 
     public void show() {
@@ -48,10 +99,14 @@ public class TbAlertDialog {
     }
 
     public boolean isShowing() {
-        return this.dialog != null && this.dialog.isShowing();
+        return this.dialog.isShowing();
     }
 
     public void dismiss() {
         this.dialog.dismiss();
+    }
+
+    public Window getWindow() {
+        return this.dialog.getWindow();
     }
 }
