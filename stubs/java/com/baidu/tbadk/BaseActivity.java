@@ -1,7 +1,10 @@
 // Stand-in for the host's page base: page context, toasts, and the loading and net-refresh views that
-// it lays over a given view; the refresh button calls onNetRefreshButtonClicked.
+// it lays over a given view; the refresh button calls onNetRefreshButtonClicked. A page hears its
+// views' clicks in onClick.
 package com.baidu.tbadk;
 
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -13,12 +16,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.adp.base.BdBaseActivity;
+import com.baidu.tbadk.core.LayoutMode;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 
-public class BaseActivity<T> extends BdBaseActivity<T> {
+public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickListener {
     private TbPageContext<T> pageContext;
     private View loadingView;
     private View netRefreshView;
+    private ProgressDialog loadingDialog;
+    private final LayoutMode layoutMode = new LayoutMode();
     private int skinType = -1;
 
     @Override
@@ -43,6 +49,29 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     }
 
     protected void onNetRefreshButtonClicked() {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    public LayoutMode getLayoutMode() {
+        return this.layoutMode;
+    }
+
+    public void showLoadingDialog(String text, DialogInterface.OnCancelListener cancelListener) {
+        closeLoadingDialog();
+        this.loadingDialog = new ProgressDialog(this);
+        this.loadingDialog.setMessage(text);
+        this.loadingDialog.setOnCancelListener(cancelListener);
+        this.loadingDialog.show();
+    }
+
+    public void closeLoadingDialog() {
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+            this.loadingDialog = null;
+        }
     }
 
     public void showToast(String text) {

@@ -2,6 +2,7 @@
 package com.baidu.adp.base;
 
 import android.app.Activity;
+import android.content.res.Resources;
 
 import com.baidu.adp.BdUniqueId;
 
@@ -16,6 +17,14 @@ public class BdPageContext<T> {
 
     public Activity getPageActivity() {
         return this.activity;
+    }
+
+    public Resources getResources() {
+        return this.activity.getResources();
+    }
+
+    public String getString(int resId) {
+        return this.activity.getString(resId);
     }
 
     public BdUniqueId getUniqueId() {

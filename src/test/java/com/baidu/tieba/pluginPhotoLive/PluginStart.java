@@ -3,6 +3,7 @@ package com.baidu.tieba.pluginPhotoLive;
 import android.app.Activity;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
+import com.baidu.tbadk.core.atomData.BlackMembersListActivityConfig;
 import com.baidu.tbadk.core.atomData.HostPKListActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 
@@ -17,7 +18,7 @@ import server.LocalServer;
 /**
  * The start: loads the plug-in as the host does, logs in, lets the server stand-in answer from a
  * data folder, opens a page by its config message and prints what the page shows.
- * Settings: -Dpage (HostPKList), -Ddata (stubs/data), -Duser (the account id, 1001).
+ * Settings: -Dpage (HostPKList, BlackMembersList), -Ddata (stubs/data), -Duser (the account id, 1001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginStart {
@@ -37,6 +38,8 @@ public class PluginStart {
         switch (page) {
             case "HostPKList":
                 return new HostPKListActivityConfig(TbadkCoreApplication.getInst()).create(5);
+            case "BlackMembersList":
+                return new BlackMembersListActivityConfig(TbadkCoreApplication.getInst(), true);
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

@@ -7,4 +7,9 @@ public class ScreenUtils {
     public static int getDimens(Context context, int dimenId) {
         return context.getResources().getDimensionPixelSize(dimenId);
     }
+
+    /** Whether the empty states show the emotion picture; this host shows the plain one. */
+    public static boolean isEmotionEnabled() {
+        return false;
+    }
 }

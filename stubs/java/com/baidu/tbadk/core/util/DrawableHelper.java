@@ -21,4 +21,9 @@ public class DrawableHelper {
     public static void setViewTextColor(TextView view, int colorId, int skinType) {
         view.setTextColor(view.getContext().getColor(colorId));
     }
+
+    /** Puts the resource (a drawable or a colour) as the view's background drawable. */
+    public static void setViewDrawable(TextView view, int resId, int skinType) {
+        view.setBackgroundResource(resId);
+    }
 }

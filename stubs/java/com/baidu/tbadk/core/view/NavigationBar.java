@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,8 +42,20 @@ public class NavigationBar extends LinearLayout {
         return back;
     }
 
+    /** Adds the layout as a button of the bar. */
+    public View addCustomView(ControlAlign align, int layoutId, View.OnClickListener listener) {
+        View view = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
+        view.setOnClickListener(listener);
+        addView(view, align == ControlAlign.HORIZONTAL_LEFT ? 0 : getChildCount());
+        return view;
+    }
+
     public void setTitleText(int resId) {
         this.titleText.setText(resId);
+    }
+
+    public void setTitleText(String title) {
+        this.titleText.setText(title);
     }
 
     public void onChangeSkinType(TbPageContext<?> pageContext, int skinType) {

@@ -331,6 +331,7 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
     }
 
     public void onEditClick() {
+        switchEditMode(this.pageView.getRightText());
     }
 
     @Override

@@ -60,6 +60,13 @@ public class LiveBlackMembersListModel extends BdBaseModel<BlackMembersListActiv
         return this.fromPhotoLive;
     }
 
+    /**
+     * From photo live, users are only unmuted here, not added.
+     */
+    public boolean isReadOnly() {
+        return this.fromPhotoLive;
+    }
+
     @Override
     protected boolean LoadData() {
         return false;

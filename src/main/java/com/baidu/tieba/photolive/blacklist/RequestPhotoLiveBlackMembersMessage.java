@@ -1,7 +1,7 @@
 package com.baidu.tieba.photolive.blacklist;
 
 import com.baidu.adp.framework.message.NetMessage;
-import com.baidu.adp.lib.convert.NumberConverter;
+import com.baidu.adp.lib.parse.NumberParser;
 import com.baidu.tbadk.util.CommonParamHelper;
 
 import tbclient.UserMuteQuery.DataReq;
@@ -28,7 +28,7 @@ public class RequestPhotoLiveBlackMembersMessage extends NetMessage {
     protected Object encode(boolean z) {
         DataReq.Builder builder = new DataReq.Builder();
         // A user id that does not parse becomes 0 instead of failing the encode.
-        builder.user_id = Long.valueOf(NumberConverter.parseLong(this.userId, 0L));
+        builder.user_id = Long.valueOf(NumberParser.toLong(this.userId, 0L));
         builder.mute_type = Integer.valueOf(this.muteType);
         // pn is the page number, starting at 1 from the activity. rn is rows per page.
         builder.pn = Integer.valueOf(this.requestPageNum);
