@@ -111,6 +111,18 @@ public class BlackMembersListActivityTest {
     }
 
     @Test
+    public void overHttpWhenTheSocketIsDown() throws Exception {
+        LocalServer.setSocketConnected(false);
+        LocalServer.put(1004102, answer(1, 1, 0, 1));
+
+        BlackMembersListActivity page = open();
+
+        assertEquals(0, LocalServer.requestCount(303028));
+        assertEquals(1, (int) LocalServer.request(1004102, UserMuteQueryReqIdl.class).data.pn);
+        assertEquals(Arrays.asList("u1"), rows(page).get(0));
+    }
+
+    @Test
     public void inEditModeAUserIsUnmutedAndTheTotalHandedBack() {
         LocalServer.put(303028, answer(1, 2, 0, 2));
         LocalServer.put(1004104, "{\"error_code\":0}");
