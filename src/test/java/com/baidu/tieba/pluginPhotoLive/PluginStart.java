@@ -3,6 +3,7 @@ package com.baidu.tieba.pluginPhotoLive;
 import android.app.Activity;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
+import com.baidu.tbadk.core.atomData.BlackMembersListActivityConfig;
 import com.baidu.tbadk.core.atomData.HostPKListActivityConfig;
 import com.baidu.tbadk.core.atomData.MissonDetailsActivityConfig;
 import com.baidu.tbadk.core.atomData.ThreadExpressionActivityConfig;
@@ -19,7 +20,7 @@ import server.LocalServer;
 /**
  * The start: loads the plug-in as the host does, logs in, lets the server stand-in answer from a
  * data folder, opens a page by its config message and prints what the page shows.
- * Settings: -Dpage (HostPKList, MissonDetails, ThreadExpression), -Ddata (stubs/data), -Duser (the account id, 1001).
+ * Settings: -Dpage (a page name of config() below), -Ddata (stubs/data), -Duser (the account id, 1001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginStart {
@@ -43,6 +44,8 @@ public class PluginStart {
                 return new MissonDetailsActivityConfig(TbadkCoreApplication.getInst(), 24004, 4, "portrait_1001", "host", "from_photo_live", "4251725883", "live", "forum", 1L, 1, 0, null, "fans");
             case "ThreadExpression":
                 return new ThreadExpressionActivityConfig(TbadkCoreApplication.getInst(), "555", false, 23015, false, "2001", "portrait_2001", 77L);
+            case "BlackMembersList":
+                return new BlackMembersListActivityConfig(TbadkCoreApplication.getInst(), true);
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

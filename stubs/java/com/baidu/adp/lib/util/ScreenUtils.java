@@ -22,4 +22,9 @@ public class ScreenUtils {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** Whether the empty states show the emotion picture; this host shows the plain one. */
+    public static boolean isEmotionEnabled() {
+        return false;
+    }
 }

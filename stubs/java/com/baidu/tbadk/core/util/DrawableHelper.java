@@ -55,4 +55,9 @@ public class DrawableHelper {
     public static Bitmap getBitmap(int drawableId) {
         return BitmapFactory.decodeResource(TbadkCoreApplication.getInst().getResources(), drawableId);
     }
+
+    /** Puts the resource (a drawable or a colour) as the view's background drawable. */
+    public static void setViewDrawable(TextView view, int resId, int skinType) {
+        view.setBackgroundResource(resId);
+    }
 }

@@ -68,6 +68,10 @@ public class NavigationBar extends LinearLayout {
         this.titleText.setText(resId);
     }
 
+    public void setTitleText(String title) {
+        this.titleText.setText(title);
+    }
+
     public void onChangeSkinType(TbPageContext<?> pageContext, int skinType) {
     }
 }

@@ -1,40 +1,58 @@
-// Stand-in for the host's NoDataViewFactory: builds a NoDataView (image margin, texts, a button)
-// and lays it over the given parent.
+// Stand-in for the host's NoDataViewFactory: makes a NoDataView from its options in a parent, hidden
+// until the page shows it.
 package com.baidu.tbadk.core.view;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 public class NoDataViewFactory {
     public enum ImgType {
         EMOTION, NODATA
     }
 
-    public static class ImgConfig {
-        final int topMargin;
+    public static NoDataView create(Activity activity, ViewGroup parent, ImgOption imgOption, TextOption textOption, ButtonOption buttonOption) {
+        NoDataView view = new NoDataView(activity);
+        view.setTextOption(textOption);
+        view.setButtonOption(buttonOption);
+        view.setVisibility(View.GONE);
+        parent.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
+    }
 
-        private ImgConfig(int topMargin) {
-            this.topMargin = topMargin;
+    public static class ImgOption {
+        public static ImgOption create(ImgType type) {
+            return new ImgOption();
         }
 
-        public static ImgConfig createWithTopMargin(ImgType type, int topMargin) {
-            return new ImgConfig(topMargin);
+        public static ImgOption create(ImgType type, int marginTop) {
+            return new ImgOption();
         }
     }
 
-    public static class TextConfig {
+    public static class TextOption {
         final String title;
-        final String subTitle;
+        final String text;
 
-        private TextConfig(String title, String subTitle) {
+        private TextOption(String title, String text) {
             this.title = title;
-            this.subTitle = subTitle;
+            this.text = text;
         }
 
-        public static TextConfig createWithOffset(int offset, String title, String subTitle) {
-            return new TextConfig(title, subTitle);
+        public static TextOption create(String title, String text) {
+            return new TextOption(title, text);
+        }
+    }
+
+    public static class ButtonOption {
+        final ButtonItem item;
+
+        private ButtonOption(ButtonItem item) {
+            this.item = item;
+        }
+
+        public static ButtonOption create(ButtonItem item) {
+            return new ButtonOption(item);
         }
     }
 
@@ -46,30 +64,5 @@ public class NoDataViewFactory {
             this.text = text;
             this.listener = listener;
         }
-    }
-
-    public static class ButtonConfig {
-        final ButtonItem item;
-
-        private ButtonConfig(ButtonItem item) {
-            this.item = item;
-        }
-
-        public static ButtonConfig create(ButtonItem item) {
-            return new ButtonConfig(item);
-        }
-    }
-
-    public static NoDataView createNoDataView(Context context, View parent, ImgConfig img, TextConfig text, ButtonConfig button) {
-        NoDataView view = new NoDataView(context);
-        view.setPadding(0, img.topMargin, 0, 0);
-        view.title.setText(text.title);
-        view.subTitle.setText(text.subTitle);
-        Button add = new Button(context);
-        add.setText(button.item.text);
-        add.setOnClickListener(button.item.listener);
-        view.addView(add);
-        ((ViewGroup) parent).addView(view);
-        return view;
     }
 }

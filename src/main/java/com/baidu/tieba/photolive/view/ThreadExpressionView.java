@@ -1,6 +1,7 @@
 package com.baidu.tieba.photolive.view;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -83,7 +84,7 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
      */
     public void showEmptyView(boolean isHost) {
         int dimension = (int) this.mContext.getResources().getDimension(2131165220);
-        NoDataViewFactory.ButtonConfig buttonConfig = NoDataViewFactory.ButtonConfig.create(new NoDataViewFactory.ButtonItem(this.activity.getResources().getString(R.string.add_thread_expression_button), this.addExpressionClickListener));
+        NoDataViewFactory.ButtonOption buttonConfig = NoDataViewFactory.ButtonOption.create(new NoDataViewFactory.ButtonItem(this.activity.getResources().getString(R.string.add_thread_expression_button), this.addExpressionClickListener));
         String intro = "";
         String limitation = this.activity.getPageContext().getString(R.string.guest_add_thread_expression_limitation);
         if (isHost) {
@@ -91,10 +92,10 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
             intro = this.activity.getPageContext().getString(R.string.host_thread_expression_intro);
         }
         boolean isNetworkAvailable = ScreenUtils.isNetworkAvailable();
-        NoDataViewFactory.TextConfig textConfig = NoDataViewFactory.TextConfig.createWithOffset(0, intro, limitation);
+        NoDataViewFactory.TextOption textConfig = NoDataViewFactory.TextOption.create(intro, limitation);
         // Uses the emotion image when a network is available and the no-data image otherwise,
         // pushed down by the dimension read above.
-        this.noDataView = NoDataViewFactory.createNoDataView(this.activity.getPageContext().getPageActivity(), this.rootView, NoDataViewFactory.ImgConfig.createWithTopMargin(isNetworkAvailable ? NoDataViewFactory.ImgType.EMOTION : NoDataViewFactory.ImgType.NODATA, dimension), textConfig, buttonConfig);
+        this.noDataView = NoDataViewFactory.create(this.activity.getPageContext().getPageActivity(), (ViewGroup) this.rootView, NoDataViewFactory.ImgOption.create(isNetworkAvailable ? NoDataViewFactory.ImgType.EMOTION : NoDataViewFactory.ImgType.NODATA, dimension), textConfig, buttonConfig);
         int skinType = TbadkCoreApplication.getInst().getSkinType();
         this.noDataView.onChangeSkinType(this.activity.getPageContext(), skinType);
         this.noDataView.setSubTitleTextColor(2131428040);
