@@ -49,6 +49,20 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
+    public boolean isLoginRequired() {
+        return false;
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    public void adjustResizeForSoftInput() {
+    }
+
+    public void onClick(View view) {
+    }
+
     public void showLoadingView(View parent) {
         showLoadingView(parent, false);
     }
@@ -62,6 +76,10 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     public void hideLoadingView(View parent) {
         remove(this.loadingView);
         this.loadingView = null;
+    }
+
+    public void showNetRefreshView(View parent, String text) {
+        showNetRefreshView(parent, text, false);
     }
 
     public void showNetRefreshView(View parent, String text, boolean fullScreen) {

@@ -4,6 +4,9 @@ import android.app.Activity;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.HostPKListActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveHeadlineActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveHeadlineRulesActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveHotListActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 
 import org.junit.Test;
@@ -11,13 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.LocalServer;
 
 /**
  * The start: loads the plug-in as the host does, logs in, lets the server stand-in answer from a
  * data folder, opens a page by its config message and prints what the page shows.
- * Settings: -Dpage (HostPKList), -Ddata (stubs/data), -Duser (the account id, 1001).
+ * Settings: -Dpage (HostPKList, GrabHeadline, HotList, HeadlineRules), -Ddata (stubs/data), -Duser (the account id, 1001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginStart {
@@ -37,6 +42,12 @@ public class PluginStart {
         switch (page) {
             case "HostPKList":
                 return new HostPKListActivityConfig(TbadkCoreApplication.getInst()).create(5);
+            case "GrabHeadline":
+                return new PhotoLiveHeadlineActivityConfig(TbadkCoreApplication.getInst()).createConfig("10", "20", 2, "2001", "portrait_2001");
+            case "HotList":
+                return new PhotoLiveHotListActivityConfig(TbadkCoreApplication.getInst()).createConfig("10", "20");
+            case "HeadlineRules":
+                return new PhotoLiveHeadlineRulesActivityConfig(TbadkCoreApplication.getInst()).createConfig(new ArrayList<>(Arrays.asList("rule 1", "rule 2")));
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

@@ -1,11 +1,18 @@
 // Stand-in for the host's skin-aware resource helper: sets the given resources (one skin only).
 package com.baidu.tbadk.core.util;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.tbadk.core.TbadkCoreApplication;
+
 public class DrawableHelper {
+    public static Drawable getDrawable(int drawableId) {
+        return TbadkCoreApplication.getInst().getDrawable(drawableId);
+    }
+
     public static void setImageResource(ImageView view, int drawableId) {
         view.setImageResource(drawableId);
     }

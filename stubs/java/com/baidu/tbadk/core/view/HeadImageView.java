@@ -26,6 +26,17 @@ public class HeadImageView extends ImageView {
         setImageDrawable(new ColorDrawable(Color.LTGRAY));
     }
 
+    public void setDefaultBgResource(int resId) {
+    }
+
+    public void setDefaultScaleType(ScaleType scaleType) {
+        setScaleType(scaleType);
+    }
+
+    public void setDefaultResource(int resId) {
+        setImageResource(resId);
+    }
+
     public void setIsRound(boolean isRound) {
         this.isRound = isRound;
     }

@@ -41,6 +41,12 @@ public class NavigationBar extends LinearLayout {
         return back;
     }
 
+    public View addSystemImageButton(ControlAlign align, ControlType type, View.OnClickListener listener) {
+        View button = addSystemImageButton(align, type);
+        button.setOnClickListener(listener);
+        return button;
+    }
+
     public void setTitleText(int resId) {
         this.titleText.setText(resId);
     }

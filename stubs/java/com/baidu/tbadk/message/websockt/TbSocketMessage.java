@@ -8,6 +8,15 @@ public abstract class TbSocketMessage extends SocketMessage {
         super(cmd);
     }
 
+    public TbSocketMessage(int cmd, Object data) {
+        super(cmd);
+        setData(data);
+    }
+
+    public TbSocketMessage(int cmd, int seqId) {
+        super(cmd);
+    }
+
     protected abstract Object encode();
 
     @Override

@@ -127,7 +127,7 @@ public class PhotoLiveGrabHeadlineModel extends BdBaseModel<BaseActivity> implem
     }
 
     @Override
-    public void onHotListResult(boolean success, String error, List<ZhiBoInfoTW> hotList) {
+    public void onResult(boolean success, String error, List<ZhiBoInfoTW> hotList) {
         // The flag is overwritten by every result, so a failed later refresh clears an earlier
         // success. The error text is replaced even on success.
         hotLoaded = success;
@@ -143,7 +143,7 @@ public class PhotoLiveGrabHeadlineModel extends BdBaseModel<BaseActivity> implem
     }
 
     @Override
-    public void onBenefitResult(boolean success, String error, List<BenefitInfo> infoList, ArrayList<String> ruleList) {
+    public void onResult(boolean success, String error, List<BenefitInfo> infoList, ArrayList<String> ruleList) {
         benefitLoaded = success;
         if (success) {
             benefitInfos = infoList;

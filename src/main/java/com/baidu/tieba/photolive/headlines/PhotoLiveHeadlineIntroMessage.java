@@ -1,6 +1,6 @@
 package com.baidu.tieba.photolive.headlines;
 
-import com.baidu.adp.lib.convert.TypeConverter;
+import com.baidu.adp.lib.parse.NumberParser;
 import com.baidu.tbadk.message.websockt.TbSocketMessage;
 
 import protobuf.GetTWHotBenefitRule.DataReq;
@@ -18,7 +18,7 @@ public class PhotoLiveHeadlineIntroMessage extends TbSocketMessage {
     protected Object encode() {
         DataReq.Builder request = new DataReq.Builder();
         // A thread id that cannot be converted is encoded as the 0L default passed here.
-        request.threadId = TypeConverter.toLong(threadId, 0L);
+        request.threadId = NumberParser.toLong(threadId, 0L);
         GetTWHotBenefitRuleReqIdl.Builder builder = new GetTWHotBenefitRuleReqIdl.Builder();
         builder.data = request.build(false);
         return builder.build(false);

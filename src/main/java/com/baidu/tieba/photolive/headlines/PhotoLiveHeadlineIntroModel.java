@@ -44,9 +44,9 @@ public class PhotoLiveHeadlineIntroModel extends BdBaseModel<BdBaseActivity> {
                     callback.onResult(false, response.getErrorString(), null, null);
                 } else {
                     benefitInfos = response.benefitInfos;
+                    // The rules replace those held, and the callback receives this same list object.
+                    rules.clear();
                     if (response.rules != null) {
-                        // Rules are appended to the list this model holds, and the callback
-                        // receives that same list object.
                         rules.addAll(response.rules);
                     }
                     if (callback != null) {
@@ -66,6 +66,12 @@ public class PhotoLiveHeadlineIntroModel extends BdBaseModel<BdBaseActivity> {
     public void initWithIntent(Intent intent) {
         if (intent != null) {
             threadId = intent.getStringExtra("thread_id");
+        }
+    }
+
+    public void initWithBundle(Bundle bundle) {
+        if (bundle != null) {
+            threadId = bundle.getString("thread_id");
         }
     }
 

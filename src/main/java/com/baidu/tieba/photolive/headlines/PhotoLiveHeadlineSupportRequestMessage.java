@@ -1,6 +1,6 @@
 package com.baidu.tieba.photolive.headlines;
 
-import com.baidu.adp.lib.convert.NumberParser;
+import com.baidu.adp.lib.parse.NumberParser;
 import com.baidu.tbadk.message.websockt.TbSocketMessage;
 
 import protobuf.IncrHotTWLive.DataReq;

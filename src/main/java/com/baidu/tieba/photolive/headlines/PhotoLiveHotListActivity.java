@@ -33,7 +33,6 @@ public class PhotoLiveHotListActivity extends BaseActivity<PhotoLiveHotListActiv
             // Every response ends both the full-page loading view and the pull refresh, whether it
             // succeeded or not.
             hideLoadingView(view.getListContentLayout());
-            view.completeRefresh();
             if (isSuccess) {
                 // The model passes its whole accumulated list, so the view data is replaced, not
                 // appended.
@@ -46,6 +45,7 @@ public class PhotoLiveHotListActivity extends BaseActivity<PhotoLiveHotListActiv
                     showNetRefreshView(view.getListContentLayout(), getResources().getString(R.string.photo_live_hot_list_fail));
                 }
             }
+            view.completeRefresh();
         }
     };
 

@@ -25,7 +25,7 @@ public class EmptyViewHolder extends AbsViewHolder<HeadlineItem.EmptyItem, ViewH
 		Activity activity = data.getPageActivity();
 		noDataView = NoDataViewFactory.create(activity, rootView,
 				NoDataViewFactory.ImgConfig.create(NoDataViewFactory.ImgType.CREATE,
-						ScreenUtils.getDimenPixelSize(activity, R.dimen.tbds208)),
+						ScreenUtils.getDimens(activity, R.dimen.tbds208)),
 						NoDataViewFactory.TextConfig.create(R.string.photo_live_headline_hot_list_nodata_subtitle, R.string.photo_live_headline_hot_list_nodata_title),
 				null);
 		noDataView.setVisibility(View.VISIBLE);

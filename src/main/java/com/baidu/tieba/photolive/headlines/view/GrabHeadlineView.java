@@ -12,7 +12,7 @@ import com.baidu.tbadk.core.view.NavigationBar;
 import com.baidu.tbadk.skin.SkinUtils;
 import com.baidu.tieba.photolive.headlines.HeadlineItem;
 import com.baidu.tieba.photolive.headlines.PhotoLiveGrabHeadlineActivity;
-import com.baidu.tieba.photolive.headlines.HotItem;
+import com.baidu.tieba.photolive.headlines.HeadlineItem.HotItem;
 import com.baidu.tieba.pluginPhotoLive.R;
 
 import java.util.List;
@@ -195,8 +195,11 @@ public class GrabHeadlineView {
         this.listView.setOnItemClickListener(this.onItemClickListener);
     }
 
+    /**
+     * i is a list position, which counts the header added by setHeadlineData.
+     */
     public HeadlineItem getItem(int i) {
-        return (HeadlineItem) this.adapter.getItem(i);
+        return (HeadlineItem) this.adapter.getItem(i - this.listView.getHeaderViewsCount());
     }
 
     public View getBackButton() {

@@ -10,9 +10,9 @@ import com.baidu.tbadk.mvc.data.HolderExtra;
 import com.baidu.tbadk.mvc.view.ViewHolder;
 import com.baidu.tbadk.mvc.view.ViewHolderAdapter;
 import com.baidu.tieba.photolive.headlines.HeadlineItem;
-import com.baidu.tieba.photolive.headlines.ActionItem;
-import com.baidu.tieba.photolive.headlines.CountdownItem;
-import com.baidu.tieba.photolive.headlines.HotItem;
+import com.baidu.tieba.photolive.headlines.HeadlineItem.ActionItem;
+import com.baidu.tieba.photolive.headlines.HeadlineItem.CountdownItem;
+import com.baidu.tieba.photolive.headlines.HeadlineItem.HotItem;
 import com.baidu.tieba.pluginPhotoLive.R;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import com.baidu.tbadk.TbPageContext;
 import com.baidu.tbadk.core.util.DrawableHelper;
 import com.baidu.tbadk.skin.SkinUtils;
-import com.baidu.tieba.photolive.headlines.HotItem;
+import com.baidu.tieba.photolive.headlines.HeadlineItem.HotItem;
 import com.baidu.tieba.pluginPhotoLive.R;
 
 import java.util.ArrayList;

@@ -130,7 +130,7 @@ public class HotListItemView extends LinearLayout {
         // instead of 0.
         if (rank <= 0) {
             rankLayout.setVisibility(View.GONE);
-            layoutParams.leftMargin = ScreenUtils.getDimenPixelSize(getContext(), R.dimen.tbds56);
+            layoutParams.leftMargin = ScreenUtils.getDimens(getContext(), R.dimen.tbds56);
         } else {
             rankLayout.setVisibility(View.VISIBLE);
             layoutParams.leftMargin = 0;

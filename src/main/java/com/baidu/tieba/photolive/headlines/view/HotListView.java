@@ -10,9 +10,8 @@ import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.view.NavigationBar;
 import com.baidu.tbadk.core.view.PbListView;
 import com.baidu.tbadk.core.view.PullRefreshView;
-import com.baidu.tbadk.core.view.PullView;
 import com.baidu.tieba.photolive.headlines.PhotoLiveHotListActivity;
-import com.baidu.tieba.photolive.headlines.HotItem;
+import com.baidu.tieba.photolive.headlines.HeadlineItem.HotItem;
 import com.baidu.tieba.pluginPhotoLive.R;
 
 import java.util.List;
@@ -27,7 +26,8 @@ public class HotListView {
     private PhotoLiveHotListActivity activity;
     private Context mContext = null;
     private PullRefreshView mPullView;
-    private PullView.OnRefreshListener pullListener;
+    private PullRefreshView.OnPullRefreshListener pullListener;
+    private boolean loadingMore;
     private View listContentLayout;
     private BdListView listView;
     private PbListView nextPageView = null;
@@ -69,12 +69,10 @@ public class HotListView {
                 this.nextPageView = new PbListView(this.activity.getPageContext().getPageActivity());
                 this.listView.setNextPage(this.nextPageView);
             }
-            // An unchanged item count means nothing more was loaded.
-            if (list.size() == this.adapter.getCount()) {
-                this.nextPageView.setText(this.mContext.getString(R.string.no_more_data));
-            }
+            // A next page that leaves the item count unchanged means there is no more data; a
+            // refresh clears that text.
+            this.nextPageView.setText(this.loadingMore && list.size() == this.adapter.getCount() ? this.mContext.getString(R.string.no_more_data) : "");
             // This must come after the size check above, which compares against the old count.
-            // Example: 20 items shown and 20 received gives "no more data".
             this.adapter.setDatas(list);
         }
     }
@@ -83,13 +81,16 @@ public class HotListView {
      * Needs an earlier non-empty setHotListData call, since only that creates nextPageView.
      */
     public void showNextPageLoading() {
+        this.loadingMore = true;
         this.nextPageView.startLoading();
     }
 
     /**
      * The footer stops loading at once, while the pull-refresh header closes after 2000 ms.
+     * Called after the response's data is set.
      */
     public void completeRefresh() {
+        this.loadingMore = false;
         if (this.nextPageView != null) {
             this.nextPageView.endLoading();
         }
@@ -103,7 +104,7 @@ public class HotListView {
     /**
      * Stored so that a pull view created later by setHotListData also gets the listener.
      */
-    public void setPullListener(PullView.OnRefreshListener listener) {
+    public void setPullListener(PullRefreshView.OnPullRefreshListener listener) {
         this.pullListener = listener;
         if (this.mPullView != null) {
             this.mPullView.setListener(this.pullListener);

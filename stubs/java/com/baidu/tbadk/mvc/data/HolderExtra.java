@@ -1,0 +1,5 @@
+// Stand-in for the host's mvc holder extra: a type parameter only.
+package com.baidu.tbadk.mvc.data;
+
+public interface HolderExtra {
+}
