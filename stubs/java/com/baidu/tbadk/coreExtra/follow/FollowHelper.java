@@ -26,7 +26,6 @@ public class FollowHelper {
         params.put("user_id", userId);
         byte[] answer = LocalServer.answer(2001115, params);
         UpdateAttentionMessage.AttentionData data = new UpdateAttentionMessage.AttentionData();
-        data.toUid = userId;
         try {
             JSONObject json = new JSONObject(new String(answer, StandardCharsets.UTF_8));
             data.isSuccess = json.optInt("error_code", -1) == 0;

@@ -11,6 +11,5 @@ public class UpdateAttentionMessage extends CustomResponsedMessage<UpdateAttenti
     public static class AttentionData {
         public boolean isSuccess;
         public String errorString;
-        public String toUid;
     }
 }
