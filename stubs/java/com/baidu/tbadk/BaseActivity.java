@@ -95,6 +95,13 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    public boolean isLoginRequired() {
+        return false;
+    }
+
+    public void adjustResizeForSoftInput() {
+    }
+
     public void showLoadingView(View parent) {
         showLoadingView(parent, false);
     }

@@ -104,6 +104,21 @@ public class Host {
         return rows;
     }
 
+    /** Clicks the first text view under the view that shows the text; false when there is none. */
+    public static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static List<String> texts(Activity page) {
         return texts(page.getWindow().getDecorView());
     }

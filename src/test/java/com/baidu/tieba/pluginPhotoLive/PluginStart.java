@@ -7,6 +7,9 @@ import com.baidu.tbadk.core.atomData.BlackMembersListActivityConfig;
 import com.baidu.tbadk.core.atomData.HostPKListActivityConfig;
 import com.baidu.tbadk.core.atomData.MissonDetailsActivityConfig;
 import com.baidu.tbadk.core.atomData.ThreadExpressionActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveHeadlineActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveHeadlineRulesActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveHotListActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 
 import org.junit.Test;
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.LocalServer;
 
@@ -46,6 +51,12 @@ public class PluginStart {
                 return new ThreadExpressionActivityConfig(TbadkCoreApplication.getInst(), "555", false, 23015, false, "2001", "portrait_2001", 77L);
             case "BlackMembersList":
                 return new BlackMembersListActivityConfig(TbadkCoreApplication.getInst(), true);
+            case "GrabHeadline":
+                return new PhotoLiveHeadlineActivityConfig(TbadkCoreApplication.getInst()).createConfig("10", "20", 2, "2001", "portrait_2001");
+            case "HotList":
+                return new PhotoLiveHotListActivityConfig(TbadkCoreApplication.getInst()).createConfig("10", "20");
+            case "HeadlineRules":
+                return new PhotoLiveHeadlineRulesActivityConfig(TbadkCoreApplication.getInst()).createConfig(new ArrayList<>(Arrays.asList("rule 1", "rule 2")));
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

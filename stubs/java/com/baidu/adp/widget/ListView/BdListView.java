@@ -1,11 +1,14 @@
-// Stand-in for the host framework's BdListView: a ListView that tells when it is scrolled to its
-// last row.
+// Stand-in for the host framework's BdListView: a ListView with a pull-to-refresh view, a next-page
+// footer and a scroll-to-bottom listener that tells each time the last row comes into view.
 package com.baidu.adp.widget.ListView;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.ListView;
+
+import com.baidu.tbadk.core.view.PbListView;
+import com.baidu.tbadk.core.view.PullRefreshView;
 
 public class BdListView extends ListView {
     public interface OnScrollToBottomListener {
@@ -15,6 +18,7 @@ public class BdListView extends ListView {
     private OnScrollListener scrollListener;
     private OnScrollToBottomListener scrollToBottomListener;
     private boolean atBottom;
+    private PullRefreshView pullRefreshView;
 
     public BdListView(Context context) {
         super(context);
@@ -55,5 +59,23 @@ public class BdListView extends ListView {
             }
             atBottom = bottom;
         }
+    }
+
+    public void setPullRefresh(PullRefreshView pullRefreshView) {
+        this.pullRefreshView = pullRefreshView;
+    }
+
+    /** Pulls the list down, as a user would. */
+    public void startPullRefresh() {
+        if (this.pullRefreshView != null) {
+            this.pullRefreshView.onPulled();
+        }
+    }
+
+    public void completePullRefreshPostDelayed(long delayMillis) {
+    }
+
+    public void setNextPage(PbListView nextPage) {
+        addFooterView(nextPage);
     }
 }

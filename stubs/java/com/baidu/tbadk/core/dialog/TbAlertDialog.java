@@ -41,6 +41,18 @@ public class TbAlertDialog {
         return this;
     }
 
+    public void setMessageId(int messageId) {
+        this.message = this.context.getString(messageId);
+    }
+
+    public void setCancelable(boolean cancelable) {
+        this.dialog.setCancelable(cancelable);
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        this.dialog.setCanceledOnTouchOutside(cancel);
+    }
+
     public TbAlertDialog setContentView(View contentView) {
         this.contentView = contentView;
         return this;
@@ -78,7 +90,11 @@ public class TbAlertDialog {
         return this;
     }
 
+    /** Lays the dialog out once; a dialog kept by its page may be created again before each show. */
     public TbAlertDialog create(TbPageContext<?> pageContext) {
+        if (this.buttons.getParent() != null) {
+            return this;
+        }
         LinearLayout box = new LinearLayout(this.context);
         box.setOrientation(LinearLayout.VERTICAL);
         this.dialog.setTitle(this.title);

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 
 public class DrawableHelper {
+    public static Drawable getDrawable(int drawableId) {
+        return TbadkCoreApplication.getInst().getDrawable(drawableId);
+    }
+
     public static void setImageResource(ImageView view, int drawableId) {
         view.setImageResource(drawableId);
     }
@@ -46,10 +50,6 @@ public class DrawableHelper {
 
     public static void setSkinBackground(View view, int drawableId, int skinType) {
         view.setBackgroundResource(drawableId);
-    }
-
-    public static Drawable getDrawable(int drawableId) {
-        return TbadkCoreApplication.getInst().getDrawable(drawableId);
     }
 
     public static Bitmap getBitmap(int drawableId) {

@@ -4,4 +4,7 @@ package com.baidu.tbadk.core.util;
 public class TiebaStatic {
     public static void log(String key) {
     }
+
+    public static void log(StatisticItem item) {
+    }
 }

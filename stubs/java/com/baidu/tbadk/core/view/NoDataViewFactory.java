@@ -6,17 +6,19 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.tbadk.core.TbadkCoreApplication;
+
 public class NoDataViewFactory {
     public enum ImgType {
-        EMOTION, NODATA
+        EMOTION, NODATA, CREATE
     }
 
-    public static NoDataView create(Activity activity, ViewGroup parent, ImgOption imgOption, TextOption textOption, ButtonOption buttonOption) {
+    public static NoDataView create(Activity activity, View parent, ImgOption imgOption, TextOption textOption, ButtonOption buttonOption) {
         NoDataView view = new NoDataView(activity);
         view.setTextOption(textOption);
         view.setButtonOption(buttonOption);
         view.setVisibility(View.GONE);
-        parent.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ((ViewGroup) parent).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
@@ -41,6 +43,11 @@ public class NoDataViewFactory {
 
         public static TextOption create(String title, String text) {
             return new TextOption(title, text);
+        }
+
+        /** The ids in the order the callers give them: the sub-title's first. */
+        public static TextOption create(int subTitleId, int titleId) {
+            return new TextOption(TbadkCoreApplication.getInst().getString(titleId), TbadkCoreApplication.getInst().getString(subTitleId));
         }
     }
 

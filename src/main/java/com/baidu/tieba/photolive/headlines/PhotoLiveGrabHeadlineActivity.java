@@ -117,7 +117,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
         @Override
         public void onMessage(CustomResponsedMessage<?> customResponsedMessage) {
             if (customResponsedMessage instanceof UpdateAttentionMessage) {
-                UpdateAttentionMessage.AttentionData data = ((UpdateAttentionMessage) customResponsedMessage).getData();
+                UpdateAttentionMessage.AttentionResult data = ((UpdateAttentionMessage) customResponsedMessage).getData();
                 if (data != null) {
                     if (data.isSuccess) {
                         supportModel.requestSupport(grabModel.getForumId(), grabModel.getThreadId());
@@ -335,7 +335,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
      * shows the server text in a dialog, and any other failure shows it as a tip.
      */
     @Override
-    public void onSupportResult(boolean success, int code, String error, int rank, int position) {
+    public void onResult(boolean success, int code, String error, int rank, int zanNum) {
         if (success) {
             View view = createSupportToast(R.drawable.lottery_success, R.string.photo_live_headline_support_success,
                     R.string.photo_live_headline_support_rank_tips, rank);
@@ -346,7 +346,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
             HeadlineItem.HotItem hotItem = grabModel.getCurrentHotItem();
             if (hotItem != null && hotItem.liveInfo != null) {
                 hotItem.rank = rank;
-                headlineView.updateHotItem(hotItem, position);
+                headlineView.updateHotItem(hotItem, zanNum);
                 grabModel.requestHotList();
             }
         } else if (code == 3200003) {
@@ -365,7 +365,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
                 attentionDialog = new TbAlertDialog(getPageContext().getPageActivity());
                 attentionDialog.setCancelable(true);
                 attentionDialog.setMessageId(R.string.photo_live_headline_attention_tips);
-                attentionDialog.setPositiveButton(R.string.photo_live_headline_attention_btn2, new TbAlertDialog.ButtonListener() {
+                attentionDialog.setPositiveButton(R.string.photo_live_headline_attention_btn2, new TbAlertDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(TbAlertDialog dialog) {
                         dialog.dismiss();
@@ -374,7 +374,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
                         followHelper.updateAttention(true, grabModel.getPortrait(), grabModel.getUserId());
                     }
                 });
-                attentionDialog.setNegativeButton(R.string.cancel, new TbAlertDialog.ButtonListener() {
+                attentionDialog.setNegativeButton(R.string.cancel, new TbAlertDialog.OnButtonClickListener() {
                         @Override
                         public void onClick(TbAlertDialog dialog) {
                             dialog.dismiss();
@@ -392,7 +392,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
                 supportErrorDialog = new TbAlertDialog(getPageContext().getPageActivity());
                 supportErrorDialog.setCancelable(true);
                 supportErrorDialog.setMessage(error);
-                supportErrorDialog.setPositiveButton(R.string.close, new TbAlertDialog.ButtonListener() {
+                supportErrorDialog.setPositiveButton(R.string.close, new TbAlertDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(TbAlertDialog dialog) {
                         dialog.dismiss();

@@ -109,22 +109,8 @@ public class ThreadExpressionActivityTest {
 
     /** Clicks the view showing the text in the latest dialog. */
     private static void press(String text) {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        Host.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         Host.idle();
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static EditText nameInput() {
