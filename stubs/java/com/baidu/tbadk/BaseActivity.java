@@ -1,11 +1,15 @@
-// Stand-in for the host's page base: page context, toasts, and the loading and net-refresh views that
-// it lays over a given view; the refresh button calls onNetRefreshButtonClicked.
+// Stand-in for the host's page base: page context, toasts, a loading dialog, and the loading and
+// net-refresh views that it lays over a given view; the refresh button calls onNetRefreshButtonClicked.
 package com.baidu.tbadk;
 
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -13,10 +17,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.adp.base.BdBaseActivity;
+import com.baidu.tbadk.core.LayoutMode;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 
-public class BaseActivity<T> extends BdBaseActivity<T> {
+public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickListener {
     private TbPageContext<T> pageContext;
+    private final LayoutMode layoutMode = new LayoutMode();
+    private ProgressDialog loadingDialog;
     private View loadingView;
     private View netRefreshView;
     private int skinType = -1;
@@ -42,11 +49,60 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     protected void onChangeSkinType(int skinType) {
     }
 
+    public BaseActivity<T> getActivity() {
+        return this;
+    }
+
+    public LayoutMode getLayoutMode() {
+        return this.layoutMode;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /** No swipe-back gesture here, so there is nothing to turn off. */
+    public void setSwipeBackEnabled(boolean enabled) {
+    }
+
+    public void setActivityBgTransparent() {
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    public void adjustResizeForSoftInput(int bgColorId, boolean isAdjust) {
+        if (isAdjust) {
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
+    }
+
+    public void showLoadingDialog(String text, DialogInterface.OnCancelListener cancelListener) {
+        closeLoadingDialog();
+        this.loadingDialog = new ProgressDialog(this);
+        this.loadingDialog.setMessage(text);
+        this.loadingDialog.setOnCancelListener(cancelListener);
+        this.loadingDialog.show();
+    }
+
+    public void closeLoadingDialog() {
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+            this.loadingDialog = null;
+        }
+    }
+
+    public void destroyWaitingDialog() {
+        closeLoadingDialog();
+    }
+
     protected void onNetRefreshButtonClicked() {
     }
 
     public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(int textId) {
+        showToast(getString(textId));
     }
 
     public void showLoadingView(View parent) {

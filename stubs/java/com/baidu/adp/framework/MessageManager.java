@@ -78,6 +78,11 @@ public class MessageManager {
         this.pending.removeIf(response -> response.getOrginalMessage() != null && response.getOrginalMessage().getTag() == tag);
     }
 
+    /** Drops the answers not yet dispatched to the HTTP messages that carry the tag. */
+    public void removeHttpMessage(BdUniqueId tag) {
+        this.pending.removeIf(response -> response.getOrginalMessage() instanceof HttpMessage && response.getOrginalMessage().getTag() == tag);
+    }
+
     public void sendMessage(Message<?> message) {
         if (message instanceof NetMessage) {
             sendMessage(toTransport((NetMessage) message));

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.HostPKListActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
+import com.baidu.tieba.photolive.hosttrick.LiveHostTrickActivityConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import server.LocalServer;
 /**
  * The start: loads the plug-in as the host does, logs in, lets the server stand-in answer from a
  * data folder, opens a page by its config message and prints what the page shows.
- * Settings: -Dpage (HostPKList), -Ddata (stubs/data), -Duser (the account id, 1001).
+ * Settings: -Dpage (HostPKList, FansNickname, GreatCall), -Ddata (stubs/data), -Duser (the account id, 1001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginStart {
@@ -37,6 +38,10 @@ public class PluginStart {
         switch (page) {
             case "HostPKList":
                 return new HostPKListActivityConfig(TbadkCoreApplication.getInst()).create(5);
+            case "FansNickname":
+                return new LiveHostTrickActivityConfig(TbadkCoreApplication.getInst(), true, "", 23016);
+            case "GreatCall":
+                return new LiveHostTrickActivityConfig(TbadkCoreApplication.getInst(), "portrait", "host", 1L, "title", "forum", 23017);
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

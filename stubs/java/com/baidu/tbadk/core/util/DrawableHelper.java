@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.tbadk.core.TbadkCoreApplication;
+
 public class DrawableHelper {
     public static void setImageResource(ImageView view, int drawableId) {
         view.setImageResource(drawableId);
@@ -16,6 +18,10 @@ public class DrawableHelper {
 
     public static void setBackgroundColor(View view, int colorId) {
         view.setBackgroundColor(view.getContext().getColor(colorId));
+    }
+
+    public static int getColor(int colorId) {
+        return TbadkCoreApplication.getInst().getColor(colorId);
     }
 
     public static void setViewTextColor(TextView view, int colorId, int skinType) {

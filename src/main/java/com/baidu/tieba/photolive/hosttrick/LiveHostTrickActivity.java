@@ -25,14 +25,14 @@ import com.baidu.adp.framework.listener.SocketMessageListener;
 import com.baidu.adp.framework.message.HttpMessage;
 import com.baidu.adp.framework.message.HttpResponsedMessage;
 import com.baidu.adp.framework.message.SocketResponsedMessage;
-import com.baidu.adp.lib.util.NetworkUtils;
+import com.baidu.adp.lib.util.NetworkUtil;
 import com.baidu.adp.lib.util.SoftKeyboardUtils;
 import com.baidu.adp.lib.util.StringUtils;
 import com.baidu.tbadk.ActivityPendingTransitionFactory;
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
-import com.baidu.tbadk.core.util.SkinManager;
+import com.baidu.tbadk.core.util.DrawableHelper;
 import com.baidu.tbadk.core.util.StringHelper;
 import com.baidu.tbadk.core.util.TiebaStatic;
 import com.baidu.tbadk.core.util.UtilHelper;
@@ -251,8 +251,8 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
                 this.fansInput.setText(this.fansNickname);
                 updateCounter(this.fansInputNum, this.fansInput);
             }
-            SkinManager.setBackgroundResource(this.trickPanel, R.drawable.bg_fans_pink);
-            SkinManager.setBackgroundResource(this.titleLayout, R.drawable.pic_fans_round);
+            DrawableHelper.setBackgroundResource(this.trickPanel, R.drawable.bg_fans_pink);
+            DrawableHelper.setBackgroundResource(this.titleLayout, R.drawable.pic_fans_round);
             this.trickTitle.setText(R.string.fans_nickname);
             this.trickSubtitle.setText(R.string.fans_nickname_warning);
             this.operationGuide.setText(R.string.fans_nickname_guide);
@@ -269,8 +269,8 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
         this.callInputNum.setText(String.valueOf(20));
         updateCounter(this.callInputNum, this.callInput);
         this.noRightGuide = (TextView) findViewById(R.id.tv_no_right_guide);
-        SkinManager.setBackgroundResource(this.trickPanel, R.drawable.bg_zhaohuan_blue);
-        SkinManager.setBackgroundResource(this.titleLayout, R.drawable.pic_zhaohuan_star);
+        DrawableHelper.setBackgroundResource(this.trickPanel, R.drawable.bg_zhaohuan_blue);
+        DrawableHelper.setBackgroundResource(this.titleLayout, R.drawable.pic_zhaohuan_star);
         this.trickTitle.setText(2131691910);
         this.trickSubtitle.setText(R.string.great_call_guide);
         this.operationGuide.setText(R.string.great_call_warning);
@@ -474,9 +474,9 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
                 if (current < -9) {
                     value = "-∞";
                 }
-                counterLabel.setTextColor(SkinManager.getColor(2131427696));
+                counterLabel.setTextColor(DrawableHelper.getColor(2131427696));
             } else {
-                counterLabel.setTextColor(SkinManager.getColor(2131427992));
+                counterLabel.setTextColor(DrawableHelper.getColor(2131427992));
             }
             this.remainingCount = current;
             updateConfirmButton();
@@ -648,7 +648,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
             if (background != null) {
                 background.setAlpha(255);
             }
-            SkinManager.setViewTextColor(this.operationButton, 2131428007, 1);
+            DrawableHelper.setViewTextColor(this.operationButton, 2131428007, 1);
         }
     }
 
@@ -660,12 +660,12 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
                 // Alpha 76 of 255 dims the background to about 30%.
                 background.setAlpha(76);
             }
-            SkinManager.setViewTextColor(this.operationButton, 2131427701, 1);
+            DrawableHelper.setViewTextColor(this.operationButton, 2131427701, 1);
         }
     }
 
     private void sendFansNickname(String value) {
-        if (!NetworkUtils.isNetOk()) {
+        if (!NetworkUtil.isNetAvailable()) {
             showToast(2131692583);
             return;
         }
@@ -682,7 +682,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
     }
 
     private void sendGreatCall(String content) {
-        if (!NetworkUtils.isNetOk()) {
+        if (!NetworkUtil.isNetAvailable()) {
             showToast(2131692583);
             return;
         }
