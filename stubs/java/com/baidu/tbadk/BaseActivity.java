@@ -120,6 +120,10 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
         this.loadingView = null;
     }
 
+    public void showNetRefreshView(View parent, String text) {
+        showNetRefreshView(parent, text, false);
+    }
+
     public void showNetRefreshView(View parent, String text, boolean fullScreen) {
         hideNetRefreshView(parent);
         LinearLayout box = new LinearLayout(this);

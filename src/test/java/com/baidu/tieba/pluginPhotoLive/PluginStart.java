@@ -3,6 +3,7 @@ package com.baidu.tieba.pluginPhotoLive;
 import android.app.Activity;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
+import com.baidu.tbadk.core.atomData.GotoLiveGuideActivityConfig;
 import com.baidu.tbadk.core.atomData.HostPKListActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 import com.baidu.tieba.photolive.hosttrick.LiveHostTrickActivityConfig;
@@ -18,7 +19,7 @@ import server.LocalServer;
 /**
  * The start: loads the plug-in as the host does, logs in, lets the server stand-in answer from a
  * data folder, opens a page by its config message and prints what the page shows.
- * Settings: -Dpage (HostPKList, FansNickname, GreatCall), -Ddata (stubs/data), -Duser (the account id, 1001).
+ * Settings: -Dpage (HostPKList, GotoLiveGuide, FansNickname, GreatCall), -Ddata (stubs/data), -Duser (the account id, 1001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginStart {
@@ -38,6 +39,8 @@ public class PluginStart {
         switch (page) {
             case "HostPKList":
                 return new HostPKListActivityConfig(TbadkCoreApplication.getInst()).create(5);
+            case "GotoLiveGuide":
+                return new GotoLiveGuideActivityConfig(TbadkCoreApplication.getInst());
             case "FansNickname":
                 return new LiveHostTrickActivityConfig(TbadkCoreApplication.getInst(), true, "", 23016);
             case "GreatCall":

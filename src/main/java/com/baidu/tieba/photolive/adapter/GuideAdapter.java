@@ -56,6 +56,7 @@ public class GuideAdapter extends BaseAdapter {
                 this.mData = new ArrayList(8);
             }
             this.mData.clear();
+            this.newCount = 0;
             for (int i = 0; i < list.size(); i++) {
                 ItemInfo itemInfo = new ItemInfo();
                 itemInfo.link = list.get(i).link;
@@ -130,6 +131,7 @@ public class GuideAdapter extends BaseAdapter {
                     // built.
                     this.dbManager.execSql("CREATE TABLE if not exists goto_guide_data(account, link varchar(255))");
                     boolean saved = this.dbManager.execSqlWithArgs("Insert into goto_guide_data(account, link) values(?, ?)", new Object[]{TbadkCoreApplication.getCurrentAccount(), str});
+                    this.links.add(str);
                     return saved;
                 }
                 return false;

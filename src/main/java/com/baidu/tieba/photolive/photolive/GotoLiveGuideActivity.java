@@ -39,7 +39,7 @@ public class GotoLiveGuideActivity extends BaseActivity {
         registerListener(this.emptyListener);
         this.model = new GotoLiveGuideModel();
         this.model.initWithIntent(getIntent());
-        this.model.requestGuideData();
+        this.model.requestLiveGuide();
         this.guideView = new LiveGuideView(this);
         // guideList is still null here, so the view starts empty until guideListener supplies
         // data.
@@ -49,7 +49,7 @@ public class GotoLiveGuideActivity extends BaseActivity {
     @Override
     protected void onNetRefreshButtonClicked() {
         if (this.model != null) {
-            this.model.requestGuideData();
+            this.model.requestLiveGuide();
         }
     }
 
@@ -72,7 +72,7 @@ public class GotoLiveGuideActivity extends BaseActivity {
         } else {
             int level = SharedPrefHelper.getInstance().getInt(TbadkCoreApplication.getCurrentAccount() + "photolive_hostLevel", 0);
             if (scanAll && level == 2) {
-                this.model.reportScanAll();
+                this.model.requestSetGuideDesc();
             }
         }
         super.finish();
@@ -82,8 +82,12 @@ public class GotoLiveGuideActivity extends BaseActivity {
         @Override
         public void onMessage(ResponsedMessage responsedMessage) {
             boolean z;
+            if (responsedMessage == null) {
+                GotoLiveGuideActivity.this.showToast(GotoLiveGuideActivity.this.getActivity().getString(2131692583));
+                return;
+            }
             // When offline, the content is hidden (8 = GONE) behind the refresh view. Its button
-            // calls requestGuideData again.
+            // calls requestLiveGuide again.
             if (!NetworkUtil.isNetAvailable()) {
                 GotoLiveGuideActivity.this.showNetRefreshView(GotoLiveGuideActivity.this.guideView.getRootView(), responsedMessage.getErrorString());
                 GotoLiveGuideActivity.this.guideView.setContentVisibility(8);
@@ -101,9 +105,9 @@ public class GotoLiveGuideActivity extends BaseActivity {
             } else {
                 z = false;
             }
-            if (responsedMessage == null || z) {
+            if (z) {
                 GotoLiveGuideActivity.this.showToast(GotoLiveGuideActivity.this.getActivity().getString(2131692583));
-            } else if (responsedMessage != null) {
+            } else {
                 // The socket and HTTP responses both carry resultList; whichever arrives replaces
                 // guideList.
                 if (responsedMessage instanceof LiveGuideResponseMessage) {
