@@ -107,6 +107,19 @@ public class LiveHostTrickActivityTest {
     }
 
     @Test
+    public void anErrorAnswerShowsTheServerTextAndLetsTheUserSendAgain() {
+        LocalServer.put(1003040, "{\"error_code\":3250001,\"error_msg\":\"昵称含有敏感词\"}");
+        LiveHostTrickActivity page = openNickname();
+        tapOperation(page);
+        type(page, R.id.et_fans_input, "小星");
+        tapOperation(page);
+
+        assertEquals("昵称含有敏感词", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        assertTrue(page.findViewById(R.id.tv_operation_btn).isClickable());
+    }
+
+    @Test
     public void textOverTheLimitOrBlankIsNotSent() {
         LiveHostTrickActivity page = openNickname();
         tapOperation(page);
