@@ -1,15 +1,17 @@
-// Stand-in for the host's page base: page context, toasts, and the loading and net-refresh views that
-// it lays over a given view; the refresh button calls onNetRefreshButtonClicked. A page hears its
-// views' clicks in onClick.
+// Stand-in for the host's page base: page context, toasts, a loading dialog, and the loading and
+// net-refresh views that it lays over a given view; the refresh button calls onNetRefreshButtonClicked.
+// A page hears its views' clicks in onClick.
 package com.baidu.tbadk;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -22,10 +24,10 @@ import com.baidu.tbadk.core.TbadkCoreApplication;
 
 public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickListener {
     private TbPageContext<T> pageContext;
+    private final LayoutMode layoutMode = new LayoutMode();
+    private ProgressDialog loadingDialog;
     private View loadingView;
     private View netRefreshView;
-    private ProgressDialog loadingDialog;
-    private final LayoutMode layoutMode = new LayoutMode();
     private int skinType = -1;
 
     @Override
@@ -49,15 +51,30 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
     protected void onChangeSkinType(int skinType) {
     }
 
-    protected void onNetRefreshButtonClicked() {
-    }
-
-    @Override
-    public void onClick(View view) {
+    public BaseActivity<T> getActivity() {
+        return this;
     }
 
     public LayoutMode getLayoutMode() {
         return this.layoutMode;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /** No swipe-back gesture here, so there is nothing to turn off. */
+    public void setSwipeBackEnabled(boolean enabled) {
+    }
+
+    public void setActivityBgTransparent() {
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    public void adjustResizeForSoftInput(int bgColorId, boolean isAdjust) {
+        if (isAdjust) {
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
     }
 
     public void showLoadingDialog(String text, DialogInterface.OnCancelListener cancelListener) {
@@ -75,20 +92,19 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
         }
     }
 
+    public void destroyWaitingDialog() {
+        closeLoadingDialog();
+    }
+
+    protected void onNetRefreshButtonClicked() {
+    }
+
     public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     public void showToast(int textId) {
         showToast(getString(textId));
-    }
-
-    public BaseActivity<T> getActivity() {
-        return this;
-    }
-
-    /** The host's swipe-to-close gesture; pages here have none. */
-    public void setSwipeBackEnabled(boolean enabled) {
     }
 
     public void HidenSoftKeyPad(InputMethodManager manager, View view) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.BlackMembersListActivityConfig;
+import com.baidu.tbadk.core.atomData.GotoLiveGuideActivityConfig;
 import com.baidu.tbadk.core.atomData.HostPKListActivityConfig;
 import com.baidu.tbadk.core.atomData.MissonDetailsActivityConfig;
 import com.baidu.tbadk.core.atomData.ThreadExpressionActivityConfig;
@@ -11,6 +12,7 @@ import com.baidu.tbadk.core.atomData.PhotoLiveHeadlineActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveHeadlineRulesActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveHotListActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
+import com.baidu.tieba.photolive.hosttrick.LiveHostTrickActivityConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,12 @@ public class PluginStart {
                 return new PhotoLiveHotListActivityConfig(TbadkCoreApplication.getInst()).createConfig("10", "20");
             case "HeadlineRules":
                 return new PhotoLiveHeadlineRulesActivityConfig(TbadkCoreApplication.getInst()).createConfig(new ArrayList<>(Arrays.asList("rule 1", "rule 2")));
+            case "GotoLiveGuide":
+                return new GotoLiveGuideActivityConfig(TbadkCoreApplication.getInst());
+            case "FansNickname":
+                return new LiveHostTrickActivityConfig(TbadkCoreApplication.getInst(), true, "", 23016);
+            case "GreatCall":
+                return new LiveHostTrickActivityConfig(TbadkCoreApplication.getInst(), "portrait", "host", 1L, "title", "forum", 23017);
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

@@ -27,6 +27,10 @@ public class DrawableHelper {
         view.setBackgroundColor(view.getContext().getColor(colorId));
     }
 
+    public static int getColor(int colorId) {
+        return TbadkCoreApplication.getInst().getColor(colorId);
+    }
+
     public static void setViewTextColor(TextView view, int colorId, int skinType) {
         view.setTextColor(view.getContext().getColor(colorId));
     }
