@@ -2,6 +2,7 @@
 // it lays over a given view; the refresh button calls onNetRefreshButtonClicked.
 package com.baidu.tbadk;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.adp.base.BdBaseActivity;
+import com.baidu.tbadk.core.LayoutMode;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 
 public class BaseActivity<T> extends BdBaseActivity<T> {
@@ -20,6 +22,8 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     private View loadingView;
     private View netRefreshView;
     private int skinType = -1;
+    private final LayoutMode layoutMode = new LayoutMode();
+    private ProgressBar progressBar;
 
     @Override
     public TbPageContext<T> getPageContext() {
@@ -95,6 +99,29 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     private static void remove(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public LayoutMode getLayoutMode() {
+        return this.layoutMode;
+    }
+
+    /** A progress bar over the whole page. */
+    public void showProgressBar() {
+        if (this.progressBar == null) {
+            this.progressBar = new ProgressBar(this);
+            addContentView(this.progressBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        this.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    public void hideProgressBar() {
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 }

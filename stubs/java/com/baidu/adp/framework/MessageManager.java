@@ -140,8 +140,10 @@ public class MessageManager {
                 throw new java.io.IOException("network unavailable");
             } else if (response instanceof HttpResponsedMessage) {
                 ((HttpResponsedMessage) response).decodeInBackGround(message.getCmd(), answer);
+                ((HttpResponsedMessage) response).afterDispatchInBackGround(message.getCmd(), answer);
             } else {
                 ((SocketResponsedMessage) response).decodeInBackGround(message.getCmd(), answer);
+                ((SocketResponsedMessage) response).afterDispatchInBackGround(message.getCmd(), answer);
             }
         } catch (Exception e) {
             response.setError(-1);

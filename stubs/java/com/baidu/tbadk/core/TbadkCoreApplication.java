@@ -10,6 +10,7 @@ import com.baidu.adp.framework.task.CustomMessageTask;
 import com.baidu.tbadk.TbPageContext;
 import com.baidu.tbadk.core.data.AccountData;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
+import com.baidu.tieba.tbadkCore.util.ReadThreadHistory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,6 +19,9 @@ public class TbadkCoreApplication extends Application {
     private static final Map<Class<?>, Class<?>> pages = new HashMap<>();
     private static TbadkCoreApplication inst;
     private static AccountData account;
+    /** Set by the my-live page when it shows other than two tabs. */
+    public static boolean isMyLive;
+    private final ReadThreadHistory readThreadHistory = new ReadThreadHistory();
 
     @Override
     public void onCreate() {
@@ -69,5 +73,13 @@ public class TbadkCoreApplication extends Application {
     /** Opens the host's login page by its config message. */
     public void login(TbPageContext<?> pageContext, CustomMessage<?> loginMessage) {
         MessageManager.getInstance().sendMessage(loginMessage);
+    }
+
+    public TbadkCoreApplication getApp() {
+        return this;
+    }
+
+    public ReadThreadHistory getReadThreadHistory() {
+        return this.readThreadHistory;
     }
 }

@@ -16,4 +16,8 @@ public class CustomResponsedMessage<T> extends ResponsedMessage<T> {
     public T getData() {
         return this.data;
     }
+
+    /** Reads the answer's bytes into the message. */
+    public void decodeInBackGround(int cmd, byte[] data) throws Exception {
+    }
 }

@@ -8,4 +8,8 @@ public class HttpResponsedMessage extends ResponsedMessage<Object> {
 
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
     }
+
+    /** Called by the framework once the decoded answer is on its way to the listeners, with its bytes. */
+    public void afterDispatchInBackGround(int cmd, byte[] data) {
+    }
 }

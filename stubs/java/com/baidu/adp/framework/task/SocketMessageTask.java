@@ -4,6 +4,7 @@ package com.baidu.adp.framework.task;
 public class SocketMessageTask extends NetMessageTask {
     private boolean needAck;
     private boolean needCompress;
+    private boolean needEncrypt;
 
     public SocketMessageTask(int cmd) {
         super(cmd);
@@ -15,5 +16,9 @@ public class SocketMessageTask extends NetMessageTask {
 
     public void setNeedCompress(boolean needCompress) {
         this.needCompress = needCompress;
+    }
+
+    public void setNeedEncrypt(boolean needEncrypt) {
+        this.needEncrypt = needEncrypt;
     }
 }

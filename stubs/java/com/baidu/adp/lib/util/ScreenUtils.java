@@ -7,4 +7,12 @@ public class ScreenUtils {
     public static int getDimens(Context context, int dimenId) {
         return context.getResources().getDimensionPixelSize(dimenId);
     }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

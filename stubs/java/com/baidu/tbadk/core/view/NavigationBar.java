@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,6 +40,18 @@ public class NavigationBar extends LinearLayout {
         back.setOnClickListener(v -> ((Activity) getContext()).finish());
         addView(back, align == ControlAlign.HORIZONTAL_LEFT ? 0 : getChildCount());
         return back;
+    }
+
+    /** Inflates the layout as a button of the bar. */
+    public View addCustomView(ControlAlign align, int layoutId, OnClickListener listener) {
+        View view = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
+        view.setOnClickListener(listener);
+        addView(view, align == ControlAlign.HORIZONTAL_LEFT ? 0 : getChildCount());
+        return view;
+    }
+
+    public void setCenterTextTitle(String title) {
+        this.titleText.setText(title);
     }
 
     public void setTitleText(int resId) {

@@ -4,6 +4,7 @@ package com.baidu.tieba.tbadkCore.task;
 
 import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.message.ResponsedMessage;
+import com.baidu.adp.framework.task.CustomMessageTask;
 import com.baidu.tbadk.TbConfig;
 import com.baidu.tbadk.task.TbHttpMessageTask;
 import com.baidu.tbadk.task.TbSocketMessageTask;
@@ -28,6 +29,17 @@ public class TaskRegisterHelper {
         task.setIsUseCurrentBDUSS(isUseCurrentBDUSS);
         MessageManager.getInstance().registerTask(task);
         return task;
+    }
+
+    /** A custom task run by a new instance of the runnable class. */
+    public static CustomMessageTask registerCustomTask(int cmd, Class<? extends CustomMessageTask.CustomRunnable<?>> runnableClass) {
+        try {
+            CustomMessageTask task = new CustomMessageTask(cmd, runnableClass.getConstructor().newInstance());
+            MessageManager.getInstance().registerTask(task);
+            return task;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public static String buildHttpUrl(String path, int socketCmd) {

@@ -118,7 +118,7 @@ public class FrsLivePresenter implements FrsModelController {
         if (requestType == 5 && datas != null) {
             this.mForumId = datas.forumId;
             if (this.firstLoad) {
-                TiebaStatic.log(new StatisticItem("").addParam("", this.mForumId));
+                TiebaStatic.log(new StatisticItem("").param("", this.mForumId));
                 requestCache(this.mForumId);
             } else if (datas.pn == -1) {
                 // pull to refresh
@@ -126,7 +126,7 @@ public class FrsLivePresenter implements FrsModelController {
                 sendRequest(0);
                 this.mOffset = 0;
             } else if (datas.pn <= 1) {
-                TiebaStatic.log(new StatisticItem("").addParam("", this.mForumId));
+                TiebaStatic.log(new StatisticItem("").param("", this.mForumId));
                 notifyResult();
             } else {
                 this.refreshing = false;
@@ -161,7 +161,7 @@ public class FrsLivePresenter implements FrsModelController {
         if (this.uniqueId != null) {
             frsLiveMsg.setTag(this.uniqueId);
         }
-        frsLiveMsg.forum_id = NumberParser.parseLong(this.mForumId, 0L);
+        frsLiveMsg.forum_id = NumberParser.toLong(this.mForumId, 0L);
         frsLiveMsg.offset = offset;
         frsLiveMsg.rn = 20;
         MessageManager.getInstance().sendMessage(frsLiveMsg);
@@ -223,7 +223,7 @@ public class FrsLivePresenter implements FrsModelController {
         MessageManager.getInstance().unRegisterListener(this.responseListener);
     }
 
-    private void registerTasks() {
+    public static void registerTasks() {
         SocketMessageTask frsLiveTask = new SocketMessageTask(310001);
         frsLiveTask.setResponsedClass(FrsLiveSocketResponseMessage.class);
         frsLiveTask.setNeedCompress(true);

@@ -4,10 +4,14 @@ import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.listener.CustomMessageListener;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
 import com.baidu.tieba.frs.AbsDelegateAdapterList;
+import com.baidu.tieba.frs.FrsPageCallback;
 import com.baidu.tieba.frs.FrsTabModelHolder;
 import com.baidu.tieba.frs.FrsTabTypeRegistry;
 
 public class FrsLiveStatic {
+    // The forum page's list (2003008), which takes the pages of the live tab.
+    private static FrsPageCallback pageCallback;
+
     static {
         // 5 is the live tab type
         FrsTabTypeRegistry.getInstance().addTabType(5);
@@ -15,7 +19,7 @@ public class FrsLiveStatic {
             @Override
             public void onMessage(CustomResponsedMessage<?> responsedMessage) {
                 if (responsedMessage != null && responsedMessage.getCmd() == 2003008 && (responsedMessage.getData() instanceof AbsDelegateAdapterList)) {
-                    AbsDelegateAdapterList managerData = (AbsDelegateAdapterList) responsedMessage.getData();
+                    pageCallback = (AbsDelegateAdapterList) responsedMessage.getData();
                 }
             }
         };
@@ -27,6 +31,8 @@ public class FrsLiveStatic {
                     FrsTabModelHolder helper = (FrsTabModelHolder) responsedMessage.getData();
                     FrsLivePresenter presenter = new FrsLivePresenter();
                     presenter.setTag(helper.uniqueId);
+                    presenter.setPageListener(pageCallback);
+                    presenter.init();
                     helper.addModel(5, presenter);
                 }
             }

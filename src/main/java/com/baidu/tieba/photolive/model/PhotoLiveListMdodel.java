@@ -97,7 +97,7 @@ public class PhotoLiveListMdodel extends BdBaseModel<PhotoLiveListActivity> {
     /**
      * A null or non-numeric forum_id is sent as forum 0. offset and rn are passed on as given.
      */
-    public void requestFrsLive(String forum_id, int offset, int rn) {
+    public void loadList(String forum_id, int offset, int rn) {
         FrsLiveRequestMessage msg = new FrsLiveRequestMessage();
         msg.forum_id = NumberParser.toLong(forum_id, 0L);
         msg.offset = offset;

@@ -127,7 +127,7 @@ public class MyLiveActivity extends BaseFragmentActivity implements RadioGroup.O
     final CustomMessageListener editStateListener = new CustomMessageListener(2016222) {
         @Override
         public void onMessage(CustomResponsedMessage<?> message) {
-            if (message.getCmd() == 2016221 && MyLiveActivity.this.presenter != null) {
+            if (message.getCmd() == 2016222 && MyLiveActivity.this.presenter != null) {
                 Bundle data = (Bundle) message.getData();
                 data.getBoolean("myliveeditstatevalue");
             }
@@ -141,7 +141,7 @@ public class MyLiveActivity extends BaseFragmentActivity implements RadioGroup.O
     private void dispatchLiveList() {
         TabListData listData = new TabListData(getPageContext().getPageActivity());
         CustomResponsedMessage<TabListData> msg = new CustomResponsedMessage<>(2016220, listData);
-        msg.setmOrginalMessage(new CustomMessage(2016220, getUniqueId()));
+        msg.setOrginalMessage(new CustomMessage(2016220, getUniqueId()));
         MessageManager.getInstance().dispatchResponsedMessageToUI(msg);
     }
 }

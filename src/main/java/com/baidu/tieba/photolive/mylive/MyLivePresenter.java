@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.baidu.adp.base.BasePageView;
+import com.baidu.adp.base.BaseView;
 import com.baidu.tbadk.core.BaseFragment;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.view.NavigationBar;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 @SuppressLint({"ResourceAsColor"})
-public class MyLivePresenter extends BasePageView {
+public class MyLivePresenter extends BaseView {
     private MyLiveActivity activity;
     private View mRootView;
     private RadioButton myPhotoRadio;

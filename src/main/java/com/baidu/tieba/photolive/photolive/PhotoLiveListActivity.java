@@ -11,7 +11,7 @@ import com.baidu.adp.framework.listener.NetMessageListener;
 import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
 import com.baidu.adp.framework.message.ResponsedMessage;
-import com.baidu.adp.lib.convert.NumberConvert;
+import com.baidu.adp.lib.parse.NumberParser;
 import com.baidu.adp.lib.util.NetUtil;
 import com.baidu.adp.lib.util.NetWorkChangedMessage;
 import com.baidu.adp.lib.util.StringUtils;
@@ -21,7 +21,7 @@ import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.LoginActivityConfig;
 import com.baidu.tbadk.core.atomData.PersonInfoActivityConfig;
 import com.baidu.tbadk.core.data.PhotoLiveCardData;
-import com.baidu.tbadk.core.dialog.BdAlertDialog;
+import com.baidu.tbadk.core.dialog.ConfirmDialog;
 import com.baidu.tbadk.core.view.PullRefreshView;
 import com.baidu.tbadk.coreExtra.view.PhotoLiveCardView;
 import com.baidu.tieba.photolive.frslive.FrsLiveHttpResponseMessage;
@@ -38,7 +38,7 @@ import tbclient.ZhiBoInfoTW;
  * Lists one forum's photo live threads in pages of 20, read by offset. It supports pull refresh,
  * loading more at the bottom, opening an author's profile and deleting a thread.
  */
-public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> implements BdAlertDialog.OnClickListener, PullRefreshView.OnPullRefreshListener, PhotoLiveCardView.OnPortraitClickListener, PhotoLiveCardView.OnDeleteClickListener {
+public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> implements ConfirmDialog.OnButtonClickListener, PullRefreshView.OnPullRefreshListener, PhotoLiveCardView.OnPortraitClickListener, PhotoLiveCardView.OnDeleteClickListener {
     private PhotoLiveListMdodel dataModel;
     private PhotoLiveListView contentView = null;
     private ForumManageModel forumManageModel = null;
@@ -106,10 +106,11 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
             // so after two pages offset is 40 and pageNum is 2. An empty page leaves the offset
             // unchanged, so the next load asks for the same range.
             if (list != null && list.size() != 0) {
-                // On the first page the adapter is cleared, so a refresh replaces rows instead of
-                // appending them.
+                // On the first page the adapter and the model are cleared, so a refresh replaces
+                // rows instead of appending them.
                 if (PhotoLiveListActivity.this.isFirstPage()) {
                     PhotoLiveListActivity.this.contentView.getAdapter().reset();
+                    PhotoLiveListActivity.this.dataModel.getList().clear();
                 }
                 PhotoLiveListActivity.this.dataModel.setHasMore(z);
                 PhotoLiveListActivity.this.dataModel.setData(list);
@@ -209,7 +210,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
 
     private void handleManageResult(ForumManageModel.DeleteResult result) {
         if (result != null) {
-            this.contentView.onLoadComplete(0, result.success, result.errorMessage, true);
+            this.contentView.onLoadComplete(0, false, result.errorMessage, true);
             if (result.success && result.deleteType == 0) {
                 // Drop the deleted thread from the list.
                 List<ZhiBoInfoTW> list = this.dataModel.getList();
@@ -219,7 +220,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
                 while (true) {
                     if (i >= size) {
                         break;
-                    } else if (NumberConvert.toLong(result.mPostId, -1L) != list.get(i).thread_id.longValue()) {
+                    } else if (NumberParser.toLong(result.mPostId, -1L) != list.get(i).thread_id.longValue()) {
                         i++;
                     } else {
                         z = true;
@@ -283,7 +284,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
     }
 
     @Override
-    public void onClick(BdAlertDialog dialog) {
+    public void onClick(ConfirmDialog dialog) {
         dialog.dismiss();
         String currentAccount = TbadkCoreApplication.getCurrentAccount();
         // Without a logged-in account the confirm leads to login instead of deleting. While a

@@ -4,6 +4,7 @@ import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.task.SocketMessageTask;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.PhotoLiveListActivityConfig;
+import com.baidu.tieba.photolive.frslive.FrsLivePresenter;
 import com.baidu.tieba.photolive.message.PhotoLiveListResponseMessage;
 
 /**
@@ -18,5 +19,7 @@ public class PhotoLiveListActivityStatic {
         socketMessageTask.setNeedCompress(true);
         socketMessageTask.setNeedEncrypt(false);
         MessageManager.getInstance().registerTask(socketMessageTask);
+        // The list loads by 310001/1001708, whose tasks the forum live tab registers too.
+        FrsLivePresenter.registerTasks();
     }
 }

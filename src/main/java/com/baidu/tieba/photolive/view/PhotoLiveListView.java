@@ -14,7 +14,6 @@ import com.baidu.tbadk.core.util.StringHelper;
 import com.baidu.tbadk.core.view.NavigationBar;
 import com.baidu.tbadk.core.view.NoDataViewFactory;
 import com.baidu.tbadk.core.view.NoNetworkView;
-import com.baidu.tbadk.core.view.PullRefreshBase;
 import com.baidu.tbadk.coreExtra.view.PhotoLiveCardView;
 import com.baidu.tieba.photolive.adapter.PhotoLiveListAdapter;
 import com.baidu.tieba.photolive.photolive.PhotoLiveListActivity;
@@ -65,7 +64,7 @@ public class PhotoLiveListView {
         initNoDataView();
     }
 
-    public void setPullRefreshListener(PullRefreshBase.OnPullRefreshListener listener) {
+    public void setPullRefreshListener(com.baidu.tbadk.core.view.PullRefreshView.OnPullRefreshListener listener) {
         this.pullRefreshView.setOnPullRefreshListener(listener);
     }
 
@@ -176,12 +175,12 @@ public class PhotoLiveListView {
         this.activity.showProgressBar();
     }
 
-    public void setCardClickListener(PhotoLiveCardView.OnCardClickListener listener) {
-        this.adapter.setOnCardClickListener(listener);
+    public void setCardClickListener(PhotoLiveCardView.OnPortraitClickListener listener) {
+        this.adapter.setPortraitListener(listener);
     }
 
-    public void setCardActionListener(PhotoLiveCardView.OnCardActionListener listener) {
-        this.adapter.setOnCardActionListener(listener);
+    public void setCardActionListener(PhotoLiveCardView.OnDeleteClickListener listener) {
+        this.adapter.setDeleteListener(listener);
     }
 
     /**

@@ -1,0 +1,37 @@
+// Stand-in for the host's PhotoLiveActivityConfig: opens the live page of a thread.
+package com.baidu.tbadk.core.atomData;
+
+import android.content.Context;
+
+import com.baidu.tbadk.core.frameworkData.IntentAction;
+import com.baidu.tbadk.core.frameworkData.IntentConfig;
+
+public class PhotoLiveActivityConfig extends IntentConfig {
+    public PhotoLiveActivityConfig(Context context) {
+        super(context);
+    }
+
+    public static class Builder {
+        private final PhotoLiveActivityConfig config;
+
+        public Builder(Context context, String threadId) {
+            this.config = new PhotoLiveActivityConfig(context);
+            this.config.getIntent().putExtra("thread_id", threadId);
+        }
+
+        public Builder setFrom(String from) {
+            this.config.getIntent().putExtra("from", from);
+            return this;
+        }
+
+        public Builder setRequestCode(int requestCode) {
+            this.config.setRequestCode(requestCode);
+            this.config.setIntentAction(IntentAction.ActivityForResult);
+            return this;
+        }
+
+        public PhotoLiveActivityConfig build() {
+            return this.config;
+        }
+    }
+}
