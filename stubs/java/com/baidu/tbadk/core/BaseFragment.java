@@ -10,10 +10,6 @@ public class BaseFragment extends Fragment {
         this.primary = primary;
     }
 
-    public boolean isPrimary() {
-        return this.primary;
-    }
-
     public void onChangeSkinType(int skinType) {
     }
 }

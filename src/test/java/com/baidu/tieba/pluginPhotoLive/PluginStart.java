@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.HostPKListActivityConfig;
+import com.baidu.tbadk.core.atomData.MyLiveActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveListActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 
 import org.junit.Test;
@@ -17,7 +19,8 @@ import server.LocalServer;
 /**
  * The start: loads the plug-in as the host does, logs in, lets the server stand-in answer from a
  * data folder, opens a page by its config message and prints what the page shows.
- * Settings: -Dpage (HostPKList), -Ddata (stubs/data), -Duser (the account id, 1001).
+ * Settings: -Dpage (HostPKList, PhotoLiveList, MyLive), -Ddata (stubs/data), -Duser (the account id,
+ * 1001), -Dforum (the forum of PhotoLiveList, 7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginStart {
@@ -37,6 +40,10 @@ public class PluginStart {
         switch (page) {
             case "HostPKList":
                 return new HostPKListActivityConfig(TbadkCoreApplication.getInst()).create(5);
+            case "PhotoLiveList":
+                return new PhotoLiveListActivityConfig(TbadkCoreApplication.getInst(), System.getProperty("forum", "7"), true, 0);
+            case "MyLive":
+                return new MyLiveActivityConfig(TbadkCoreApplication.getInst());
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

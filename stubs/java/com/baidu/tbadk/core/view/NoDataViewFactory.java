@@ -11,15 +11,10 @@ public class NoDataViewFactory {
         EMOTION
     }
 
+    /** The picture is not drawn by this stand-in. */
     public static class ImgConfig {
-        final ImgType type;
-
-        private ImgConfig(ImgType type) {
-            this.type = type;
-        }
-
         public static ImgConfig create(ImgType type) {
-            return new ImgConfig(type);
+            return new ImgConfig();
         }
     }
 
