@@ -12,6 +12,7 @@ import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Button;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -169,6 +170,34 @@ public class PhotoLiveListActivityTest {
         assertEquals(3, LocalServer.requestCount(310001));
         assertEquals(20, (int) LocalServer.request(310001, GetFrsTWLiveListReqIdl.class).data.offset);
         assertEquals(Arrays.asList(row(1), row(2), row(3)), rows(page));
+    }
+
+    @Test
+    public void aFirstPageErrorShowsTheRetryViewWhoseButtonLoadsAgain() {
+        PhotoLiveListActivity page = open();
+
+        assertTrue(Host.texts(page).contains("加载失败：network unavailable（-1）"));
+        assertEquals(View.GONE, list(page).getVisibility());
+
+        LocalServer.put(310001, answer(false, 1));
+        findButton(page.getWindow().getDecorView()).performClick();
+        Host.idle();
+
+        assertEquals(View.VISIBLE, list(page).getVisibility());
+        assertEquals(Arrays.asList(row(1)), rows(page));
+    }
+
+    private static Button findButton(View view) {
+        if (view instanceof Button && view.isShown()) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = findButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
