@@ -5,6 +5,7 @@ package com.baidu.tbadk;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -29,6 +30,7 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
     private View loadingView;
     private View netRefreshView;
     private int skinType = -1;
+    private ProgressBar progressBar;
 
     @Override
     public TbPageContext<T> getPageContext() {
@@ -168,6 +170,21 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
     private static void remove(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /** A progress bar over the whole page. */
+    public void showProgressBar() {
+        if (this.progressBar == null) {
+            this.progressBar = new ProgressBar(this);
+            addContentView(this.progressBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        this.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    public void hideProgressBar() {
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -11,6 +11,8 @@ import com.baidu.tbadk.core.atomData.ThreadExpressionActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveHeadlineActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveHeadlineRulesActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveHotListActivityConfig;
+import com.baidu.tbadk.core.atomData.MyLiveActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveListActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 import com.baidu.tieba.photolive.hosttrick.LiveHostTrickActivityConfig;
 
@@ -28,6 +30,8 @@ import server.LocalServer;
  * The start: loads the plug-in as the host does, logs in, lets the server stand-in answer from a
  * data folder, opens a page by its config message and prints what the page shows.
  * Settings: -Dpage (a page name of config() below), -Ddata (stubs/data), -Duser (the account id, 1001).
+ * Settings: -Dpage (HostPKList, PhotoLiveList, MyLive), -Ddata (stubs/data), -Duser (the account id,
+ * 1001), -Dforum (the forum of PhotoLiveList, 7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginStart {
@@ -65,6 +69,10 @@ public class PluginStart {
                 return new LiveHostTrickActivityConfig(TbadkCoreApplication.getInst(), true, "", 23016);
             case "GreatCall":
                 return new LiveHostTrickActivityConfig(TbadkCoreApplication.getInst(), "portrait", "host", 1L, "title", "forum", 23017);
+            case "PhotoLiveList":
+                return new PhotoLiveListActivityConfig(TbadkCoreApplication.getInst(), System.getProperty("forum", "7"), true, 0);
+            case "MyLive":
+                return new MyLiveActivityConfig(TbadkCoreApplication.getInst());
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

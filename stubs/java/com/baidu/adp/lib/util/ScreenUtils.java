@@ -27,4 +27,12 @@ public class ScreenUtils {
     public static boolean isEmotionEnabled() {
         return false;
     }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

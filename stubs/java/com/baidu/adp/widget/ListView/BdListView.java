@@ -1,5 +1,5 @@
-// Stand-in for the host framework's BdListView: a ListView with a pull-to-refresh view, a next-page
-// footer and a scroll-to-bottom listener that tells each time the last row comes into view.
+// Stand-in for the host framework's BdListView: a ListView with a pull-to-refresh header, a next-page
+// footer and a scroll-to-bottom listener told when a scroll ends at the last row.
 package com.baidu.adp.widget.ListView;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ public class BdListView extends ListView {
 
     private OnScrollListener scrollListener;
     private OnScrollToBottomListener scrollToBottomListener;
-    private boolean atBottom;
     private PullRefreshView pullRefreshView;
 
     public BdListView(Context context) {
@@ -39,12 +38,15 @@ public class BdListView extends ListView {
         this.scrollToBottomListener = listener;
     }
 
-    /** Hands the scroll on, and tells each time the last row comes into view. */
+    /** Hands the scroll on, and tells when a scroll ends with the last row in view. */
     private class BottomWatcher implements OnScrollListener {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             if (scrollListener != null) {
                 scrollListener.onScrollStateChanged(view, scrollState);
+            }
+            if (scrollState == SCROLL_STATE_IDLE && scrollToBottomListener != null && view.getCount() > 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
+                scrollToBottomListener.onScrollToBottom();
             }
         }
 
@@ -53,26 +55,25 @@ public class BdListView extends ListView {
             if (scrollListener != null) {
                 scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             }
-            boolean bottom = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
-            if (bottom && !atBottom && scrollToBottomListener != null) {
-                scrollToBottomListener.onScrollToBottom();
-            }
-            atBottom = bottom;
         }
     }
 
     public void setPullRefresh(PullRefreshView pullRefreshView) {
         this.pullRefreshView = pullRefreshView;
+        addHeaderView(pullRefreshView);
     }
 
-    /** Pulls the list down, as a user would. */
+    /** Shows the pull header refreshing. */
     public void startPullRefresh() {
         if (this.pullRefreshView != null) {
-            this.pullRefreshView.onPulled();
+            this.pullRefreshView.setRefreshing(true);
         }
     }
 
     public void completePullRefreshPostDelayed(long delayMillis) {
+        if (this.pullRefreshView != null) {
+            postDelayed(() -> this.pullRefreshView.setRefreshing(false), delayMillis);
+        }
     }
 
     public void setNextPage(PbListView nextPage) {

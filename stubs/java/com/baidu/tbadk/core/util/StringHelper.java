@@ -1,9 +1,10 @@
-// Stand-in for the host's string helper: emptiness checks and a count as text.
+// Stand-in for the host's string helper: emptiness checks and a count as text (over ten thousand in
+// units of 万).
 package com.baidu.tbadk.core.util;
 
 public class StringHelper {
     public static String formatCount(int count) {
-        return String.valueOf(count);
+        return count < 10000 ? String.valueOf(count) : (count / 1000) / 10.0 + "万";
     }
 
     public static boolean isEmpty(String text) {

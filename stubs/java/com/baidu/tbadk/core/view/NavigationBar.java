@@ -64,6 +64,10 @@ public class NavigationBar extends LinearLayout {
     public void showBottomLine(boolean show) {
     }
 
+    public void setCenterTextTitle(String title) {
+        this.titleText.setText(title);
+    }
+
     public void setTitleText(int resId) {
         this.titleText.setText(resId);
     }

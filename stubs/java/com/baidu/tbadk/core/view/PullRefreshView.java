@@ -1,16 +1,27 @@
-// Stand-in for the host's pull-to-refresh header: calls its listener when the list is pulled.
+// Stand-in for the host's pull-to-refresh header: a row over the list; pulling it (a tap here)
+// asks its listener to refresh, and it says so while refreshing.
 package com.baidu.tbadk.core.view;
+
+import android.widget.TextView;
 
 import com.baidu.tbadk.TbPageContext;
 
-public class PullRefreshView {
+public class PullRefreshView extends TextView {
     public interface OnPullRefreshListener {
-        void onListPullRefresh(boolean isEnd);
+        void onListPullRefresh(boolean isAuto);
     }
 
     private OnPullRefreshListener listener;
 
     public PullRefreshView(TbPageContext<?> pageContext) {
+        super(pageContext.getPageActivity());
+        setPadding(0, 16, 0, 16);
+        setRefreshing(false);
+        setOnClickListener(v -> {
+            if (this.listener != null) {
+                this.listener.onListPullRefresh(false);
+            }
+        });
     }
 
     public void prepare() {
@@ -20,13 +31,10 @@ public class PullRefreshView {
         this.listener = listener;
     }
 
-    public void changeSkinType(int skinType) {
+    public void setRefreshing(boolean refreshing) {
+        setText(refreshing ? "正在刷新…" : "下拉刷新");
     }
 
-    /** The list was pulled down. */
-    public void onPulled() {
-        if (this.listener != null) {
-            this.listener.onListPullRefresh(false);
-        }
+    public void changeSkinType(int skinType) {
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.baidu.adp.widget.ListView.BdListView;
+import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.data.PhotoLiveCardData;
 import com.baidu.tbadk.core.dialog.ConfirmDialog;
 import com.baidu.tbadk.core.util.DrawableHelper;
@@ -14,7 +15,6 @@ import com.baidu.tbadk.core.util.StringHelper;
 import com.baidu.tbadk.core.view.NavigationBar;
 import com.baidu.tbadk.core.view.NoDataViewFactory;
 import com.baidu.tbadk.core.view.NoNetworkView;
-import com.baidu.tbadk.core.view.PullRefreshBase;
 import com.baidu.tbadk.coreExtra.view.PhotoLiveCardView;
 import com.baidu.tieba.photolive.adapter.PhotoLiveListAdapter;
 import com.baidu.tieba.photolive.photolive.PhotoLiveListActivity;
@@ -65,8 +65,8 @@ public class PhotoLiveListView {
         initNoDataView();
     }
 
-    public void setPullRefreshListener(PullRefreshBase.OnPullRefreshListener listener) {
-        this.pullRefreshView.setOnPullRefreshListener(listener);
+    public void setPullRefreshListener(com.baidu.tbadk.core.view.PullRefreshView.OnPullRefreshListener listener) {
+        this.pullRefreshView.setListener(listener);
     }
 
     public void setOnScrollToBottomListener(BdListView.OnScrollToBottomListener listener) {
@@ -88,7 +88,7 @@ public class PhotoLiveListView {
         this.navigationBar.onChangeSkinType(this.activity.getPageContext(), skinType);
         this.navigationBar.onChangeSkinType(this.activity.getPageContext(), skinType);
         this.noNetworkView.onChangeSkinType(this.activity.getPageContext(), skinType);
-        this.pullRefreshView.changeSkin(skinType);
+        this.pullRefreshView.changeSkinType(skinType);
     }
 
     public ProgressBar getProgressBar() {
@@ -176,20 +176,20 @@ public class PhotoLiveListView {
         this.activity.showProgressBar();
     }
 
-    public void setCardClickListener(PhotoLiveCardView.OnCardClickListener listener) {
-        this.adapter.setOnCardClickListener(listener);
+    public void setCardClickListener(PhotoLiveCardView.OnPortraitClickListener listener) {
+        this.adapter.setPortraitListener(listener);
     }
 
-    public void setCardActionListener(PhotoLiveCardView.OnCardActionListener listener) {
-        this.adapter.setOnCardActionListener(listener);
+    public void setCardActionListener(PhotoLiveCardView.OnDeleteClickListener listener) {
+        this.adapter.setDeleteListener(listener);
     }
 
     /**
      * The constructor calls this. Calling it again builds another no-data view over the root.
      */
     public void initNoDataView() {
-        this.mNoDataView = NoDataViewFactory.createView(this.activity.getPageContext().getPageActivity(), this.mRootView, NoDataViewFactory.ImgConfig.create(NoDataViewFactory.ImgType.EMOTION), NoDataViewFactory.TextConfig.create(null, this.activity.getPageContext().getString(R.string.no_photo_live_list_tips)), null, true);
-        this.mNoDataView.refreshSkin(this.activity.getPageContext());
+        this.mNoDataView = NoDataViewFactory.create(this.activity.getPageContext().getPageActivity(), this.mRootView, NoDataViewFactory.ImgOption.create(NoDataViewFactory.ImgType.EMOTION), NoDataViewFactory.TextOption.create(null, this.activity.getPageContext().getString(R.string.no_photo_live_list_tips)), null);
+        this.mNoDataView.onChangeSkinType(this.activity.getPageContext(), TbadkCoreApplication.getInst().getSkinType());
     }
 
     public void showNoDataView() {

@@ -100,8 +100,7 @@ public class BlackMembersListActivityTest {
         assertEquals(1, LocalServer.requestCount(303028));
 
         LocalServer.put(303028, answer(21, 25, 0, 25));
-        list(page).setSelection(20);
-        Host.idle();
+        Host.scrollToBottom(list(page));
 
         assertEquals(2, (int) LocalServer.request(303028, UserMuteQueryReqIdl.class).data.pn);
         rows = rows(page);

@@ -50,11 +50,6 @@ public class PhotoLiveHotListActivityTest {
         return Arrays.asList(sent.data.offset, sent.data.rn);
     }
 
-    private static void scrollToBottom(BdListView list) {
-        int count = list.getAdapter().getCount();
-        shadowOf(list).getOnScrollListener().onScroll(list, 0, count, count);
-        Host.idle();
-    }
 
     private static String footer(BdListView list) {
         ListAdapter adapter = list.getAdapter();
@@ -79,12 +74,12 @@ public class PhotoLiveHotListActivityTest {
         BdListView list = list(page);
 
         LocalServer.put(107152, hotList(lives(41, 5), 0));
-        scrollToBottom(list);
+        Host.scrollToBottom(list);
         assertEquals(Arrays.asList(20, 20), sent());
-        assertEquals(25, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals(25, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
         LocalServer.put(107152, hotList(lives(21, 20), 0));
-        list.startPullRefresh();
+        pull(list);
         Host.idle();
         assertEquals(Arrays.asList(0, 20), sent());
     }
@@ -95,17 +90,22 @@ public class PhotoLiveHotListActivityTest {
         BdListView list = list(page);
         String noMore = page.getString(R.string.no_more_data);
 
-        list.startPullRefresh();
+        pull(list);
         Host.idle();
         assertFalse(footer(list).equals(noMore));
 
         LocalServer.put(107152, hotList(lives(41, 0), 0));
-        scrollToBottom(list);
+        Host.scrollToBottom(list);
         assertEquals(noMore, footer(list));
 
         LocalServer.put(107152, hotList(lives(21, 20), 0));
-        list.startPullRefresh();
+        pull(list);
         Host.idle();
         assertFalse(footer(list).equals(noMore));
+    }
+
+    /** Pulls the list down: the pull header is its first row. */
+    private static void pull(BdListView list) {
+        list.getAdapter().getView(0, null, list).performClick();
     }
 }
