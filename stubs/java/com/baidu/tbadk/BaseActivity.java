@@ -20,6 +20,8 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     private View loadingView;
     private View netRefreshView;
     private int skinType = -1;
+    private android.os.Handler safeHandler;
+    private View progressBar;
 
     @Override
     public TbPageContext<T> getPageContext() {
@@ -27,6 +29,12 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
             this.pageContext = new TbPageContext<>(this, getUniqueId());
         }
         return this.pageContext;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getSafeHandler().removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -40,6 +48,43 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     }
 
     protected void onChangeSkinType(int skinType) {
+    }
+
+    public BaseActivity<T> getActivity() {
+        return this;
+    }
+
+    public String getCurrentPageKey() {
+        return null;
+    }
+
+    public android.os.Handler getSafeHandler() {
+        if (this.safeHandler == null) {
+            this.safeHandler = new android.os.Handler(getMainLooper());
+        }
+        return this.safeHandler;
+    }
+
+    public void adjustResizeForSoftInput() {
+    }
+
+    public void showToast(int textId) {
+        showToast(getString(textId));
+    }
+
+    /** A spinner over the page. */
+    public void showProgressBar(boolean fullScreen, int offsetX, int offsetY) {
+        hideProgressBar();
+        this.progressBar = new ProgressBar(this);
+        overlay(getWindow().getDecorView(), this.progressBar);
+    }
+
+    public void hideProgressBar() {
+        remove(this.progressBar);
+        this.progressBar = null;
+    }
+
+    public void setNetRefreshViewEmotionDefMarginTop() {
     }
 
     protected void onNetRefreshButtonClicked() {

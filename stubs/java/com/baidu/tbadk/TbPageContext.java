@@ -10,4 +10,12 @@ public class TbPageContext<T> extends BdPageContext<T> {
     public TbPageContext(Activity activity, BdUniqueId uniqueId) {
         super(activity, uniqueId);
     }
+
+    public String getString(int resId) {
+        return getPageActivity().getString(resId);
+    }
+
+    public android.content.res.Resources getResources() {
+        return getPageActivity().getResources();
+    }
 }

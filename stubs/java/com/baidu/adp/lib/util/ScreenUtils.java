@@ -1,10 +1,43 @@
 // Stand-in for the host framework's screen helper.
 package com.baidu.adp.lib.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.baidu.tbadk.core.TbadkCoreApplication;
 
 public class ScreenUtils {
     public static int getDimens(Context context, int dimenId) {
         return context.getResources().getDimensionPixelSize(dimenId);
+    }
+
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) TbadkCoreApplication.getInst().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static DisplayMetrics getScreenMetrics(Activity activity) {
+        return activity.getResources().getDisplayMetrics();
+    }
+
+    public static int getTextWidth(Paint paint, String text) {
+        return (int) paint.measureText(text);
+    }
+
+    public static void showSoftKeyPad(Activity activity, View view) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
+    }
+
+    public static void hideSoftKeyPad(Activity activity, View view) {
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 }

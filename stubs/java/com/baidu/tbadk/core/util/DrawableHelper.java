@@ -18,6 +18,10 @@ public class DrawableHelper {
         view.setBackgroundColor(view.getContext().getColor(colorId));
     }
 
+    public static int getColor(int colorId) {
+        return com.baidu.tbadk.core.TbadkCoreApplication.getInst().getColor(colorId);
+    }
+
     public static void setViewTextColor(TextView view, int colorId, int skinType) {
         view.setTextColor(view.getContext().getColor(colorId));
     }

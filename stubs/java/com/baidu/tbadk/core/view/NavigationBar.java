@@ -41,6 +41,13 @@ public class NavigationBar extends LinearLayout {
         return back;
     }
 
+    public View addCustomView(ControlAlign align, int layoutId, View.OnClickListener listener) {
+        View view = android.view.LayoutInflater.from(getContext()).inflate(layoutId, this, false);
+        view.setOnClickListener(listener);
+        addView(view, align == ControlAlign.HORIZONTAL_LEFT ? getChildCount() - 1 : getChildCount());
+        return view;
+    }
+
     public void setTitleText(int resId) {
         this.titleText.setText(resId);
     }

@@ -9,6 +9,8 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 
 public class JsonHttpResponsedMessage extends HttpResponsedMessage {
+    private JSONObject json;
+
     public JsonHttpResponsedMessage(int cmd) {
         super(cmd);
     }
@@ -28,9 +30,15 @@ public class JsonHttpResponsedMessage extends HttpResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        decodeLogicInBackGround(cmd, parseServerResponsedData(new String(data, StandardCharsets.UTF_8)));
+        this.json = parseServerResponsedData(new String(data, StandardCharsets.UTF_8));
+        decodeLogicInBackGround(cmd, this.json);
     }
 
     public void decodeLogicInBackGround(int cmd, JSONObject json) throws Exception {
+    }
+
+    /** The decoded body, or null when it was no JSON. */
+    public JSONObject getJson() {
+        return this.json;
     }
 }

@@ -30,6 +30,13 @@ public class TaskRegisterHelper {
         return task;
     }
 
+    /** An HTTP task whose answer is JSON, kept whole (the host models' tasks). */
+    public static void registerJsonTask(int httpCmd, String path) {
+        TbHttpMessageTask task = new TbHttpMessageTask(httpCmd, TbConfig.SERVER_ADDRESS + path);
+        task.setResponsedClass(com.baidu.tbadk.message.http.JsonHttpResponsedMessage.class);
+        MessageManager.getInstance().registerTask(task);
+    }
+
     public static String buildHttpUrl(String path, int socketCmd) {
         return TbConfig.SERVER_ADDRESS + path + "?cmd=" + socketCmd;
     }

@@ -45,7 +45,7 @@ public class CommentAdapterSet {
      * reach the list, so left rows compare against this thread's author. Without an author, the
      * previous host id stays.
      */
-    public void setCommentData(PbData data) {
+    public void setData(PbData data) {
         if (data != null && data.getPostList() != null) {
             if (!(data.getThreadData() == null || data.getThreadData().getAuthor() == null)) {
                 this.leftAdapter.setHostId(data.getThreadData().getAuthor().getUserId());

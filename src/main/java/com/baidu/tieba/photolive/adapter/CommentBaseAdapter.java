@@ -74,8 +74,8 @@ public class CommentBaseAdapter<T, V extends CommentBaseAdapter.CommentViewHolde
                 if (data.getType() == 8 && data.getImageInfo() != null) {
                     holder.giftImage.startLoad(data.getImageInfo().getImageUrl(), 10, false);
                 }
-                if (data.getType() == 1 && data.getSpannableText() != null) {
-                    holder.giftText.setText(data.getSpannableText());
+                if (data.getType() == 1 && data.getSpannableString() != null) {
+                    holder.giftText.setText(data.getSpannableString());
                 }
             }
             // Hides the text bubble and shows the gift layout. The normal path does the opposite,

@@ -116,11 +116,11 @@ public class PhotoLiveSubPbModel extends SubPbModel {
     }
 
     public boolean hasSubPostList() {
-        return (getSubPbData() == null || getSubPbData().getSubPosts() == null || getSubPbData().getSubPosts().size() <= 0) ? false : true;
+        return (getPbData() == null || getPbData().getPostList() == null || getPbData().getPostList().size() <= 0) ? false : true;
     }
 
     public boolean hasMultiplePages() {
-        if (getSubPbData() == null || getSubPbData().getTotalPage() <= 1) {
+        if (getPbData() == null || getPbData().getTotalPage() <= 1) {
             return false;
         }
         return true;

@@ -196,7 +196,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
                         String string = PhotoLiveCommentActivity.this.getPageContext().getString(2131690883);
                         String confirmText = PhotoLiveCommentActivity.this.getPageContext().getString(2131689544);
                         String message = PhotoLiveCommentActivity.this.getPageContext().getString(R.string.add_black_memeber_tip);
-                        PhotoLiveCommentActivity.this.createConfirmDialog(string, confirmText, message, new com.baidu.tbadk.core.dialog.TbAlertDialog.OnDialogClickListener() {
+                        PhotoLiveCommentActivity.this.createConfirmDialog(string, confirmText, message, new com.baidu.tbadk.core.dialog.TbAlertDialog.OnButtonClickListener() {
                             @Override
                             public void onClick(com.baidu.tbadk.core.dialog.TbAlertDialog dialog) {
                                 dialog.dismiss();
@@ -475,8 +475,8 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
         this.commentView.setReplyTarget(postData, true);
     }
 
-    private com.baidu.tbadk.core.dialog.TbAlertDialog createConfirmDialog(String title, String confirmText, String message, com.baidu.tbadk.core.dialog.TbAlertDialog.OnDialogClickListener confirmListener) {
-        com.baidu.tbadk.core.dialog.TbAlertDialog dialog = new com.baidu.tbadk.core.dialog.TbAlertDialog(getPageContext().getPageActivity()).setTitle(title).setMessage(message).setPositiveButton(confirmText, confirmListener).setNegativeButton(TbadkCoreApplication.getInst().getString(2131690697), new com.baidu.tbadk.core.dialog.TbAlertDialog.OnDialogClickListener() {
+    private com.baidu.tbadk.core.dialog.TbAlertDialog createConfirmDialog(String title, String confirmText, String message, com.baidu.tbadk.core.dialog.TbAlertDialog.OnButtonClickListener confirmListener) {
+        com.baidu.tbadk.core.dialog.TbAlertDialog dialog = new com.baidu.tbadk.core.dialog.TbAlertDialog(getPageContext().getPageActivity()).setTitle(title).setMessage(message).setPositiveButton(confirmText, confirmListener).setNegativeButton(TbadkCoreApplication.getInst().getString(2131690697), new com.baidu.tbadk.core.dialog.TbAlertDialog.OnButtonClickListener() {
             @Override
             public void onClick(com.baidu.tbadk.core.dialog.TbAlertDialog cancelDialog) {
                 cancelDialog.dismiss();
@@ -502,7 +502,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
                 this.editorTools.getEditorBar().setVisibility(8);
             }
             // The message depends on whether the network is currently reachable.
-            String string = getPageContext().getResources().getString(ScreenUtils.isNetOk() ? 2131692613 : 2131693126);
+            String string = getPageContext().getResources().getString(ScreenUtils.isNetworkAvailable() ? 2131692613 : 2131693126);
             showNetRefreshView(this.commentView.getRootView(), string, true);
             setNetRefreshViewEmotionDefMarginTop();
         }
@@ -548,7 +548,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
             // These keys must match the ones initData reads back from the restored bundle.
             bundle.putInt("floor_num", this.floorNum);
             bundle.putString("post_id", this.postId);
-            this.photoLiveSubPbModel.saveToBundle(bundle);
+            this.photoLiveSubPbModel.saveInstanceState(bundle);
         }
     }
 
@@ -758,7 +758,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
         if (!TextUtils.isEmpty(innerUrl)) {
             return isNativeAppUrl(UrlUtils.decode(innerUrl));
         }
-        String gameType = (String) params.get(PhotoLiveActivity.GAME_TYPE_KEY);
+        String gameType = (String) params.get("tbgametype");
         if (TextUtils.isEmpty(gameType) || !gameType.equals("1")) {
             return false;
         }

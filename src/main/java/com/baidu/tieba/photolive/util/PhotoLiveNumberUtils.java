@@ -12,4 +12,12 @@ public class PhotoLiveNumberUtils {
     public static int toInt(String text) {
         return NumberParser.toInt(text, 0);
     }
+
+    /**
+     * The floor number shown to readers: floor 1 is the thread itself, so the live's floors count
+     * from the next one (floor 5 shows as 4).
+     */
+    public static int getDisplayFloor(int floor) {
+        return floor - 1;
+    }
 }

@@ -81,7 +81,7 @@ public class PhotoLiveCardHolder {
     }
 
     private boolean isTextEmpty(TbRichText tbRichText) {
-        return tbRichText == null || tbRichText.getContentList() == null || tbRichText.getContentList().size() == 0;
+        return tbRichText == null || tbRichText.getDataList() == null || tbRichText.getDataList().size() == 0;
     }
 
     public void setVisibility(final int i) {

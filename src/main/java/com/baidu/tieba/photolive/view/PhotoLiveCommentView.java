@@ -164,7 +164,7 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
     public void onPostListLoaded(PbData pbData, int i) {
         // A null post list makes the whole load a no-op, card and floor number included.
         if (pbData.getPostList() != null) {
-            if (this.mCardHolder.bindData(pbData.getThread(), pbData.getMainPost())) {
+            if (this.mCardHolder.bindData(pbData.getThreadData(), pbData.getMainPost())) {
                 updateCardPadding(true);
             }
             this.mPostList = pbData.getPostList();

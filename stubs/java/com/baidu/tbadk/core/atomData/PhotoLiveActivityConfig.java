@@ -1,0 +1,30 @@
+// Stand-in for the host's PhotoLiveActivityConfig: opens the live page of a thread, at a reply.
+package com.baidu.tbadk.core.atomData;
+
+import android.content.Context;
+
+import com.baidu.tbadk.core.frameworkData.IntentConfig;
+
+public class PhotoLiveActivityConfig extends IntentConfig {
+    public PhotoLiveActivityConfig(Context context) {
+        super(context);
+    }
+
+    public static class Builder {
+        private final PhotoLiveActivityConfig config;
+
+        public Builder(Context context, String threadId) {
+            this.config = new PhotoLiveActivityConfig(context);
+            this.config.getIntent().putExtra("thread_id", threadId);
+        }
+
+        public Builder setReplyId(String replyId) {
+            this.config.getIntent().putExtra("reply_id", replyId);
+            return this;
+        }
+
+        public PhotoLiveActivityConfig build() {
+            return this.config;
+        }
+    }
+}

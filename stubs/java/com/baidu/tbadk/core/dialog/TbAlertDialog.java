@@ -1,0 +1,105 @@
+// Stand-in for the host's TbAlertDialog: a dialog with a title, a message or a content view and up
+// to two buttons; a button calls its listener, which decides whether the dialog closes.
+package com.baidu.tbadk.core.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.tbadk.TbPageContext;
+
+public class TbAlertDialog {
+    public interface OnButtonClickListener {
+        void onClick(TbAlertDialog dialog);
+    }
+
+    private final Context context;
+    private final Dialog dialog;
+    private final LinearLayout buttons;
+    private String title;
+    private String message;
+    private View contentView;
+
+    public TbAlertDialog(Context context) {
+        this.context = context;
+        this.dialog = new Dialog(context);
+        this.buttons = new LinearLayout(context);
+    }
+
+    public TbAlertDialog setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public TbAlertDialog setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public TbAlertDialog setContentView(View contentView) {
+        this.contentView = contentView;
+        return this;
+    }
+
+    public TbAlertDialog setNegativeButton(int textId, OnButtonClickListener listener) {
+        return addButton(this.context.getString(textId), listener);
+    }
+
+    public TbAlertDialog setPositiveButton(int textId, OnButtonClickListener listener) {
+        return addButton(this.context.getString(textId), listener);
+    }
+
+    public TbAlertDialog setNegativeButton(String text, OnButtonClickListener listener) {
+        return addButton(text, listener);
+    }
+
+    public TbAlertDialog setPositiveButton(String text, OnButtonClickListener listener) {
+        return addButton(text, listener);
+    }
+
+    private TbAlertDialog addButton(String text, OnButtonClickListener listener) {
+        Button button = new Button(this.context);
+        button.setText(text);
+        button.setOnClickListener(v -> listener.onClick(this));
+        this.buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        return this;
+    }
+
+    public TbAlertDialog create(TbPageContext<?> pageContext) {
+        LinearLayout box = new LinearLayout(this.context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        if (this.title != null) {
+            addText(box, this.title);
+        }
+        if (this.contentView != null) {
+            box.addView(this.contentView);
+        } else {
+            addText(box, this.message);
+        }
+        box.addView(this.buttons);
+        this.dialog.setContentView(box);
+        return this;
+    }
+
+    private void addText(LinearLayout box, String text) {
+        TextView textView = new TextView(this.context);
+        textView.setText(text);
+        box.addView(textView);
+    }
+
+    public void show() {
+        this.dialog.show();
+    }
+
+    public void dismiss() {
+        this.dialog.dismiss();
+    }
+
+    public Window getWindow() {
+        return this.dialog.getWindow();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the host's utility helper: a phone number is called, texted or searched by the
+// phone's own pages.
+package com.baidu.tbadk.core.util;
+
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class UtilHelper {
+    public static void callPhone(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+
+    public static void smsPhone(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone)));
+    }
+
+    public static void startBaiDuBar(Context context, String text) {
+        context.startActivity(new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, text));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's PostWriteCallBackData: the server's answer to a write.
+package com.baidu.tieba.tbadkCore.writeModel;
+
+public class PostWriteCallBackData {
+}
