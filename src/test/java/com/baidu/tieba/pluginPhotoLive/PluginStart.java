@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.HostPKListActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveCommentActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import server.LocalServer;
 /**
  * The start: loads the plug-in as the host does, logs in, lets the server stand-in answer from a
  * data folder, opens a page by its config message and prints what the page shows.
- * Settings: -Dpage (HostPKList), -Ddata (stubs/data), -Duser (the account id, 1001).
+ * Settings: -Dpage (HostPKList, PhotoLiveComment), -Ddata (stubs/data), -Duser (the account id, 1001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginStart {
@@ -37,6 +38,8 @@ public class PluginStart {
         switch (page) {
             case "HostPKList":
                 return new HostPKListActivityConfig(TbadkCoreApplication.getInst()).create(5);
+            case "PhotoLiveComment":
+                return new PhotoLiveCommentActivityConfig(TbadkCoreApplication.getInst()).createPhotoLiveCommentActivityConfig("3001", "5001", 100, 5, 30, false);
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

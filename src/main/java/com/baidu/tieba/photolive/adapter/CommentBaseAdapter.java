@@ -69,7 +69,10 @@ public class CommentBaseAdapter<T, V extends CommentBaseAdapter.CommentViewHolde
         }
         TbRichText richText = postData.getRichText();
         if (postData.isGiftPost() && richText.getDataList() != null) {
-            // Gift posts show the gift image and its caption instead of the rich text
+            // Gift posts show the gift image and its caption instead of the rich text; a recycled
+            // row drops the previous gift's first.
+            holder.giftImage.setImageDrawable(null);
+            holder.giftText.setText(null);
             for (TbRichTextData data : (ArrayList<TbRichTextData>) (ArrayList) richText.getDataList()) {
                 if (data.getType() == 8 && data.getImageInfo() != null) {
                     holder.giftImage.startLoad(data.getImageInfo().getImageUrl(), 10, false);
