@@ -237,6 +237,7 @@ public class PhotoLiveCommentActivityTest {
         this.host.login("3003", "guest");
         PhotoLiveCommentActivity page = openWith(post("c1", "2002", "hello"), post("c2", "3003", "mine"));
         comment(page, "hello").performLongClick();
+        assertEquals(Arrays.asList("操作", "查看资料", "@TA", "回复TA", "复制"), Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         tap("查看资料");
         assertEquals("2002", nextStarted().getStringExtra("user_id"));
         comment(page, "hello").performLongClick();
