@@ -31,6 +31,7 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
     private View netRefreshView;
     private int skinType = -1;
     private ProgressBar progressBar;
+    private android.os.Handler safeHandler;
 
     @Override
     public TbPageContext<T> getPageContext() {
@@ -38,6 +39,12 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
             this.pageContext = new TbPageContext<>(this, getUniqueId());
         }
         return this.pageContext;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getSafeHandler().removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -98,15 +105,44 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
         closeLoadingDialog();
     }
 
+    public String getCurrentPageKey() {
+        return null;
+    }
+
+    public android.os.Handler getSafeHandler() {
+        if (this.safeHandler == null) {
+            this.safeHandler = new android.os.Handler(getMainLooper());
+        }
+        return this.safeHandler;
+    }
+
+    public void adjustResizeForSoftInput() {
+    }
+
+    public void showToast(int textId) {
+        showToast(getString(textId));
+    }
+
+    /** A spinner over the page. */
+    public void showProgressBar(boolean fullScreen, int offsetX, int offsetY) {
+        hideProgressBar();
+        this.progressBar = new ProgressBar(this);
+        overlay(getWindow().getDecorView(), this.progressBar);
+    }
+
+    public void hideProgressBar() {
+        remove(this.progressBar);
+        this.progressBar = null;
+    }
+
+    public void setNetRefreshViewEmotionDefMarginTop() {
+    }
+
     protected void onNetRefreshButtonClicked() {
     }
 
     public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
-    }
-
-    public void showToast(int textId) {
-        showToast(getString(textId));
     }
 
     public void HidenSoftKeyPad(InputMethodManager manager, View view) {
@@ -115,9 +151,6 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
 
     public boolean isLoginRequired() {
         return false;
-    }
-
-    public void adjustResizeForSoftInput() {
     }
 
     public void showLoadingView(View parent) {
@@ -182,9 +215,4 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
         this.progressBar.setVisibility(View.VISIBLE);
     }
 
-    public void hideProgressBar() {
-        if (this.progressBar != null) {
-            this.progressBar.setVisibility(View.GONE);
-        }
-    }
 }

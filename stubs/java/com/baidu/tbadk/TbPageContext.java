@@ -34,4 +34,5 @@ public class TbPageContext<T> extends BdPageContext<T> {
         }
         MessageManager.getInstance().sendMessage(message);
     }
+
 }

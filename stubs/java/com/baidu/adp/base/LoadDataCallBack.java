@@ -1,6 +1,6 @@
-// Stand-in for the host framework's LoadDataCallBack: what a model calls with its result.
+// Stand-in for the host framework's LoadDataCallBack: a model hands its result back through it.
 package com.baidu.adp.base;
 
 public interface LoadDataCallBack {
-    void onLoaded(Object result);
+    void callback(Object result);
 }

@@ -19,4 +19,8 @@ public class TbImageView extends ImageView {
         this.url = url;
         setImageDrawable(new ColorDrawable(Color.LTGRAY));
     }
+
+    public String getUrl() {
+        return this.url;
+    }
 }

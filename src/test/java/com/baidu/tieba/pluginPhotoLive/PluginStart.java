@@ -13,6 +13,7 @@ import com.baidu.tbadk.core.atomData.PhotoLiveHeadlineRulesActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveHotListActivityConfig;
 import com.baidu.tbadk.core.atomData.MyLiveActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveListActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveCommentActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 import com.baidu.tieba.photolive.hosttrick.LiveHostTrickActivityConfig;
 
@@ -30,8 +31,7 @@ import server.LocalServer;
  * The start: loads the plug-in as the host does, logs in, lets the server stand-in answer from a
  * data folder, opens a page by its config message and prints what the page shows.
  * Settings: -Dpage (a page name of config() below), -Ddata (stubs/data), -Duser (the account id, 1001).
- * Settings: -Dpage (HostPKList, PhotoLiveList, MyLive), -Ddata (stubs/data), -Duser (the account id,
- * 1001), -Dforum (the forum of PhotoLiveList, 7).
+ * -Dforum (the forum of PhotoLiveList, 7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginStart {
@@ -73,6 +73,8 @@ public class PluginStart {
                 return new PhotoLiveListActivityConfig(TbadkCoreApplication.getInst(), System.getProperty("forum", "7"), true, 0);
             case "MyLive":
                 return new MyLiveActivityConfig(TbadkCoreApplication.getInst());
+            case "PhotoLiveComment":
+                return new PhotoLiveCommentActivityConfig(TbadkCoreApplication.getInst()).createPhotoLiveCommentActivityConfig("3001", "5001", 100, 5, 30, false);
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

@@ -1,10 +1,15 @@
 // Stand-in for the host framework's screen helper.
 package com.baidu.adp.lib.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Paint;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
 
@@ -34,5 +39,23 @@ public class ScreenUtils {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static DisplayMetrics getScreenMetrics(Activity activity) {
+        return activity.getResources().getDisplayMetrics();
+    }
+
+    public static int getTextWidth(Paint paint, String text) {
+        return (int) paint.measureText(text);
+    }
+
+    public static void showSoftKeyPad(Activity activity, View view) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
+    }
+
+    public static void hideSoftKeyPad(Activity activity, View view) {
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 }

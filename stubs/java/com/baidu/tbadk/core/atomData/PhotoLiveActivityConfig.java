@@ -1,4 +1,4 @@
-// Stand-in for the host's PhotoLiveActivityConfig: opens the live page of a thread.
+// Stand-in for the host's PhotoLiveActivityConfig: opens the live page of a thread, at a reply.
 package com.baidu.tbadk.core.atomData;
 
 import android.content.Context;
@@ -27,6 +27,11 @@ public class PhotoLiveActivityConfig extends IntentConfig {
         public Builder setRequestCode(int requestCode) {
             this.config.setRequestCode(requestCode);
             this.config.setIntentAction(IntentAction.ActivityForResult);
+            return this;
+        }
+
+        public Builder setReplyId(String replyId) {
+            this.config.getIntent().putExtra("reply_id", replyId);
             return this;
         }
 

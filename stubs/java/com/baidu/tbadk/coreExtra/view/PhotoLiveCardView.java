@@ -43,6 +43,10 @@ public class PhotoLiveCardView extends LinearLayout {
         addView(this.deleteButton);
     }
 
+    public static String formatTitle(String title) {
+        return title == null ? "" : title;
+    }
+
     public void setData(PhotoLiveCardData data) {
         this.portrait.setTag(data);
         this.deleteButton.setTag(data);

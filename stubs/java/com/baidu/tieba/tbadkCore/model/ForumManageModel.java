@@ -1,41 +1,56 @@
-// Stand-in for the host's forum-manage model: a manager's delete, sent to the server stand-in as
-// DELETE_CMD with HTTP params; its answer ({"error_code": 0, "error_msg": ...}) comes back to the
-// callback as a DeleteResult on the main looper. No answer is a failed delete.
+// Stand-in for the host's ForumManageModel: a manager's or author's delete, sent to the server
+// stand-in (HTTP cmd 9000103); the result goes to the load callback as a ManageResult.
 package com.baidu.tieba.tbadkCore.model;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.baidu.adp.base.BdBaseModel;
 import com.baidu.adp.base.LoadDataCallBack;
+import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.listener.HttpMessageListener;
+import com.baidu.adp.framework.message.HttpMessage;
+import com.baidu.adp.framework.message.HttpResponsedMessage;
 import com.baidu.tbadk.BaseActivity;
+import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+public class ForumManageModel extends BdBaseModel<Object> {
+    public static final int CMD_DELETE = 9000103;
 
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import server.LocalServer;
-
-public class ForumManageModel {
-    public static final int DELETE_CMD = 1001206;
-
-    public static class DeleteResult {
-        public boolean success;
-        public String errorMessage;
-        public int deleteType;
+    public static class ManageResult {
+        public boolean isSuccess;
+        public String errorMsg;
+        public int commandType;
         public String mPostId;
     }
 
-    private LoadDataCallBack callBack;
+    static {
+        TaskRegisterHelper.registerJsonTask(CMD_DELETE, "c/c/bawu/delpost");
+    }
+
+    private LoadDataCallBack loadDataCallBack;
     private boolean loading;
+    private final HttpMessageListener answerListener = new HttpMessageListener(CMD_DELETE) {
+        @Override
+        public void onMessage(HttpResponsedMessage answer) {
+            ForumManageModel.this.loading = false;
+            HttpMessage request = (HttpMessage) answer.getOrginalMessage();
+            ManageResult result = new ManageResult();
+            result.isSuccess = !answer.hasError();
+            result.errorMsg = answer.getErrorString();
+            result.commandType = Integer.parseInt((String) request.getParams().get("type"));
+            result.mPostId = (String) request.getParams().get("post_id");
+            if (ForumManageModel.this.loadDataCallBack != null) {
+                ForumManageModel.this.loadDataCallBack.callback(result);
+            }
+        }
+    };
 
     public ForumManageModel(BaseActivity<?> activity) {
+        super(activity.getPageContext());
+        this.answerListener.setSelfListener(true);
+        registerListener(this.answerListener);
     }
 
     public void setLoadDataCallBack(LoadDataCallBack callBack) {
-        this.callBack = callBack;
+        this.loadDataCallBack = callBack;
     }
 
     /** 0: delete. */
@@ -43,33 +58,32 @@ public class ForumManageModel {
         return 0;
     }
 
-    public boolean isLoading() {
+    public boolean isLoadingData() {
         return this.loading;
     }
 
-    public void deletePost(String forumId, String forumName, String threadId, String postId, int deleteType, int position, boolean isSelf) {
+    public void banAndDelete(String forumId, String forumName, String threadId, String postId, int type, int isHost, boolean fromSelf) {
+        HttpMessage message = new HttpMessage(CMD_DELETE);
+        message.addParam("forum_id", forumId);
+        message.addParam("forum_name", forumName);
+        message.addParam("thread_id", threadId);
+        message.addParam("post_id", postId);
+        message.addParam("type", type);
+        message.addParam("is_host", isHost);
+        message.addParam("from_self", fromSelf ? 1 : 0);
         this.loading = true;
-        Map<String, Object> params = new LinkedHashMap<>();
-        params.put("fid", forumId);
-        params.put("word", forumName);
-        params.put("z", threadId);
-        params.put("pid", postId);
-        byte[] answer = LocalServer.answer(DELETE_CMD, params);
-        DeleteResult result = new DeleteResult();
-        result.deleteType = deleteType;
-        result.mPostId = postId;
-        if (answer != null) {
-            try {
-                JSONObject json = new JSONObject(new String(answer, StandardCharsets.UTF_8));
-                result.success = json.optInt("error_code", -1) == 0;
-                result.errorMessage = json.optString("error_msg", null);
-            } catch (JSONException e) {
-                result.errorMessage = e.getMessage();
-            }
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            this.loading = false;
-            this.callBack.onLoaded(result);
-        });
+        sendMessage(message);
+    }
+
+    @Override
+    protected boolean LoadData() {
+        return false;
+    }
+
+    @Override
+    public boolean cancelLoadData() {
+        this.loading = false;
+        cancelMessage();
+        return true;
     }
 }

@@ -58,13 +58,13 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
      */
     private boolean isLoadMorePending = false;
     private final LoadDataCallBack forumManageCallback = new LoadDataCallBack() {
-        public void onLoaded(Object obj) {
+        public void callback(Object obj) {
             if (obj != null) {
                 // Only mode 0, a delete result, is handled. A null result instead reports a failed
                 // completion for the current mode to the view.
                 switch (PhotoLiveListActivity.this.forumManageModel.getLoadDataMode()) {
                     case 0:
-                        PhotoLiveListActivity.this.handleManageResult((ForumManageModel.DeleteResult) obj);
+                        PhotoLiveListActivity.this.handleManageResult((ForumManageModel.ManageResult) obj);
                         return;
                     default:
                         return;
@@ -208,10 +208,10 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
         }
     }
 
-    private void handleManageResult(ForumManageModel.DeleteResult result) {
+    private void handleManageResult(ForumManageModel.ManageResult result) {
         if (result != null) {
-            this.contentView.onLoadComplete(0, false, result.errorMessage, true);
-            if (result.success && result.deleteType == 0) {
+            this.contentView.onLoadComplete(0, result.isSuccess, result.errorMsg, true);
+            if (result.isSuccess && result.commandType == 0) {
                 // Drop the deleted thread from the list.
                 List<ZhiBoInfoTW> list = this.dataModel.getList();
                 int size = list.size();
@@ -290,11 +290,11 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
         // Without a logged-in account the confirm leads to login instead of deleting. While a
         // manage request is loading, a second confirm only dismisses the dialog.
         if (currentAccount != null && currentAccount.length() > 0) {
-            if (!this.forumManageModel.isLoading()) {
+            if (!this.forumManageModel.isLoadingData()) {
                 this.contentView.showLoading();
                 if (dialog.getTag() instanceof SparseArray) {
                     // The tag keys 0 to 5 must match the tag stored with the delete dialog. Key 0
-                    // fills two deletePost arguments, and key 4 becomes the first one.
+                    // fills two banAndDelete arguments, and key 4 becomes the first one.
                     SparseArray sparseArray = (SparseArray) dialog.getTag();
                     Long l = (Long) sparseArray.get(0);
                     int intValue = ((Integer) sparseArray.get(2)).intValue();
@@ -303,7 +303,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
                     String str = (String) sparseArray.get(5);
                     long longValue = ((Long) sparseArray.get(4)).longValue();
                     String valueOf = String.valueOf(l);
-                    this.forumManageModel.deletePost(String.valueOf(longValue), str, valueOf, valueOf, intValue2, intValue, booleanValue);
+                    this.forumManageModel.banAndDelete(String.valueOf(longValue), str, valueOf, valueOf, intValue2, intValue, booleanValue);
                     return;
                 }
                 return;

@@ -204,24 +204,23 @@ public class PhotoLiveListActivityTest {
     @Test
     public void aManagerDeletesALiveAndItLeavesTheList() {
         LocalServer.put(310001, answer(false, 1, 2));
-        LocalServer.put(ForumManageModel.DELETE_CMD, "{\"error_code\": 0}");
+        LocalServer.put(ForumManageModel.CMD_DELETE, "{\"error_code\": 0}");
         PhotoLiveListActivity page = open();
 
         cardViews(page).get(0).getChildAt(4).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.idle();
 
-        assertEquals("1", LocalServer.params(ForumManageModel.DELETE_CMD).get("z"));
-        assertEquals("7", LocalServer.params(ForumManageModel.DELETE_CMD).get("fid"));
+        assertEquals("1", LocalServer.params(ForumManageModel.CMD_DELETE).get("thread_id"));
+        assertEquals("7", LocalServer.params(ForumManageModel.CMD_DELETE).get("forum_id"));
         assertEquals(Arrays.asList(row(2)), rows(page));
-        // a successful delete is no network error
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.delete_succeeded), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aDeleteAfterAPullToRefreshKeepsOnlyTheNewLives() {
         LocalServer.put(310001, answer(true, 1, 2));
-        LocalServer.put(ForumManageModel.DELETE_CMD, "{\"error_code\": 0}");
+        LocalServer.put(ForumManageModel.CMD_DELETE, "{\"error_code\": 0}");
         PhotoLiveListActivity page = open();
         LocalServer.put(310001, answer(true, 3, 4));
         pullToRefresh(page);
@@ -243,7 +242,7 @@ public class PhotoLiveListActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.idle();
 
-        assertEquals(0, LocalServer.requestCount(ForumManageModel.DELETE_CMD));
+        assertEquals(0, LocalServer.requestCount(ForumManageModel.CMD_DELETE));
         assertEquals(11017, shadowOf(page).getNextStartedActivityForResult().requestCode);
     }
 
