@@ -10,12 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.baidu.adp.framework.MessageManager;
-import com.baidu.adp.framework.task.SocketMessageTask;
 import com.baidu.tbadk.core.atomData.GotoLiveGuideActivityConfig;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tieba.photolive.adapter.GuideAdapter;
-import com.baidu.tieba.photolive.message.SetTWGuideDescSocketMessage;
 import com.baidu.tieba.photolive.view.DotMoreTextView;
 import com.baidu.tieba.pluginPhotoLive.Host;
 import com.baidu.tieba.pluginPhotoLive.R;
@@ -138,10 +135,6 @@ public class GotoLiveGuideActivityTest {
 
     @Test
     public void aLevelTwoHostWhoReadAllSendsTheGuideDescription() throws Exception {
-        // Mission details registers this task (MissonDetailsActivityStatic), as here.
-        SocketMessageTask task = new SocketMessageTask(309284);
-        task.setResponsedClass(SetTWGuideDescSocketMessage.class);
-        MessageManager.getInstance().registerTask(task);
         SharedPrefHelper.getInstance().putInt("1001photolive_hostLevel", 2);
         answer(entry("准备"));
         GotoLiveGuideActivity page = open(new GotoLiveGuideActivityConfig(this.caller));
