@@ -27,7 +27,7 @@ import com.baidu.tbadk.core.dialog.TbAlertDialog;
 import com.baidu.tbadk.core.util.LoginChecker;
 import com.baidu.tbadk.core.util.StatisticItem;
 import com.baidu.tbadk.core.util.TiebaStatic;
-import com.baidu.tbadk.coreExtra.follow.FollowHelper;
+import com.baidu.tbadk.coreExtra.model.AttentionModel;
 import com.baidu.tbadk.coreExtra.message.UpdateAttentionMessage;
 import com.baidu.tbadk.mvc.core.ViewEventCenter;
 import com.baidu.tbadk.mvc.event.EventDelegate;
@@ -54,7 +54,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
 
     private PhotoLiveGrabHeadlineModel grabModel;
     private PhotoLiveHeadlineSupportModel supportModel;
-    private FollowHelper followHelper = null;
+    private AttentionModel followHelper = null;
 
     private TbAlertDialog attentionDialog;
     private TbAlertDialog supportErrorDialog;
@@ -202,7 +202,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
         grabModel.setTickListener(countDownListener);
         supportModel = new PhotoLiveHeadlineSupportModel(this);
         supportModel.setCallback(this);
-        followHelper = new FollowHelper(null);
+        followHelper = new AttentionModel(null);
         // A saved bundle takes precedence over the intent when the activity is recreated.
         if (bundle != null) {
             grabModel.initWithBundle(bundle);
