@@ -12,7 +12,7 @@ import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
 import com.baidu.adp.framework.message.ResponsedMessage;
 import com.baidu.adp.lib.parse.NumberParser;
-import com.baidu.adp.lib.util.NetUtil;
+import com.baidu.adp.lib.util.NetworkUtil;
 import com.baidu.adp.lib.util.NetWorkChangedMessage;
 import com.baidu.adp.lib.util.StringUtils;
 import com.baidu.adp.widget.ListView.BdListView;
@@ -153,7 +153,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
         @Override
         public void onMessage(CustomResponsedMessage<?> customResponsedMessage) {
             // Retry a pending load-more once the network is back.
-            if ((customResponsedMessage instanceof NetWorkChangedMessage) && customResponsedMessage.getCmd() == 2000994 && NetUtil.isNetAvailable() && PhotoLiveListActivity.this.isLoadMorePending) {
+            if ((customResponsedMessage instanceof NetWorkChangedMessage) && customResponsedMessage.getCmd() == 2000994 && NetworkUtil.isNetAvailable() && PhotoLiveListActivity.this.isLoadMorePending) {
                 PhotoLiveListActivity.this.contentView.getFooterText().setText(2131692344);
                 PhotoLiveListActivity.this.contentView.getProgressBar().setVisibility(0);
                 PhotoLiveListActivity.this.loadMore();
