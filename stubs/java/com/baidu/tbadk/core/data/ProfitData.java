@@ -1,5 +1,20 @@
 // Stand-in for the host's ProfitData: a host's level profits handed on with a level result.
 package com.baidu.tbadk.core.data;
 
+import java.util.List;
+
+import tbclient.TwAnchorProfitItem;
+import tbclient.TwZhiBoUser;
+
 public class ProfitData {
+    private TwZhiBoUser twZhiBoUser;
+    private List<TwAnchorProfitItem> profitList;
+
+    public void setTwZhiBoUser(TwZhiBoUser twZhiBoUser) {
+        this.twZhiBoUser = twZhiBoUser;
+    }
+
+    public void setProfitList(List<TwAnchorProfitItem> profitList) {
+        this.profitList = profitList;
+    }
 }

@@ -8,4 +8,8 @@ public class StatisticItem {
     public StatisticItem param(String name, String value) {
         return this;
     }
+
+    public StatisticItem addParam(String name, int value) {
+        return this;
+    }
 }

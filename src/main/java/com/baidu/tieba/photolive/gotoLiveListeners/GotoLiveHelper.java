@@ -7,9 +7,9 @@ import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.listener.NetMessageListener;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
 import com.baidu.adp.framework.message.ResponsedMessage;
-import com.baidu.adp.lib.parse.ParseHelper;
+import com.baidu.adp.lib.parse.NumberParser;
 import com.baidu.adp.lib.util.NetworkUtil;
-import com.baidu.adp.lib.util.ToastUtil;
+import com.baidu.adp.lib.util.ScreenUtils;
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.TbPageContext;
 import com.baidu.tbadk.core.BaseFragmentActivity;
@@ -17,7 +17,7 @@ import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.data.ProfitData;
 import com.baidu.tbadk.core.dialog.TbAlertDialog;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
-import com.baidu.tbadk.core.util.StatItem;
+import com.baidu.tbadk.core.util.StatisticItem;
 import com.baidu.tbadk.core.util.TiebaStatic;
 import com.baidu.tbadk.core.util.UrlDispatcher;
 import com.baidu.tbadk.gotolive.BaseGotoLiveHelper;
@@ -124,9 +124,9 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                 }
                 // On failure the callback gets false with the last known level, which may still be
                 // -1.
-                if (responsedMessage == null || isUnexpectedType || !NetworkUtil.isNetworkAvailable()) {
+                if (responsedMessage == null || isUnexpectedType || !NetworkUtil.isNetAvailable()) {
                     if (GotoLiveHelper.this.pageContextRef != null && GotoLiveHelper.this.pageContextRef.get() != null) {
-                        ToastUtil.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getString(2131692583));
+                        ScreenUtils.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getString(2131692583));
                     }
                     if (GotoLiveHelper.this.callback != null) {
                         GotoLiveHelper.this.callback.onResult(false, GotoLiveHelper.hostLevel, 100, null);
@@ -174,9 +174,9 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                 GotoLiveHelper.hostLevel = SharedPrefHelper.getInstance().getInt(TbadkCoreApplication.getCurrentAccount() + "photolive_hostLevel", -1);
                 int previousHostLevel = GotoLiveHelper.hostLevel;
                 boolean isUpgradeMessage = (responsedMessage instanceof LiveHostUpgradeResponseMessage) || (responsedMessage instanceof LiveHostUpgradeHttpResponseMessage);
-                if (responsedMessage == null || !isUpgradeMessage || !NetworkUtil.isNetworkAvailable()) {
+                if (responsedMessage == null || !isUpgradeMessage || !NetworkUtil.isNetAvailable()) {
                     if (GotoLiveHelper.this.pageContextRef != null && GotoLiveHelper.this.pageContextRef.get() != null) {
-                        ToastUtil.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getString(2131692583));
+                        ScreenUtils.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getString(2131692583));
                     }
                     GotoLiveHelper.this.finishFlow();
                     return;
@@ -200,7 +200,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                 // success.
                 if (TextUtils.isEmpty(content)) {
                     if (GotoLiveHelper.this.pageContextRef != null && GotoLiveHelper.this.pageContextRef.get() != null) {
-                        ToastUtil.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getString(2131692583));
+                        ScreenUtils.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getString(2131692583));
                     }
                     GotoLiveHelper.this.finishFlow();
                 } else {
@@ -208,7 +208,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                     // Any other type shows nothing but still reaches the callback below.
                     if (type == 0) {
                         if (GotoLiveHelper.this.pageContextRef != null && GotoLiveHelper.this.pageContextRef.get() != null) {
-                            ToastUtil.showToast(((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getPageActivity(), content);
+                            ScreenUtils.showToast(((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getPageActivity(), content);
                         }
                     } else if (type == 1) {
                         // Example: "T_M_U_X_Y" gives targetUrl "U" and upgradeParts [T, M, Y, X],
@@ -264,13 +264,13 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                                 }
                             } else {
                                 if (GotoLiveHelper.this.pageContextRef != null && GotoLiveHelper.this.pageContextRef.get() != null) {
-                                    ToastUtil.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getString(2131692583));
+                                    ScreenUtils.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getString(2131692583));
                                 }
                                 GotoLiveHelper.this.finishFlow();
                             }
                         } else {
                             if (GotoLiveHelper.this.pageContextRef != null && GotoLiveHelper.this.pageContextRef.get() != null) {
-                                ToastUtil.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getString(2131692583));
+                                ScreenUtils.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getString(2131692583));
                             }
                             GotoLiveHelper.this.finishFlow();
                         }
@@ -316,7 +316,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                 // The isShowing check turns a second click on a closing dialog into a no-op.
                 if (alertDialog != null && alertDialog.isShowing()) {
                     if (GotoLiveHelper.this.pageContextRef != null) {
-                        UrlDispatcher.getInstance().dispatch((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), new String[]{GotoLiveHelper.this.targetUrl});
+                        UrlDispatcher.getInstance().openLink((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), new String[]{GotoLiveHelper.this.targetUrl});
                     }
                     alertDialog.dismiss();
                     GotoLiveHelper.this.resetState();
@@ -329,7 +329,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
             public void onClick(TbAlertDialog alertDialog) {
                 if (alertDialog != null && alertDialog.isShowing()) {
                     if (GotoLiveHelper.this.pageContextRef != null) {
-                        PhotoLiveDialogUtil.openLink((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), GotoLiveHelper.this.targetUrl);
+                        UrlDispatcher.getInstance().openLink((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), new String[]{GotoLiveHelper.this.targetUrl});
                     }
                     alertDialog.dismiss();
                     GotoLiveHelper.this.resetState();
@@ -355,14 +355,14 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                     // as the upgrade handler.
                     if (!TextUtils.isEmpty(GotoLiveHelper.this.targetUrl) && GotoLiveHelper.this.targetUrl.startsWith("gotoliveguide")) {
                         if (GotoLiveHelper.this.pageContextRef != null) {
-                            UrlDispatcher.getInstance().dispatch((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), new String[]{GotoLiveHelper.this.targetUrl});
+                            UrlDispatcher.getInstance().openLink((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), new String[]{GotoLiveHelper.this.targetUrl});
                         }
                     } else {
                         if (GotoLiveHelper.this.pageContextRef != null) {
-                            PhotoLiveDialogUtil.openLink((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), GotoLiveHelper.this.targetUrl);
+                            UrlDispatcher.getInstance().openLink((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), new String[]{GotoLiveHelper.this.targetUrl});
                         }
                         if (GotoLiveHelper.this.pageContextRef != null && GotoLiveHelper.this.pageContextRef.get() != null) {
-                            ToastUtil.showToast(((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getPageActivity(), 2131690910);
+                            ScreenUtils.showToast(((TbPageContext) GotoLiveHelper.this.pageContextRef.get()).getPageActivity(), 2131690910);
                         }
                     }
                     dialogInterface.dismiss();
@@ -412,10 +412,10 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
             if (negativeListener == null) {
                 negativeListener = this.defaultNegativeListener;
             }
-            this.dialog = PhotoLiveDialogUtil.showUpgradeDialog(tbPageContext, positiveListener, negativeListener, this.cancelListener, this.upgradeParts);
+            this.dialog = PhotoLiveDialogUtil.showConfirmDialog(tbPageContext, positiveListener, negativeListener, this.cancelListener, this.upgradeParts);
         } else {
             if (this.pageContextRef != null && this.pageContextRef.get() != null) {
-                ToastUtil.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) this.pageContextRef.get()).getString(2131692583));
+                ScreenUtils.showToast(TbadkCoreApplication.getInst(), ((TbPageContext) this.pageContextRef.get()).getString(2131692583));
             }
             finishFlow();
         }
@@ -440,7 +440,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                 tipContent = this.contentText;
             }
             if (tbPageContext != null) {
-                LevelUpgradeDialog.show(tbPageContext, this.confirmListener, this.cancelListener, tipTitle, tipMessage, tipContent, hostLevel);
+                LevelUpgradeDialog.showUpgradeDialog(tbPageContext, this.confirmListener, this.cancelListener, tipTitle, tipMessage, tipContent, hostLevel);
             }
             logDialogStatistics();
         }
@@ -457,7 +457,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
         } else {
             key = hostLevel == 8 ? "c10666" : "";
         }
-        TiebaStatic.log(new StatItem(key).addParam("obj_source", this.upgradeFrom));
+        TiebaStatic.log(new StatisticItem(key).addParam("obj_source", this.upgradeFrom));
     }
 
     /**
@@ -471,7 +471,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
         }
         HostLevelCheckRequestNetMessage hostLevelCheckRequestNetMessage = new HostLevelCheckRequestNetMessage(1004105, 309108);
         if (TbadkCoreApplication.isLogin()) {
-            hostLevelCheckRequestNetMessage.setUser_id(ParseHelper.toLong(TbadkCoreApplication.getCurrentAccount(), 0L));
+            hostLevelCheckRequestNetMessage.setUser_id(NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L));
             MessageManager.getInstance().sendMessage(hostLevelCheckRequestNetMessage);
         }
     }
@@ -494,7 +494,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
             initDialogListeners();
         }
         this.upgradeFrom = from;
-        long userId = ParseHelper.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
+        long userId = NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
         if (userId != 0) {
             LiveHostUpgradeRequestNetMessage liveHostUpgradeRequestNetMessage = new LiveHostUpgradeRequestNetMessage();
             liveHostUpgradeRequestNetMessage.setUser_id(userId);
@@ -546,6 +546,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
         MessageManager.getInstance().unRegisterListener(this.upgradeListener);
         this.checkListener = null;
         this.upgradeListener = null;
+        this.listenersRegistered = false;
     }
 
     /**
