@@ -69,13 +69,16 @@ public class CommentBaseAdapter<T, V extends CommentBaseAdapter.CommentViewHolde
         }
         TbRichText richText = postData.getRichText();
         if (postData.isGiftPost() && richText.getDataList() != null) {
-            // Gift posts show the gift image and its caption instead of the rich text
+            // Gift posts show the gift image and its caption instead of the rich text; a recycled
+            // row drops the previous gift's first.
+            holder.giftImage.setImageDrawable(null);
+            holder.giftText.setText(null);
             for (TbRichTextData data : (ArrayList<TbRichTextData>) (ArrayList) richText.getDataList()) {
                 if (data.getType() == 8 && data.getImageInfo() != null) {
                     holder.giftImage.startLoad(data.getImageInfo().getImageUrl(), 10, false);
                 }
-                if (data.getType() == 1 && data.getSpannableText() != null) {
-                    holder.giftText.setText(data.getSpannableText());
+                if (data.getType() == 1 && data.getSpannableString() != null) {
+                    holder.giftText.setText(data.getSpannableString());
                 }
             }
             // Hides the text bubble and shows the gift layout. The normal path does the opposite,
