@@ -2,10 +2,14 @@
 // it lays over a given view; the refresh button calls onNetRefreshButtonClicked.
 package com.baidu.tbadk;
 
+import android.os.Handler;
+
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -13,7 +17,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.adp.base.BdBaseActivity;
+import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.tbadk.core.TbadkCoreApplication;
+import com.baidu.tbadk.core.atomData.LoginActivityConfig;
+import com.baidu.tbadk.pageStayDuration.PageStayDurationItem;
 
 public class BaseActivity<T> extends BdBaseActivity<T> {
     private TbPageContext<T> pageContext;
@@ -22,6 +30,7 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     private int skinType = -1;
     private android.os.Handler safeHandler;
     private View progressBar;
+    private final LayoutMode layoutMode = new LayoutMode();
 
     @Override
     public TbPageContext<T> getPageContext() {
@@ -140,6 +149,67 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     private static void remove(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /** True when logged in; otherwise opens the host's login page. */
+    public boolean checkUpIsLogin() {
+        if (TbadkCoreApplication.isLogin()) {
+            return true;
+        }
+        MessageManager.getInstance().sendMessage(new CustomMessage<>(2002001, new LoginActivityConfig(this, null, true, 11003)));
+        return false;
+    }
+
+    public boolean isLogin() {
+        return TbadkCoreApplication.isLogin();
+    }
+
+    public void showToast(String text, boolean isError) {
+        showToast(text);
+    }
+
+    public boolean isProgressBarShown() {
+        return this.progressBar != null;
+    }
+
+    protected void ShowSoftKeyPad(InputMethodManager manager, View view) {
+        manager.showSoftInput(view, 0);
+    }
+
+    public void ShowSoftKeyPadDelay(View view) {
+        view.postDelayed(() -> ShowSoftKeyPad((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE), view), 200);
+    }
+
+    public void hideSoftKeyPad(View view) {
+        if (view != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void startAnimation(View view, Animation animation, Animation.AnimationListener listener) {
+        animation.setAnimationListener(listener);
+        view.startAnimation(animation);
+    }
+
+    /** Called when the logged-in account changes (the host's account broadcast). */
+    protected void onUserChanged(boolean isLogin) {
+    }
+
+    public PageStayDurationItem getPageStayDurationItem() {
+        return new PageStayDurationItem();
+    }
+
+    public LayoutMode getLayoutMode() {
+        return this.layoutMode;
+    }
+
+    /** Day/night layout switching (one skin only). */
+    public static class LayoutMode {
+        public void setNightMode(boolean nightMode) {
+        }
+
+        public void onModeChanged(View view) {
         }
     }
 }

@@ -2,7 +2,10 @@
 // mapped pages by CustomMessage 2002001/2002003, the account a run sets, login, and the skin type.
 package com.baidu.tbadk.core;
 
+import java.util.Set;
+
 import android.app.Application;
+import android.content.Context;
 
 import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.message.CustomMessage;
@@ -10,6 +13,7 @@ import com.baidu.adp.framework.task.CustomMessageTask;
 import com.baidu.tbadk.TbPageContext;
 import com.baidu.tbadk.core.data.AccountData;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
+import com.baidu.tieba.tbadkCore.util.ReadThreadHistory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,6 +22,7 @@ public class TbadkCoreApplication extends Application {
     private static final Map<Class<?>, Class<?>> pages = new HashMap<>();
     private static TbadkCoreApplication inst;
     private static AccountData account;
+    private final ReadThreadHistory photoLiveReadThreadHistory = new ReadThreadHistory();
 
     @Override
     public void onCreate() {
@@ -69,5 +74,27 @@ public class TbadkCoreApplication extends Application {
     /** Opens the host's login page by its config message. */
     public void login(TbPageContext<?> pageContext, CustomMessage<?> loginMessage) {
         MessageManager.getInstance().sendMessage(loginMessage);
+    }
+
+    /** The reply bubble of the account: none chosen. */
+    public String getDefaultBubble() {
+        return null;
+    }
+
+    public ReadThreadHistory getPhotoLiveReadThreadHistory() {
+        return this.photoLiveReadThreadHistory;
+    }
+
+    public static String getCurrentAccountName() {
+        return account == null ? null : account.getAccount();
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    /** Whether the host has a page for the config class. */
+    public boolean appResponseToIntentClass(Class<?> configClass) {
+        return pages.containsKey(configClass);
     }
 }

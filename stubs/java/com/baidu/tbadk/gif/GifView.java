@@ -8,4 +8,7 @@ public class GifView extends ImageView {
     public GifView(Context context) {
         super(context);
     }
+
+    public void onDestroy() {
+    }
 }

@@ -16,4 +16,6 @@ public class SocketMessageTask extends NetMessageTask {
     public void setNeedCompress(boolean needCompress) {
         this.needCompress = needCompress;
     }
+    public void setNeedEncrypt(boolean needEncrypt) {
+    }
 }

@@ -25,6 +25,8 @@ public class BdListView extends ListView {
     private OnScrollToTopListener topListener;
     private KeyboardStateListener keyboardListener;
     private boolean kybdsScrollBottom;
+    private AbsListView.OnScrollListener ownScrollListener;
+    private AbsListView.OnScrollListener userScrollListener;
 
     public BdListView(Context context) {
         this(context, null);
@@ -35,6 +37,9 @@ public class BdListView extends ListView {
         setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (BdListView.this.userScrollListener != null) {
+                    BdListView.this.userScrollListener.onScrollStateChanged(view, scrollState);
+                }
                 if (scrollState == SCROLL_STATE_IDLE && getCount() > 0 && getFirstVisiblePosition() == 0 && BdListView.this.topListener != null) {
                     BdListView.this.topListener.onScrollToTop();
                 }
@@ -42,6 +47,9 @@ public class BdListView extends ListView {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (BdListView.this.userScrollListener != null) {
+                    BdListView.this.userScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
                 if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount && BdListView.this.bottomListener != null) {
                     BdListView.this.bottomListener.onScrollToBottom();
                 }
@@ -79,6 +87,17 @@ public class BdListView extends ListView {
             if (this.keyboardListener != null) {
                 this.keyboardListener.onLoadStatusChanged(h < oldh ? -3 : -2);
             }
+        }
+    }
+
+    /** The page's own scroll listener is told too; the list keeps its own for the top and bottom. */
+    @Override
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        if (this.ownScrollListener == null) {
+            this.ownScrollListener = listener;
+            super.setOnScrollListener(listener);
+        } else {
+            this.userScrollListener = listener;
         }
     }
 }

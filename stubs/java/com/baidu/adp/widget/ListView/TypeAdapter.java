@@ -11,6 +11,7 @@ import com.baidu.adp.BdUniqueId;
 public abstract class TypeAdapter<T, V extends TypeHolder.ViewHolder> {
     protected Context mContext;
     private final BdUniqueId type;
+    TypeListAdapter listAdapter;
 
     public TypeAdapter(Context context, BdUniqueId type) {
         this.mContext = context;
@@ -29,5 +30,16 @@ public abstract class TypeAdapter<T, V extends TypeHolder.ViewHolder> {
         TypeHolder.ViewHolder holder = convertView != null && convertView.getTag() instanceof TypeHolder.ViewHolder ? (TypeHolder.ViewHolder) convertView.getTag() : onCreateViewHolder(parent);
         onFillViewHolder(position, holder.getView(), parent, data, holder);
         return holder.getView();
+    }
+
+    /** The list's item at the position. */
+    public Object getItem(int position) {
+        return this.listAdapter == null ? null : this.listAdapter.getItem(position);
+    }
+
+    public static class ViewHolder extends TypeHolder.ViewHolder {
+        public ViewHolder(View view) {
+            super(view);
+        }
     }
 }

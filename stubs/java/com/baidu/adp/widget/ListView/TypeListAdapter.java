@@ -3,17 +3,24 @@ package com.baidu.adp.widget.ListView;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TypeListAdapter extends BaseAdapter {
+public class TypeListAdapter extends HeaderListAdapter {
     private final List<TypeAdapter> adapters = new ArrayList<>();
     private List<TypeItem> items;
 
+    TypeListAdapter(ListView listView) {
+        this.listView = listView;
+    }
+
     void addAdapters(List<TypeAdapter> adapters) {
         this.adapters.addAll(adapters);
+        for (TypeAdapter adapter : adapters) {
+            adapter.listAdapter = this;
+        }
     }
 
     void setData(List<TypeItem> items) {

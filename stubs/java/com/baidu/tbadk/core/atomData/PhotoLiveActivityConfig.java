@@ -23,6 +23,16 @@ public class PhotoLiveActivityConfig extends IntentConfig {
             return this;
         }
 
+        public Builder setFrom(String from) {
+            this.config.getIntent().putExtra("from", from);
+            return this;
+        }
+
+        public Builder setRequestCode(int requestCode) {
+            this.config.setRequestCode(requestCode);
+            return this;
+        }
+
         public PhotoLiveActivityConfig build() {
             return this.config;
         }

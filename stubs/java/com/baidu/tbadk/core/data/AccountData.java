@@ -23,4 +23,7 @@ public class AccountData {
     public String getPortrait() {
         return this.portrait;
     }
+    public int getMemberType() {
+        return 0;
+    }
 }

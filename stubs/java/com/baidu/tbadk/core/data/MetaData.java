@@ -5,21 +5,37 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import tbclient.GodInfo;
+
 public class MetaData {
-    private final String userId;
-    private final String userName;
-    private final String nameShow;
+    private String userId;
+    private String userName;
+    private String nameShow;
     private final String portrait;
     private final int gender;
+    private final String fansNickName;
+    private final int fansNum;
+    private final int isMem;
+    private final boolean concerned;
+    private String bimgUrl;
     private final ArrayList<String> tShowInfo = new ArrayList<>();
 
-    /** From {"id", "name", "name_show", "portrait", "gender", "icons": [...]}. */
+    /** A user made on the page (the account of a local reply). */
+    public MetaData() {
+        this(new JSONObject());
+    }
+
+    /** From {"id", "name", "name_show", "portrait", "gender", "icons": [...], "fans_nickname", "fans_num", "is_mem", "has_concerned"}. */
     public MetaData(JSONObject json) {
         this.userId = json.optString("id", null);
         this.userName = json.optString("name", null);
         this.nameShow = json.optString("name_show", this.userName);
         this.portrait = json.optString("portrait", null);
         this.gender = json.optInt("gender");
+        this.fansNickName = json.optString("fans_nickname", null);
+        this.fansNum = json.optInt("fans_num");
+        this.isMem = json.optInt("is_mem");
+        this.concerned = json.optBoolean("has_concerned");
         for (int i = 0; json.optJSONArray("icons") != null && i < json.optJSONArray("icons").length(); i++) {
             this.tShowInfo.add(json.optJSONArray("icons").optString(i));
         }
@@ -47,5 +63,42 @@ public class MetaData {
 
     public ArrayList<String> getTShowInfo() {
         return this.tShowInfo;
+    }
+
+    public String getFansNickName() {
+        return this.fansNickName;
+    }
+
+    public int getFansNum() {
+        return this.fansNum;
+    }
+
+    public int getIsMem() {
+        return this.isMem;
+    }
+
+    public boolean hadConcerned() {
+        return this.concerned;
+    }
+
+    public GodInfo getGodInfo() {
+        return null;
+    }
+
+    /** The user's reply bubble. */
+    public void setBimg_url(String bimgUrl) {
+        this.bimgUrl = bimgUrl;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setName_show(String nameShow) {
+        this.nameShow = nameShow;
     }
 }

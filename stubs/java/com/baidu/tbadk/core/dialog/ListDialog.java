@@ -37,7 +37,7 @@ public class ListDialog {
         return this;
     }
 
-    public ListDialog setItems(String[] items, DialogItemClickListener listener) {
+    public ListDialog setItems(CharSequence[] items, DialogItemClickListener listener) {
         for (int i = 0; i < items.length; i++) {
             final int index = i;
             TextView item = new TextView(this.context);

@@ -4,6 +4,8 @@ package com.baidu.tbadk.core.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -23,6 +25,7 @@ public class TbAlertDialog {
     private String title;
     private String message;
     private View contentView;
+    private SparseArray<Object> extraData;
 
     public TbAlertDialog(Context context) {
         this.context = context;
@@ -38,6 +41,39 @@ public class TbAlertDialog {
     public TbAlertDialog setMessage(String message) {
         this.message = message;
         return this;
+    }
+
+    public TbAlertDialog setMessageId(int messageId) {
+        return setMessage(this.context.getString(messageId));
+    }
+
+    /** The values the page reads back in the button listener. */
+    public void setExtraData(SparseArray<Object> extraData) {
+        this.extraData = extraData;
+    }
+
+    public SparseArray<Object> getExtraData() {
+        return this.extraData;
+    }
+
+    public void setCancelable(boolean cancelable) {
+        this.dialog.setCancelable(cancelable);
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        this.dialog.setCanceledOnTouchOutside(cancel);
+    }
+
+    public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        this.dialog.setOnCancelListener(listener);
+    }
+
+    public boolean isShowing() {
+        return this.dialog.isShowing();
+    }
+
+    public void hide() {
+        this.dialog.hide();
     }
 
     public TbAlertDialog setContentView(View contentView) {

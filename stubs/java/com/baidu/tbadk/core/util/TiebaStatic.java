@@ -7,6 +7,9 @@ public class TiebaStatic {
     public static void log(String key) {
     }
 
+    public static void log(StatisticItem item) {
+    }
+
     public static void eventStat(Context context, String key, String value) {
     }
 }

@@ -19,4 +19,11 @@ public class UtilHelper {
     public static void startBaiDuBar(Context context, String text) {
         context.startActivity(new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, text));
     }
+
+    public static int getLightStatusBarHeight() {
+        return 0;
+    }
+    public static boolean canUseStyleImmersiveSticky() {
+        return false;
+    }
 }

@@ -2,6 +2,8 @@
 // placeholder in its place.
 package com.baidu.tbadk.core.view;
 
+import com.baidu.tbadk.widget.TbImageView;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -32,5 +34,20 @@ public class HeadImageView extends ImageView {
 
     public void setAutoChangeStyle(boolean autoChangeStyle) {
         this.autoChangeStyle = autoChangeStyle;
+    }
+
+    public void setGifIconSupport(boolean support) {
+    }
+
+    public void setDrawBorder(boolean drawBorder) {
+    }
+
+    public void setBorderColor(int color) {
+    }
+
+    public void setBorderWidth(int width) {
+    }
+
+    public void setEvent(TbImageView.ImageLoadListener listener) {
     }
 }

@@ -2,6 +2,9 @@
 // button closes the page.
 package com.baidu.tbadk.core.view;
 
+import android.view.LayoutInflater;
+
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -53,5 +56,25 @@ public class NavigationBar extends LinearLayout {
     }
 
     public void onChangeSkinType(TbPageContext<?> pageContext, int skinType) {
+    }
+
+    /** A back button that calls the given listener instead of closing the page. */
+    public View addSystemImageButton(ControlAlign align, ControlType type, OnClickListener listener) {
+        View back = addSystemImageButton(align, type);
+        back.setOnClickListener(listener);
+        return back;
+    }
+
+    public TextView setTitleText(String title, int textSize) {
+        this.titleText.setText(title);
+        return this.titleText;
+    }
+
+    public View addCustomView(ControlAlign align, View view, OnClickListener listener) {
+        if (listener != null) {
+            view.setOnClickListener(listener);
+        }
+        addView(view, align == ControlAlign.HORIZONTAL_LEFT ? 0 : getChildCount(), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        return view;
     }
 }

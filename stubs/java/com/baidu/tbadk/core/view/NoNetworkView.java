@@ -44,6 +44,14 @@ public class NoNetworkView extends TextView {
         return hasNetwork;
     }
 
+    /** Shows or hides the bar for the given state and tells the listeners. */
+    public void refreshNetworkState(boolean hasNetwork) {
+        setVisibility(hasNetwork ? GONE : VISIBLE);
+        for (NetworkChangeListener listener : new ArrayList<>(this.listeners)) {
+            listener.onNetworkChange(hasNetwork);
+        }
+    }
+
     public void addNetworkChangeListener(NetworkChangeListener listener) {
         this.listeners.add(listener);
     }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.baidu.tbadk.TbPageContext;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.editortools.EditorToolsView;
+import com.baidu.tieba.pb.pb.main.PbModel;
 import com.baidu.tieba.pb.pb.sub.SubPbModel;
 import com.baidu.tieba.tbadkCore.writeModel.NewWriteModel;
 
@@ -16,6 +17,7 @@ public class PbEditorTools {
     private final EditorToolsView editorToolsView;
     private TbPageContext<?> pageContext;
     private SubPbModel model;
+    private PbModel pbModel;
     private NewWriteModel.WriteCallback writeCallback;
     private EditorSendCallback sendCallback;
 
@@ -44,6 +46,11 @@ public class PbEditorTools {
         this.model = model;
     }
 
+    /** On a live page the reply goes under the model's pending reply post. */
+    public void setDataModel(PbModel pbModel) {
+        this.pbModel = pbModel;
+    }
+
     public void setWriteCallback(NewWriteModel.WriteCallback writeCallback) {
         this.writeCallback = writeCallback;
     }
@@ -66,20 +73,33 @@ public class PbEditorTools {
         input().setSelection(input().length());
     }
 
+    /** A null target clears what an earlier reply left in the input. */
+    public void setReplyTarget(String name) {
+        if (name == null) {
+            input().setText("");
+        } else {
+            setReplyName(name);
+        }
+    }
+
     public void submit() {
-        if (getEditContent().trim().length() == 0 || this.model == null) {
+        if (getEditContent().trim().length() == 0 || (this.model == null && this.pbModel == null)) {
             return;
         }
         if (this.sendCallback != null) {
             this.sendCallback.onSendStart();
         }
-        new NewWriteModel().reply(this.model.getThreadId(), floorId(), getEditContent(), (success, callBackData, extraData, writeData, antiData) -> {
+        String threadId = this.model != null ? this.model.getThreadId() : this.pbModel.getThreadId();
+        String floorId = this.model != null ? floorId() : this.pbModel.getPendingReplyId();
+        new NewWriteModel().reply(threadId, floorId, getEditContent(), (success, callBackData, extraData, writeData, antiData) -> {
             if (this.writeCallback != null) {
                 this.writeCallback.callback(success, callBackData, extraData, writeData, antiData);
             }
             if (success) {
                 input().setText("");
-                this.model.refreshSubPbData();
+                if (this.model != null) {
+                    this.model.refreshSubPbData();
+                }
             }
         });
     }
@@ -90,6 +110,9 @@ public class PbEditorTools {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    }
+
+    public void onStop() {
     }
 
     public void onDestory() {

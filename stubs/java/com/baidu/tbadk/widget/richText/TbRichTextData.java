@@ -18,12 +18,16 @@ public class TbRichTextData {
     /** The link's URL, the user's id, the phone number or the image's URL. */
     private final String link;
     private final String phoneType;
+    private final int width;
+    private final int height;
 
     public TbRichTextData(JSONObject json) {
         this.type = json.optInt("type", TYPE_TEXT);
         this.spannableString = new SpannableStringBuilder(json.optString("text", ""));
         this.link = json.optString("link", null);
         this.phoneType = json.optString("phone_type", "1");
+        this.width = json.optInt("width");
+        this.height = json.optInt("height");
     }
 
     public int getType() {
@@ -48,7 +52,7 @@ public class TbRichTextData {
 
     /** An image part's picture, or null for other parts. */
     public ImageInfo getImageInfo() {
-        return this.type == TYPE_IMAGE ? new ImageInfo(this.link) : null;
+        return this.type == TYPE_IMAGE ? new ImageInfo(this.link, this.width, this.height) : null;
     }
 
     @Override
@@ -58,13 +62,37 @@ public class TbRichTextData {
 
     public static class ImageInfo {
         private final String imageUrl;
+        private final int width;
+        private final int height;
 
-        ImageInfo(String imageUrl) {
+        ImageInfo(String imageUrl, int width, int height) {
             this.imageUrl = imageUrl;
+            this.width = width;
+            this.height = height;
         }
 
         public String getImageUrl() {
             return this.imageUrl;
+        }
+
+        public String getBigImageUrl() {
+            return this.imageUrl;
+        }
+
+        public String getSourceUrl() {
+            return this.imageUrl;
+        }
+
+        public int getWidth() {
+            return this.width;
+        }
+
+        public int getHeight() {
+            return this.height;
+        }
+
+        public boolean isDisplayable() {
+            return this.imageUrl != null;
         }
     }
 }

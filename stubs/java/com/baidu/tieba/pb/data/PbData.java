@@ -17,6 +17,7 @@ public class PbData {
     private final PostData mainPost;
     private final ArrayList<PostData> postList = new ArrayList<>();
     private final int totalPage;
+    private final int totalCount;
     private final int currentPage;
 
     /** From {"forum", "thread", "main_post", "post_list": [...], "total_page", "current_page"}. */
@@ -29,6 +30,7 @@ public class PbData {
             this.postList.add(new PostData(posts.optJSONObject(i)));
         }
         this.totalPage = json.optInt("total_page", 1);
+        this.totalCount = json.optInt("total_count", this.postList.size());
         this.currentPage = json.optInt("current_page", this.totalPage);
     }
 
@@ -46,6 +48,11 @@ public class PbData {
 
     public ArrayList<PostData> getPostList() {
         return this.postList;
+    }
+
+    /** The number of comments, from "total_count" (else those loaded). */
+    public int getTotalCount() {
+        return this.totalCount;
     }
 
     public int getTotalPage() {

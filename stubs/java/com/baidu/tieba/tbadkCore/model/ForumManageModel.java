@@ -19,6 +19,7 @@ public class ForumManageModel extends BdBaseModel<Object> {
         public String errorMsg;
         public int commandType;
         public String mPostId;
+        public int mErrCode;
     }
 
     static {
@@ -35,6 +36,7 @@ public class ForumManageModel extends BdBaseModel<Object> {
             ManageResult result = new ManageResult();
             result.isSuccess = !answer.hasError();
             result.errorMsg = answer.getErrorString();
+            result.mErrCode = answer.getError();
             result.commandType = Integer.parseInt((String) request.getParams().get("type"));
             result.mPostId = (String) request.getParams().get("post_id");
             if (ForumManageModel.this.loadDataCallBack != null) {

@@ -7,6 +7,7 @@ import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.listener.HttpMessageListener;
 import com.baidu.adp.framework.message.HttpMessage;
 import com.baidu.adp.framework.message.HttpResponsedMessage;
+import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.core.data.AntiData;
 import com.baidu.tbadk.coreExtra.data.PostWriteExtraData;
 import com.baidu.tbadk.coreExtra.data.WriteData;
@@ -21,6 +22,24 @@ public class NewWriteModel {
 
     static {
         TaskRegisterHelper.registerJsonTask(CMD_REPLY, "c/c/post/add");
+    }
+
+    private WriteData writeData;
+
+    public NewWriteModel() {
+    }
+
+    public NewWriteModel(BaseActivity<?> activity) {
+    }
+
+    public void setWriteData(WriteData writeData) {
+        this.writeData = writeData;
+    }
+
+    /** Sends the set write data as a reply; its answer goes nowhere. */
+    public void startPostWrite() {
+        reply(this.writeData.getThreadId(), this.writeData.getFloor(), this.writeData.getContent(), (success, callBackData, extraData, writeData, antiData) -> {
+        });
     }
 
     public void reply(String threadId, String quoteId, String content, WriteCallback callback) {

@@ -2,4 +2,9 @@
 package com.baidu.tieba.tbadkCore.writeModel;
 
 public class PostWriteCallBackData {
+    private int errorCode;
+
+    public int getErrorCode() {
+        return this.errorCode;
+    }
 }

@@ -34,7 +34,7 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
     private boolean hostOnlyVisible;
     private final boolean isJellyBean;
     private View.OnClickListener mCommonClickListener = null;
-    private TbRichTextView.ImageClickListener imageClickListener = null;
+    private TbRichTextView.OnImageClickListener imageClickListener = null;
     private boolean forceFloorVisible = false;
     private int viewType = 0;
     private View.OnLongClickListener longClickListener = null;
@@ -156,21 +156,13 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
             viewHolder.itemView.setTag(post);
             viewHolder.hostDeleteView.setVisibility(canShowFloor() ? 0 : 8);
             viewHolder.setItemInfo(post.getFloorNum(), position);
-            bindSubPosts(viewHolder, post.getSubPostList());
+            bindSubPosts(viewHolder, post.getSubPosts());
         }
     }
 
-    /**
-     * The second argument is true only on API 14-16, and only until hardware rendering has been
-     * turned off.
-     */
     private void bindRichText(TbRichTextView textView, TbRichText richText) {
         textView.setIsFromCDN(this.mIsFromCDN);
-        if (this.gpuClosed || !this.isJellyBean) {
-            textView.setRichText(richText, false);
-        } else {
-            textView.setRichText(richText, true);
-        }
+        textView.setText(richText);
     }
 
     // The host sees the last one or two sub posts under the item
@@ -270,7 +262,7 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
         this.mCommonClickListener = listener;
     }
 
-    public void setOnImageClickListener(TbRichTextView.ImageClickListener listener) {
+    public void setOnImageClickListener(TbRichTextView.OnImageClickListener listener) {
         this.imageClickListener = listener;
     }
 

@@ -30,7 +30,7 @@ public abstract class PhotoLiveBaseAdapter<T, V extends TypeHolder.ViewHolder> e
      * Subclasses call this first. It records the current skin and the list that onClick later
      * uses, and assumes the parent is a ListView.
      */
-    protected View onFillViewHolder(int position, View convertView, ViewGroup parent, T data, V viewHolder) {
+    protected View onFillViewHolder(int position, View convertView, ViewGroup parent, Object data, TypeHolder.ViewHolder viewHolder) {
         this.mSkinType = TbadkCoreApplication.getInst().getSkinType();
         this.mListView = (ListView) parent;
         return null;

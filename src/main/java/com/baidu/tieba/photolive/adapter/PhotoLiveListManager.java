@@ -8,7 +8,7 @@ import com.baidu.adp.BdUniqueId;
 import com.baidu.adp.lib.util.ScreenUtils;
 import com.baidu.adp.widget.ListView.BdTypeListView;
 import com.baidu.adp.widget.ListView.TypeAdapter;
-import com.baidu.adp.widget.ListView.TypeListViewAdapter;
+import com.baidu.adp.widget.ListView.TypeListAdapter;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tbadk.core.util.TiebaStatic;
@@ -42,7 +42,7 @@ public class PhotoLiveListManager {
     private int screenWidth = 0;
     private boolean mIsFromCDN = false;
     private View.OnClickListener mCommonClickListener = null;
-    private TbRichTextView.f imageClickListener = null;
+    private TbRichTextView.OnImageClickListener imageClickListener = null;
     private String fromPage;
     private boolean isHost = false;
 
@@ -168,7 +168,7 @@ public class PhotoLiveListManager {
                 setHeaderVisibility(8);
             } else {
                 if (mainHeaderAdapter != null) {
-                    mainHeaderAdapter.setVisibility2(0);
+                    mainHeaderAdapter.setGuestVisibility(0);
                 }
             }
         }
@@ -179,10 +179,10 @@ public class PhotoLiveListManager {
         // with them.
         firstPostAdapter.setFromCDN(mIsFromCDN);
         secondPostAdapter.setFromCDN(mIsFromCDN);
-        firstPostAdapter.setFromPage(fromPage);
-        secondPostAdapter.setFromPage(fromPage);
-        firstPostAdapter.setFloorVisible(data.getFloorFlag() > 0);
-        secondPostAdapter.setFloorVisible(data.getFloorFlag() > 0);
+        firstPostAdapter.setHostAccount(fromPage);
+        secondPostAdapter.setHostAccount(fromPage);
+        firstPostAdapter.setForceFloorVisible(data.getFloorFlag() > 0);
+        secondPostAdapter.setForceFloorVisible(data.getFloorFlag() > 0);
         if (data != null && data.getThread() != null) {
             boolean hostAlreadyExists = SharedPrefHelper.getInstance().getInt(TbadkCoreApplication.getCurrentAccount() + "photolive_hostLevel", -1) > 0;
             firstPostAdapter.setHostOnlyVisible(hostAlreadyExists);
@@ -203,7 +203,7 @@ public class PhotoLiveListManager {
         setThreadData(data);
         // The footer is only added on the last page (next-page flag 0) and not when
         // isHostWithNoRemind.
-        if (null != data && null != data.getPageInfo() && data.getPageInfo().getNextPageFlag() == 0 && !activity.isHostWithNoRemind()) {
+        if (null != data && null != data.getPageInfo() && data.getPageInfo().getHasMore() == 0 && !activity.isHostWithNoRemind()) {
             appendFooter(data);
         }
         setMainHeaderVisible(false);
@@ -245,7 +245,7 @@ public class PhotoLiveListManager {
      */
     public void onHeaderStateChanged(int newState) {
         if (mainHeaderAdapter != null) {
-            mainHeaderAdapter.setVisibility2(newState);
+            mainHeaderAdapter.setGuestVisibility(newState);
         }
         if (newState == 0) {
             needsRefresh = true;
@@ -286,7 +286,7 @@ public class PhotoLiveListManager {
         secondPostAdapter.setUseAltLayout(collapsed);
     }
 
-    public void setOnImageClickListener(TbRichTextView.f l) {
+    public void setOnImageClickListener(TbRichTextView.OnImageClickListener l) {
         imageClickListener = l;
     }
 
@@ -309,9 +309,9 @@ public class PhotoLiveListManager {
     }
 
     public void notifyDataSetChanged() {
-        // Only notifies when the list view's adapter is a TypeListViewAdapter.
-        if (mListView.getAdapter() instanceof TypeListViewAdapter) {
-            ((TypeListViewAdapter) mListView.getAdapter()).notifyDataSetChanged();
+        // Only notifies when the list view's adapter is a TypeListAdapter.
+        if (mListView.getAdapter() instanceof TypeListAdapter) {
+            ((TypeListAdapter) mListView.getAdapter()).notifyDataSetChanged();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.adp.lib.util.ScreenUtils;
-import com.baidu.adp.widget.ListView.TypeAdapter;
+import com.baidu.adp.widget.ListView.TypeHolder;
 import com.baidu.tbadk.TbConfig;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.util.DrawableHelper;
@@ -20,7 +20,7 @@ import com.baidu.tieba.pluginPhotoLive.R;
  * Holds the child views of one photo-live item. Views are looked up once in the constructor;
  * colours and icons are applied later by bindActivity, because they need the activity.
  */
-public class PhotoLiveViewHolder extends TypeAdapter.ViewHolder {
+public class PhotoLiveViewHolder extends TypeHolder.ViewHolder {
     private PhotoLiveActivity activity;
     public TbRichTextView contentView;
     public View discussView;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.baidu.adp.framework.MessageManager;
-import com.baidu.adp.lib.convert.ConvertUtils;
+import com.baidu.adp.lib.parse.NumberParser;
 import com.baidu.adp.widget.ListView.BdListView;
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.core.TbadkCoreApplication;
@@ -92,7 +92,7 @@ public class PhotoLivePbModel extends PbModel {
 
     public void sendLivePostConfigRequest() {
         QueryLivePostConfigRequestMessage queryLivePostConfigRequestMessage = new QueryLivePostConfigRequestMessage();
-        long j = ConvertUtils.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
+        long j = NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
         // A missing or non-numeric account id parses to 0, and then no request is sent.
         if (j != 0) {
             queryLivePostConfigRequestMessage.userId = j;
@@ -147,7 +147,7 @@ public class PhotoLivePbModel extends PbModel {
                 PostData next = it.next();
                 // Keeps scanning, so with duplicate floor numbers the last match wins, unlike
                 // getPostByFloor, which returns the first.
-                arrayList2 = next.getFloorNum() == i ? next.getSubPostList() : arrayList3;
+                arrayList2 = next.getFloorNum() == i ? next.getSubPosts() : arrayList3;
             }
             arrayList = arrayList2;
         }

@@ -25,7 +25,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.adp.base.DataCallback;
+import com.baidu.adp.base.LoadDataCallBack;
 import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.listener.CustomMessageListener;
 import com.baidu.adp.framework.listener.SocketMessageListener;
@@ -34,8 +34,7 @@ import com.baidu.adp.framework.message.CustomResponsedMessage;
 import com.baidu.adp.framework.message.ResponsedMessage;
 import com.baidu.adp.framework.message.SocketResponsedMessage;
 import com.baidu.adp.lib.common.IntentUtils;
-import com.baidu.adp.lib.common.NetworkUtils;
-import com.baidu.adp.lib.common.NumberUtils;
+import com.baidu.adp.lib.parse.NumberParser;
 import com.baidu.adp.lib.pool.ObjectPool;
 import com.baidu.adp.lib.pool.PoolCallback;
 import com.baidu.adp.lib.util.BdLog;
@@ -72,7 +71,7 @@ import com.baidu.tbadk.core.data.GiftData;
 import com.baidu.tbadk.core.data.MetaData;
 import com.baidu.tbadk.core.data.ProfitData;
 import com.baidu.tbadk.core.data.ThreadData;
-import com.baidu.tbadk.core.dialog.CustomDialog;
+import com.baidu.tbadk.core.dialog.TbAlertDialog;
 import com.baidu.tbadk.core.dialog.ListDialog;
 import com.baidu.tbadk.core.message.GameLaunchMessage;
 import com.baidu.tbadk.core.message.SendGiftSuccessMessage;
@@ -85,14 +84,14 @@ import com.baidu.tbadk.core.util.StringHelper;
 import com.baidu.tbadk.core.util.TiebaStatic;
 import com.baidu.tbadk.core.util.UtilHelper;
 import com.baidu.tbadk.core.view.NoNetworkView;
-import com.baidu.tbadk.core.view.PullRefreshHelper;
+import com.baidu.tbadk.core.view.PullView;
 import com.baidu.tbadk.coreExtra.data.PhotoUrlData;
-import com.baidu.tbadk.coreExtra.data.ResponseData;
+import com.baidu.tbadk.coreExtra.data.PostWriteExtraData;
 import com.baidu.tbadk.coreExtra.data.WriteData;
 import com.baidu.tbadk.coreExtra.view.ImageUrlData;
 import com.baidu.tbadk.data.UrlConfig;
 import com.baidu.tbadk.editortools.pb.PbEditorTools;
-import com.baidu.tbadk.editortools.pb.PbEditorToolsListener;
+import com.baidu.tbadk.editortools.pb.EditorSendCallback;
 import com.baidu.tbadk.gif.GifView;
 import com.baidu.tbadk.img.WriteImagesInfo;
 import com.baidu.tbadk.pageStayDuration.PageStayDurationItem;
@@ -103,7 +102,7 @@ import com.baidu.tbadk.tools.MemoryHelper;
 import com.baidu.tbadk.tools.ResultCallback;
 import com.baidu.tbadk.widget.TbImageView;
 import com.baidu.tbadk.widget.richText.RichTextCallback;
-import com.baidu.tbadk.widget.richText.RichTextHelper;
+import com.baidu.tbadk.widget.richText.RichTextLinkHelper;
 import com.baidu.tbadk.widget.richText.TbRichText;
 import com.baidu.tbadk.widget.richText.TbRichTextData;
 import com.baidu.tbadk.widget.richText.TbRichTextView;
@@ -127,16 +126,16 @@ import com.baidu.tieba.photolive.util.HostLevelHelper;
 import com.baidu.tieba.photolive.util.LiveUtil;
 import com.baidu.tieba.photolive.util.PhotoLiveCallback;
 import com.baidu.tieba.photolive.util.PhotoLiveDialogUtil;
-import com.baidu.tieba.photolive.util.PhotoLiveEditorFactory;
+import com.baidu.tieba.photolive.util.EditorToolsBuilder;
 import com.baidu.tieba.photolive.util.PhotoLiveScrollTracker;
-import com.baidu.tieba.photolive.util.PhotoLiveStatTask;
+import com.baidu.tieba.photolive.util.PhoneStatThread;
 import com.baidu.tieba.photolive.view.PhotoLiveGestureHelper;
 import com.baidu.tieba.photolive.view.PhotoLiveView;
 import com.baidu.tieba.photolive.view.more.MorePanel;
 import com.baidu.tieba.pluginPhotoLive.R;
 import com.baidu.tieba.tbadkCore.data.PostData;
 import com.baidu.tieba.tbadkCore.model.ForumManageModel;
-import com.baidu.tieba.tbadkCore.util.ThreadHistoryHelper;
+import com.baidu.tieba.tbadkCore.util.ReadThreadHistory;
 import com.baidu.tieba.tbadkCore.writeModel.NewWriteModel;
 import com.baidu.tieba.tbadkCore.writeModel.PostWriteCallBackData;
 
@@ -152,7 +151,7 @@ import tbclient.LiveCoverStatus;
  * floor's comments as a barrage, and handles marking, reminders, gifts, cover changes and host
  * actions. finish() may keep the page open behind a dialog.
  */
-public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implements ResultCallback.Listener, CustomDialog.ButtonListener, RichTextCallback, PhotoLiveCallback, MorePanel.OnMoreActionListener {
+public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implements ResultCallback.Listener, TbAlertDialog.OnButtonClickListener, RichTextCallback, PhotoLiveCallback, MorePanel.OnMoreActionListener {
     public static String GAME_TYPE_KEY = "tbgametype";
     public static volatile boolean globalFlag = false;
     public static int MARK_MODE_NORMAL = 1;
@@ -181,7 +180,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     private boolean showMarkToast = true;
     private boolean isDataLoaded = false;
     private boolean isPaused = false;
-    private CustomDialog downloadDialog = null;
+    private TbAlertDialog downloadDialog = null;
     private String webPlayUrl = null;
     private String downloadUrl = null;
     private String qiyiUri = null;
@@ -226,8 +225,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 case 1:
                     if (PhotoLiveActivity.this.mScrollState == 0) {
                         try {
-                            boolean canShow = NetworkUtils.isNetworkAvailable(PhotoLiveActivity.this.getPageContext());
-                            if (!PhotoLiveActivity.this.photoLiveView.hasOverlay() && !PhotoLiveActivity.this.barrageView.isShowing() && canShow) {
+                            boolean canShow = NetworkState.isNetworkConnected();
+                            if (PhotoLiveActivity.this.photoLiveView.getOverlayVisibility() != View.VISIBLE && !PhotoLiveActivity.this.barrageView.isShowing() && canShow) {
                                 PhotoLiveActivity.this.barrageView.attachContext(PhotoLiveActivity.this.getPageContext().getPageActivity());
                             }
                             // After the idle check, the message is consumed even when attaching
@@ -252,15 +251,15 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      * messages.
      */
     private final Handler mHandler = new Handler(this.handlerCallback);
-    private PbEditorToolsListener editorListener = new PbEditorToolsListener() {
+    private EditorSendCallback editorListener = new EditorSendCallback() {
         @Override
-        public void onSubmitStart() {
+        public void onSendStart() {
             PhotoLiveActivity.this.showProgressBar(true, 0, 0);
         }
     };
     private NewWriteModel.WriteCallback writeCallback = new NewWriteModel.WriteCallback() {
         @Override
-        public void callback(boolean isSuccess, PostWriteCallBackData writeData, ResponseData data, WriteData writeData2, AntiData antiData) {
+        public void callback(boolean isSuccess, PostWriteCallBackData writeData, PostWriteExtraData data, WriteData writeData2, AntiData antiData) {
             PhotoLiveActivity.this.hideProgressBar();
             if (isSuccess) {
                 PhotoLiveActivity.this.showToast(2131693605);
@@ -314,9 +313,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     private CustomMessageListener webBrowserListener = new CustomMessageListener(2001332) {
         @Override
         public void onMessage(CustomResponsedMessage<?> customResponsedMessage) {
-            if (customResponsedMessage != null && (customResponsedMessage.getData() instanceof RichTextHelper.LinkData)) {
-                RichTextHelper.LinkData linkData = (RichTextHelper.LinkData) customResponsedMessage.getData();
-                RichTextHelper.openLink(PhotoLiveActivity.this.getPageContext(), linkData.type, linkData.url, linkData.subType);
+            if (customResponsedMessage != null && (customResponsedMessage.getData() instanceof RichTextLinkHelper.LinkData)) {
+                RichTextLinkHelper.LinkData linkData = (RichTextLinkHelper.LinkData) customResponsedMessage.getData();
+                RichTextLinkHelper.handleLink(PhotoLiveActivity.this.getPageContext(), linkData.type, linkData.url, linkData.subType);
             }
         }
     };
@@ -398,7 +397,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     // and not the count in this response. A host with no reminders has the header
                     // hidden.
                     if (PhotoLiveActivity.this.remindCount == 0 && PhotoLiveActivity.this.isHost()) {
-                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(8);
+                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
                     } else {
                         if (!message.hasError()) {
                             PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderHidden(true);
@@ -409,7 +408,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                                 PhotoLiveActivity.this.remindCountText = "<font color=" + DrawableHelper.getColor(2131428040) + ">10w</font>";
                             } else {
                                 if (message.remindCount == 0 && PhotoLiveActivity.this.isHost()) {
-                                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(8);
+                                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
                                     return;
                                 }
                                 PhotoLiveActivity.this.remindCountText = "<font color=" + DrawableHelper.getColor(2131428040) + ">" + message.remindCount + "</font>";
@@ -470,13 +469,13 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 // prompt.
                 if (remindResponse.hasError() && TbadkCoreApplication.isLogin()) {
                     PhotoLiveActivity.this.showToast(remindResponse.getErrorString(), remindResponse.hasError());
-                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(8);
+                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
                 } else if (TbadkCoreApplication.isLogin()) {
                     if (remindResponse.remindCount > 100000) {
                         PhotoLiveActivity.this.remindCountText = "<font color=" + DrawableHelper.getColor(2131428040) + ">10w</font>";
                     } else {
                         if (remindResponse.remindCount == 0 && PhotoLiveActivity.this.isHost()) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(8);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
                             return;
                         }
                         PhotoLiveActivity.this.remindCountText = "<font color=" + DrawableHelper.getColor(2131428040) + ">" + remindResponse.remindCount + "</font>";
@@ -491,15 +490,15 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     if (PhotoLiveActivity.this.isHost()) {
                         int level = remindResponse.remindLevel;
                         if (level == 0) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.pic_cuigeng_zhubo_a);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(R.drawable.pic_cuigeng_zhubo_a);
                         } else if (level == 1) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.pic_cuigeng_zhubo_c);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(R.drawable.pic_cuigeng_zhubo_c);
                         } else if (level == 2) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.pic_cuigeng_zhubo_b);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(R.drawable.pic_cuigeng_zhubo_b);
                         }
                     } else {
                         PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderSubtitle(PhotoLiveActivity.this.getResources().getString(remindResponse.canRemind == 0 ? R.string.lastFloorUpdateGuestBtnLast : R.string.lastFloorUpdateGuestBtn));
-                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.last_floor_update_animation);
+                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(R.drawable.last_floor_update_animation);
                         PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setMainHeaderVisible(false);
                         if (remindResponse.canRemind == 0) {
                             PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_gray);
@@ -517,22 +516,22 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         // For guests the header is shown only when the loaded page reports remind
                         // status 0.
                         if (data != null && data.getRemindInfo() != null && data.getRemindInfo().getRemindStatus() == 0) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(0);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(0);
                         } else {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(8);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
                         }
                     }
                 } else {
                     String tips = StringHelper.format(PhotoLiveActivity.this.getResources().getText(R.string.lastFloorUpdateNotLogin), "");
                     PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderText(Html.fromHtml(tips));
                     PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_blue);
-                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.last_floor_update_animation);
+                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(R.drawable.last_floor_update_animation);
                     PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setMainHeaderVisible(false);
                     PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderSubtitle(PhotoLiveActivity.this.getResources().getString(R.string.lastFloorUpdateGuestBtn));
                 }
             } else {
                 PhotoLiveActivity.this.showToast(PhotoLiveActivity.this.getActivity().getString(2131692583));
-                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(8);
+                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
             }
         }
     };
@@ -601,7 +600,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         }
     };
     private int pendingFloor = -1;
-    private final PullRefreshHelper.OnPullRefreshListener refreshListener = new PullRefreshHelper.OnPullRefreshListener() {
+    private final PullView.OnRefreshListener refreshListener = new PullView.OnRefreshListener() {
         @Override
         public void onListPullRefresh(boolean isEnd) {
             PhotoLiveActivity.this.photoLiveView.resetView();
@@ -614,7 +613,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 // Remembers the floor at the top so onPbLoaded can restore it after the refresh.
                 PostData post = PhotoLiveActivity.this.pbModel.getPostByIndex(0);
                 if (post != null) {
-                    PhotoLiveActivity.this.pendingFloor = post.getFloor();
+                    PhotoLiveActivity.this.pendingFloor = post.getFloorNum();
                 }
                 // When the model declines to load, the pull spinner is stopped at once so it does
                 // not stay visible.
@@ -626,9 +625,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             }
         }
     };
-    private final NoNetworkView.NetworkListener noNetworkListener = new NoNetworkView.NetworkListener() {
+    private final NoNetworkView.NetworkChangeListener noNetworkListener = new NoNetworkView.NetworkChangeListener() {
         @Override
-        public void onNetworkChanged(boolean hasNetwork) {
+        public void onNetworkChange(boolean hasNetwork) {
             // A reload runs only while resumed, when the network returns, and when no load is
             // already pending.
             if (!PhotoLiveActivity.this.isPaused && hasNetwork && !PhotoLiveActivity.this.pbModel.hasPendingLoad()) {
@@ -636,9 +635,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             }
         }
     };
-    public CustomDialog.ButtonListener floorPickerListener = new CustomDialog.ButtonListener() {
+    public TbAlertDialog.OnButtonClickListener floorPickerListener = new TbAlertDialog.OnButtonClickListener() {
         @Override
-        public void onClick(CustomDialog dialog) {
+        public void onClick(TbAlertDialog dialog) {
             int targetFloor = PhotoLiveActivity.this.photoLiveView.getFloorNum();
             // Picking the current floor just closes the dialog without a reload.
             if (targetFloor == PhotoLiveActivity.this.currentFloor) {
@@ -672,15 +671,15 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     public final View.OnClickListener viewClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v == PhotoLiveActivity.this.photoLiveView.getNavigationView()) {
+            if (v == PhotoLiveActivity.this.photoLiveView.getBottomPanelView()) {
                 if (PhotoLiveActivity.this.checkUpIsLogin()) {
                     // The barrage switch is stored per account and defaults to on. The floor
                     // number badge follows the same switch.
                     String key = TbadkCoreApplication.getCurrentAccount() + "is_barrage_open";
                     boolean isOpen = SharedPrefHelper.getInstance().getBoolean(key, true);
                     SharedPrefHelper.getInstance().putBoolean(key, !isOpen);
-                    PhotoLiveActivity.this.photoLiveView.setBarrageOpen(!isOpen);
-                    PhotoLiveActivity.this.photoLiveView.setFloorNumberVisibility(!isOpen);
+                    PhotoLiveActivity.this.photoLiveView.setHeaderVisibleFlag(!isOpen);
+                    PhotoLiveActivity.this.photoLiveView.updateFloorNumberVisibility(!isOpen);
                     PhotoLiveActivity.this.barrageView.setEnabled(!isOpen);
                     // isOpen is the state before the toggle, so the first event is logged when the
                     // barrage is being turned off.
@@ -710,7 +709,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.showToast(2131692849);
                 }
             } else if (v == PhotoLiveActivity.this.photoLiveView.headerView.backButton) {
-                if (PhotoLiveActivity.this.editorTools != null && PhotoLiveActivity.this.editorTools.getEditorBar().isToolShown()) {
+                if (PhotoLiveActivity.this.editorTools != null && PhotoLiveActivity.this.editorTools.getEditorBar().isToolsVisible()) {
                     PhotoLiveActivity.this.editorTools.getEditorBar().hideTools();
                 } else {
                     PhotoLiveActivity.this.finish();
@@ -760,8 +759,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.doLiveAction(PhotoLiveActivity.ACTION_ONE);
                 } else if (v == PhotoLiveActivity.this.photoLiveView.getFirstImageView()) {
                     TiebaStatic.log("c10677");
-                    PhotoLiveActivity.this.activityHelper.showLevelInfo(PhotoLiveActivity.this.isHost());
-                } else if (v != PhotoLiveActivity.this.photoLiveView.headerView.getShareButton() && v != PhotoLiveActivity.this.photoLiveView.getBottomPanelView()) {
+                    PhotoLiveActivity.this.activityHelper.showLevelDialog(PhotoLiveActivity.this.isHost());
+                } else if (v != PhotoLiveActivity.this.photoLiveView.headerView.getPrivilegeButton() && v != PhotoLiveActivity.this.photoLiveView.getBottomPanelViewAlias()) {
                     // The live button opens liveUrl, which postConfigListener fills from the
                     // server config; before that it is an empty string.
                     if (v.getId() == R.id.go_to_live_btn && PhotoLiveActivity.this.checkUpIsLogin()) {
@@ -770,12 +769,12 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 } else {
                     // The share button and the bottom panel log different events but open the same
                     // mission details page. Its result returns with request code 24004.
-                    TiebaStatic.log(v == PhotoLiveActivity.this.photoLiveView.headerView.getShareButton() ? "c10771" : "c10774");
+                    TiebaStatic.log(v == PhotoLiveActivity.this.photoLiveView.headerView.getPrivilegeButton() ? "c10771" : "c10774");
                     ThreadData thread = PhotoLiveActivity.this.pbModel.getThreadData();
-                    if (thread != null && thread.getMetaData() != null && PhotoLiveActivity.this.pbModel.getPbData() != null && PhotoLiveActivity.this.pbModel.getPbData().getForum() != null) {
+                    if (thread != null && thread.getAuthor() != null && PhotoLiveActivity.this.pbModel.getPbData() != null && PhotoLiveActivity.this.pbModel.getPbData().getForum() != null) {
                         ForumData forum = PhotoLiveActivity.this.pbModel.getPbData().getForum();
-                        MetaData metaData = thread.getMetaData();
-                        MissonDetailsActivityConfig config = new MissonDetailsActivityConfig(PhotoLiveActivity.this.getPageContext().getPageActivity(), 24004, thread.getAnchorLevel(), metaData.getPortrait(), metaData.getName_show(), "from_photo_live", PhotoLiveActivity.this.pbModel.getThreadId(), thread.getTitle(), forum.getName(), NumberUtils.toLong(forum.getId(), 0L), PhotoLiveActivity.this.pbModel.getPostNum(), PhotoLiveActivity.this.pbModel.getPbData().getUserData().getIsMem(), PhotoLiveActivity.this.pbModel.getPbData().getAntiData(), PhotoLiveActivity.this.photoLiveView.getLiveId());
+                        MetaData metaData = thread.getAuthor();
+                        MissonDetailsActivityConfig config = new MissonDetailsActivityConfig(PhotoLiveActivity.this.getPageContext().getPageActivity(), 24004, thread.getAnchorLevel(), metaData.getPortrait(), metaData.getName_show(), "from_photo_live", PhotoLiveActivity.this.pbModel.getThreadId(), thread.getTitle(), forum.getName(), NumberParser.toLong(forum.getId(), 0L), PhotoLiveActivity.this.pbModel.getPostNum(), PhotoLiveActivity.this.pbModel.getPbData().getUserData().getIsMem(), PhotoLiveActivity.this.pbModel.getPbData().getAntiData(), PhotoLiveActivity.this.photoLiveView.getLiveId());
                         MessageManager.getInstance().sendMessage(new CustomMessage(2002001, config));
                     }
                 }
@@ -803,14 +802,14 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 TbRichText text = PhotoLiveActivity.this.activityHelper.findImageText(PhotoLiveActivity.this.pbModel.getPbData(), uri, position);
                 // The image index comes from findImageText, so the two calls must stay in this
                 // order.
-                TbRichTextData richTextData = (TbRichTextData) text.getTextDataList().get(PhotoLiveActivity.this.activityHelper.getImageIndex());
+                TbRichTextData richTextData = (TbRichTextData) text.getDataList().get(PhotoLiveActivity.this.activityHelper.getImageIndex());
                 if (richTextData != null) {
                     ArrayList<String> threadImageUrls = new ArrayList<>();
                     ConcurrentHashMap<String, ImageUrlData> originalUrls = new ConcurrentHashMap<>();
                     // An entry that is not image type opens the viewer on just that one URL. Image
                     // entries gather every image in the loaded posts so the viewer can page
                     // through them.
-                    if (!richTextData.getTypeInfo().isImageType()) {
+                    if (richTextData.getType() != 8) {
                         String originUrl = PhotoLiveActivity.this.activityHelper.getImageUrl(richTextData);
                         threadImageUrls.add(originUrl);
                         ImageUrlData imageUrlData = new ImageUrlData();
@@ -842,7 +841,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         // lastImageUrl tracks the last URL added by any post and stays unchanged
                         // for posts that add none.
                         for (int i = 0; i < postCount; i++) {
-                            TbRichText richText = ((PostData) pbData.getPostList().get(i)).getRichTextContent();
+                            TbRichText richText = ((PostData) pbData.getPostList().get(i)).getRichText();
                             int prevSize = threadImageUrls.size();
                             index = PhotoLiveActivity.this.activityHelper.collectImageUrls(richText, text, index, position, threadImageUrls, originalUrls, PhotoLiveActivity.this.mIsFromCDN);
                             int curSize = threadImageUrls.size();
@@ -934,7 +933,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.hasOldThreadTarget = pbData.getThread().getHasOldThreadTarget();
                     PhotoLiveActivity.this.activityHelper.setHostLevel(pbData.getThread().getAnchorLevel());
                 }
-                PhotoLiveActivity.this.forumId = NumberUtils.toLong(pbData.getForum().getId(), 0L);
+                PhotoLiveActivity.this.forumId = NumberParser.toLong(pbData.getForum().getId(), 0L);
                 PhotoLiveActivity.this.pbModel.initAnchorPostId(pbData);
                 PhotoLiveActivity.this.photoLiveView.setUserId(PhotoLiveActivity.this.pbModel.getAnchorPostId());
                 PhotoLiveActivity.this.photoLiveView.showListView();
@@ -973,8 +972,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.pendingFloor = -1;
                 }
                 PhotoLiveActivity.this.photoLiveView.bindData(pbData, updateType, scrollPosition, source);
-                if (pbData != null && pbData.getThread() != null && pbData.getThread().getMetaData() != null) {
-                    PhotoLiveActivity.this.photoLiveView.setFollowState(pbData.getThread().getMetaData().hadConcerned());
+                if (pbData != null && pbData.getThread() != null && pbData.getThread().getAuthor() != null) {
+                    PhotoLiveActivity.this.photoLiveView.updateAttentButton(pbData.getThread().getAuthor().hadConcerned());
                 }
                 PhotoLiveActivity.this.activityHelper.setIsHost(PhotoLiveActivity.this.isHost());
                 if (updateType != 1) {
@@ -1009,7 +1008,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 PhotoLiveActivity.this.isFirstLoad = false;
                 PhotoLiveActivity.this.hideNetRefreshView(PhotoLiveActivity.this.photoLiveView.getView());
             } else if (errorMsg != null) {
-                PhotoLiveActivity.this.photoLiveView.setLoadingScale(1.0f);
+                PhotoLiveActivity.this.photoLiveView.setHeaderScale(1.0f);
                 // The full-page refresh view appears only when no data has ever loaded, the
                 // failure came from source 1, and the update type is 3, 4 or 6. Every other
                 // failure is reported with a toast over the existing content.
@@ -1030,7 +1029,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             // here.
             PhotoLiveActivity.this.renderCost = System.currentTimeMillis() - requestTime;
             PhotoLiveActivity.this.refreshRemindBar();
-            PhotoLiveActivity.this.wasFinishing = PhotoLiveActivity.this.photoLiveView.isDataReady();
+            PhotoLiveActivity.this.wasFinishing = PhotoLiveActivity.this.photoLiveView.isFirstPageReady();
             PhotoLiveActivity.this.photoLiveView.showDiscussGuideDialog();
         }
     };
@@ -1089,7 +1088,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.coverChanged = false;
                 }
                 thread.setPhotoLiveCover(cover);
-                PhotoLiveActivity.this.photoLiveView.setLiveTitle(cover);
+                PhotoLiveActivity.this.photoLiveView.setCoverUrlAlias(cover);
                 PhotoLiveActivity.this.photoLiveView.updateCoverStatus(status);
             }
         }
@@ -1101,9 +1100,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             PhotoLiveActivity.this.handleFloorAction(action, view, postData);
         }
     };
-    private final DataCallback manageDataCallback = new DataCallback() {
+    private final LoadDataCallBack manageDataCallback = new LoadDataCallBack() {
         @Override
-        public void onLoadDataResult(Object result) {
+        public void callback(Object result) {
             if (result != null) {
                 // Only load mode 0 (a delete) is handled. A null result reports failure for
                 // whatever mode is current.
@@ -1216,7 +1215,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             return Math.abs(dy) > 10.0f;
         }
     };
-    private CustomDialog markHintDialog = null;
+    private TbAlertDialog markHintDialog = null;
     private boolean isFirstLoad = true;
     private final CustomMessageListener postWriteListener = new CustomMessageListener(2004510) {
         @Override
@@ -1348,7 +1347,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
 
     public void refreshAccountInfo() {
         if (TbadkCoreApplication.isLogin()) {
-            this.activityHelper.refreshAccount();
+            this.activityHelper.autoStartLevelTask();
         }
     }
 
@@ -1362,7 +1361,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         // again.
         MessageManager.getInstance().unRegisterListener(this.webBrowserListener);
         if (this.needRefreshOnResume) {
-            this.photoLiveView.onPagePause();
+            this.photoLiveView.dismissDialogs();
         }
         if (this.shareUtil != null) {
             this.shareUtil.onPause();
@@ -1382,7 +1381,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         // needRefreshOnResume is set when a host page was opened from onAction or openHostTrick.
         // It pairs onPagePause with onPageResume once and is then cleared.
         if (this.needRefreshOnResume) {
-            this.photoLiveView.onPageResume();
+            this.photoLiveView.refreshInfo();
         }
         this.needRefreshOnResume = false;
         if (this.photoLiveView.getPhotoAdapter() != null) {
@@ -1399,7 +1398,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         // config arrives.
         this.liveTitle = getActivity().getString(R.string.go_to_live_text);
         refreshAccountInfo();
-        this.photoLiveView.headerView.setHostMode(isHost());
+        this.photoLiveView.headerView.updateRedTips(isHost());
     }
 
     @Override
@@ -1423,7 +1422,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     private void restoreBarrageSwitch() {
         String key = TbadkCoreApplication.getCurrentAccount() + "is_barrage_open";
         boolean isOpen = SharedPrefHelper.getInstance().getBoolean(key, true);
-        this.photoLiveView.setBarrageOpen(isOpen);
+        this.photoLiveView.setHeaderVisibleFlag(isOpen);
         this.barrageView.setEnabled(isOpen);
     }
 
@@ -1475,12 +1474,12 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      * request.
      */
     public void initEditor() {
-        this.editorTools = (PbEditorTools) new PhotoLiveEditorFactory().createEditor(getActivity());
+        this.editorTools = (PbEditorTools) new EditorToolsBuilder().createEditor(getActivity());
         this.editorTools.setPageContext(getPageContext());
         this.editorTools.setDataModel(this.pbModel);
-        this.editorTools.bindPageContext(getPageContext());
+        this.editorTools.init(getPageContext());
         this.editorTools.setWriteCallback(this.writeCallback);
-        this.editorTools.setSubmitListener(this.editorListener);
+        this.editorTools.setSendCallback(this.editorListener);
         this.editorTools.getEditorBar().setToolsEnabled(true);
         if (this.photoLiveView != null) {
             this.photoLiveView.setEditorTools(this.editorTools);
@@ -1518,9 +1517,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         // Without an explicit post id, the value from the read history for this thread is used as
         // the post id when it is above 0.
         if (StringUtils.isNull(this.pbModel.getPostId())) {
-            ThreadHistoryHelper threadHistoryCache = TbadkCoreApplication.getInst().getPhotoLiveReadThreadHistory();
-            if (threadHistoryCache != null && threadHistoryCache.getLastReadTime(String.valueOf(this.pbModel.getThreadId())) > 0L) {
-                long lastReadTime = threadHistoryCache.getLastReadTime(String.valueOf(this.pbModel.getThreadId()));
+            ReadThreadHistory threadHistoryCache = TbadkCoreApplication.getInst().getPhotoLiveReadThreadHistory();
+            if (threadHistoryCache != null && threadHistoryCache.getLastReadPost(String.valueOf(this.pbModel.getThreadId())) > 0L) {
+                long lastReadTime = threadHistoryCache.getLastReadPost(String.valueOf(this.pbModel.getThreadId()));
                 this.pbModel.setPostId(String.valueOf(lastReadTime));
             }
         }
@@ -1573,7 +1572,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 return;
             }
             if (this.shareUtil == null) {
-                MetaData metaData = this.pbModel.getPbData().getThread().getMetaData();
+                MetaData metaData = this.pbModel.getPbData().getThread().getAuthor();
                 if (metaData == null) {
                     return;
                 }
@@ -1591,8 +1590,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 String forumId = pbData.getForum() != null ? pbData.getForum().getId() : null;
                 String userId = null;
                 String portrait = null;
-                if (pbData.getThread() != null && pbData.getThread().getMetaData() != null) {
-                    MetaData metaData = pbData.getThread().getMetaData();
+                if (pbData.getThread() != null && pbData.getThread().getAuthor() != null) {
+                    MetaData metaData = pbData.getThread().getAuthor();
                     userId = metaData.getUserId();
                     portrait = metaData.getPortrait();
                 }
@@ -1604,7 +1603,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
 
     private void openExpressionEditor() {
         if (checkUpIsLogin()) {
-            MetaData metaData = this.pbModel.getPbData().getThread().getMetaData();
+            MetaData metaData = this.pbModel.getPbData().getThread().getAuthor();
             if (metaData != null) {
                 boolean followed = metaData.hadConcerned();
                 boolean isFromSelf = TbadkCoreApplication.getCurrentAccount() != null && TbadkCoreApplication.getCurrentAccount().equals(metaData.getUserId());
@@ -1628,14 +1627,14 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
 
     public void setTipState(int state) {
         if (this.photoLiveView != null) {
-            this.photoLiveView.setTipState(state);
+            this.photoLiveView.setLiveStatus(state);
         }
     }
 
     public void remindHostUpdate() {
         TiebaStatic.log("c10389");
         if (checkUpIsLogin()) {
-            this.pbModel.sendRemindLastFloorUpdate(NumberUtils.toLong(this.pbModel.getThreadData().getId(), 0L));
+            this.pbModel.sendRemindLastFloorUpdate(NumberParser.toLong(this.pbModel.getThreadData().getId(), 0L));
         }
     }
 
@@ -1664,7 +1663,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             refreshAccountInfo();
         }
         if (wasMember && flag == 100) {
-            this.photoLiveView.setFloorAnti(profitData);
+            this.photoLiveView.setProfitData(profitData);
         }
     }
 
@@ -1715,7 +1714,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      */
     private void updateBarrageList(ArrayList<CommentItem> list) {
         if (list == null || list.isEmpty()) {
-            if (this.scrollTracker.getFirstVisibleItem() == 0) {
+            if (this.scrollTracker.getLastPosition() == 0) {
                 this.barrageView.dismiss();
             } else {
                 this.barrageView.clearPending();
@@ -1852,7 +1851,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
 
     public ObjectPool<TextView> getTextViewPool() {
         if (this.textViewPool == null) {
-            this.textViewPool = TbRichTextView.createTextPool(getPageContext().getPageActivity(), 8);
+            this.textViewPool = TbRichTextView.createTextViewPool(getPageContext().getPageActivity(), 8);
         }
         return this.textViewPool;
     }
@@ -1991,11 +1990,11 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             return;
         }
         if (this.downloadDialog == null) {
-            this.downloadDialog = new CustomDialog(getPageContext().getPageActivity());
+            this.downloadDialog = new TbAlertDialog(getPageContext().getPageActivity());
             this.downloadDialog.setMessageId(2131691094);
-            this.downloadDialog.setPositiveButton(2131692191, new CustomDialog.ButtonListener() {
+            this.downloadDialog.setPositiveButton(2131692191, new TbAlertDialog.OnButtonClickListener() {
                 @Override
-                public void onClick(CustomDialog dialog) {
+                public void onClick(TbAlertDialog dialog) {
                     PhotoLiveActivity.this.downloadDialog.dismiss();
                     // Storage and Wi-Fi are checked again when the button is pressed, because the
                     // dialog may stay open while either changes.
@@ -2006,9 +2005,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     }
                 }
             });
-            this.downloadDialog.setNegativeButton(2131694703, new CustomDialog.ButtonListener() {
+            this.downloadDialog.setNegativeButton(2131694703, new TbAlertDialog.OnButtonClickListener() {
                 @Override
-                public void onClick(CustomDialog dialog) {
+                public void onClick(TbAlertDialog dialog) {
                     PhotoLiveActivity.this.downloadDialog.dismiss();
                     if (!TextUtils.isEmpty(PhotoLiveActivity.this.webPlayUrl)) {
                         BrowserHelper.openInBrowser(PhotoLiveActivity.this.getPageContext().getPageActivity(), false, PhotoLiveActivity.this.webPlayUrl);
@@ -2133,13 +2132,13 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         // searching.
                         PhotoLiveActivity.this.phoneNumber = PhotoLiveActivity.this.phoneNumber.trim();
                         UtilHelper.callPhone(PhotoLiveActivity.this.getPageContext().getPageActivity(), PhotoLiveActivity.this.phoneNumber);
-                        new PhotoLiveStatTask(PhotoLiveActivity.this.pbModel.getThreadId(), PhotoLiveActivity.this.phoneNumber, "1").start();
+                        new PhoneStatThread(PhotoLiveActivity.this.pbModel.getThreadId(), PhotoLiveActivity.this.phoneNumber, "1").start();
                         dialog.dismiss();
                     } else if (pos == 1) {
                         TiebaStatic.eventStat(PhotoLiveActivity.this.getPageContext().getPageActivity(), "pb_phone_sms", "sms");
                         PhotoLiveActivity.this.phoneNumber = PhotoLiveActivity.this.phoneNumber.trim();
                         UtilHelper.smsPhone(PhotoLiveActivity.this.getPageContext().getPageActivity(), PhotoLiveActivity.this.phoneNumber);
-                        new PhotoLiveStatTask(PhotoLiveActivity.this.pbModel.getThreadId(), PhotoLiveActivity.this.phoneNumber, "2").start();
+                        new PhoneStatThread(PhotoLiveActivity.this.pbModel.getThreadId(), PhotoLiveActivity.this.phoneNumber, "2").start();
                         dialog.dismiss();
                     } else if (pos == 2) {
                         PhotoLiveActivity.this.phoneNumber = PhotoLiveActivity.this.phoneNumber.trim();
@@ -2147,7 +2146,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         dialog.dismiss();
                     }
                 }
-            }).setStyle(ListDialog.Style.DEFAULT).setGravity(17).create(getPageContext());
+            }).setStyle(ListDialog.ListStyle.DEFAULT_STYLE).setGravity(17).create(getPageContext());
         }
     }
 
@@ -2163,7 +2162,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             if (paramsMap != null) {
                 String innerUrl = (String) paramsMap.get("url");
                 if (!TextUtils.isEmpty(innerUrl)) {
-                    isGame = isGameUrl(UrlUtils.decodeUrl(innerUrl));
+                    isGame = isGameUrl(UrlUtils.decode(innerUrl));
                 } else {
                     String type = (String) paramsMap.get(GAME_TYPE_KEY);
                     isGame = !TextUtils.isEmpty(type) && type.equals("1");
@@ -2358,7 +2357,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 if (!this.pbModel.isLastPageLoaded()) {
                     TiebaStatic.log("c10166");
                 }
-                int floor = post.getFloor();
+                int floor = post.getFloorNum();
                 int hostLevel = getHostLevelFlag();
                 if (floor == 1) {
                     this.photoLiveView.showDeleteDialog(0, this.pbModel.getPostId(), this.pbModel.getManageFlag(), true, floor, hostLevel);
@@ -2389,7 +2388,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
 
     private void openPostComment(PostData data, boolean isDiscuss) {
         if (checkUpIsLogin() && data != null) {
-            PhotoLiveCommentActivityConfig config = new PhotoLiveCommentActivityConfig(getPageContext().getPageActivity()).createPhotoLiveCommentActivityConfig(this.pbModel.getThreadId(), data.getId(), 100, data.getFloor(), this.pullCommentPerSec, isDiscuss);
+            PhotoLiveCommentActivityConfig config = new PhotoLiveCommentActivityConfig(getPageContext().getPageActivity()).createPhotoLiveCommentActivityConfig(this.pbModel.getThreadId(), data.getId(), 100, data.getFloorNum(), this.pullCommentPerSec, isDiscuss);
             sendMessage(new CustomMessage(2002001, config));
             if (!isHost()) {
                 TiebaStatic.log("c10229");
@@ -2440,9 +2439,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     }
 
     public void openMoreMenu() {
-        if (this.pbModel != null && this.pbModel.getPbData() != null && this.pbModel.getPbData().getThread() != null && this.pbModel.getPbData().getThread().getMetaData() != null) {
-            this.photoLiveView.setLoadingScale(1.0f);
-            this.photoLiveView.headerView.showMoreMenu(isHost(), this.markHelper != null && this.markHelper.isMarked(), this.shareSwitchOn);
+        if (this.pbModel != null && this.pbModel.getPbData() != null && this.pbModel.getPbData().getThread() != null && this.pbModel.getPbData().getThread().getAuthor() != null) {
+            this.photoLiveView.setHeaderScale(1.0f);
+            this.photoLiveView.headerView.showMorePopup(isHost(), this.markHelper != null && this.markHelper.isMarked(), this.shareSwitchOn);
             if (isHost()) {
                 TiebaStatic.log("c10158");
             } else {
@@ -2475,10 +2474,10 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      * The dialog tag holds the parameters: key 4 is the action type, 0 the post id, 1 the delete
      * type, 2 the store flag, 3 the host-post flag, and 5 the report type, which defaults to -1.
      */
-    public void onClick(CustomDialog dialog) {
+    public void onClick(TbAlertDialog dialog) {
         dialog.dismiss();
-        if (checkUpIsLogin() && (dialog.getTag() instanceof SparseArray)) {
-            SparseArray params = (SparseArray) dialog.getTag();
+        if (checkUpIsLogin() && (dialog.getExtraData() instanceof SparseArray)) {
+            SparseArray params = (SparseArray) dialog.getExtraData();
             PhotoLiveView photoLiveView = this.photoLiveView;
             int type = (Integer) params.get(4);
             if (type == 1) {
@@ -2486,13 +2485,13 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 openPostComment(this.pbModel.getPostByFloor(this.currentFloor), true);
             } else if (type == 0) {
                 // A new delete is ignored while one is still in progress.
-                if (!this.forumManageModel.isDeleting()) {
-                    this.photoLiveView.showProgressView();
+                if (!this.forumManageModel.isLoadingData()) {
+                    this.photoLiveView.showLoadingProgress();
                     String postId = (String) params.get(0);
                     int storeThread = (Integer) params.get(2);
                     boolean isHostPost = (Boolean) params.get(3);
                     int deleteType = (Integer) params.get(1);
-                    this.forumManageModel.deletePost(this.pbModel.getPbData().getForum().getId(), this.pbModel.getPbData().getForum().getName(), this.pbModel.getPbData().getThread().getId(), postId, deleteType, storeThread, isHostPost);
+                    this.forumManageModel.banAndDelete(this.pbModel.getPbData().getForum().getId(), this.pbModel.getPbData().getForum().getName(), this.pbModel.getPbData().getThread().getId(), postId, deleteType, storeThread, isHostPost);
                 }
             } else if (type == 3) {
                 TiebaStatic.log("c10497");
@@ -2531,13 +2530,13 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             // A failed delete with this error code while the last page is loaded opens a report
             // dialog instead of the delete result. The report type follows operateType: 0 for the
             // thread, 1 for a single floor, -1 for anything else.
-            if (!result.success && this.pbModel.isLastPageLoaded() && result.mErrCode == 224014) {
+            if (!result.isSuccess && this.pbModel.isLastPageLoaded() && result.mErrCode == 224014) {
                 hideProgressBar();
                 int type;
-                if (result.operateType == 0) {
+                if (result.commandType == 0) {
                     TiebaStatic.log("c10692");
                     type = 0;
-                } else if (result.operateType == 1) {
+                } else if (result.commandType == 1) {
                     TiebaStatic.log("c10688");
                     type = 1;
                 } else {
@@ -2545,9 +2544,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 }
                 this.photoLiveView.showReportDialog(type, result.mPostId);
             } else {
-                this.photoLiveView.showDeleteResult(0, result.success, result.errorMsg, true);
-                if (result.success) {
-                    if (result.operateType == 1) {
+                this.photoLiveView.showDeleteResult(0, result.isSuccess, result.errorMsg, true);
+                if (result.isSuccess) {
+                    if (result.commandType == 1) {
                         ArrayList floors = this.pbModel.getPbData().getPostList();
                         int size = floors.size();
                         // Deleting the only loaded floor would leave the list empty, so a reload
@@ -2597,7 +2596,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         }
                         return;
                     }
-                    if (result.operateType == 0) {
+                    if (result.commandType == 0) {
                         onThreadDeleted();
                     }
                 }
@@ -2664,7 +2663,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         // Key 4 is back. It first hides the editor tools, then an overlay whose visibility is 0
         // (visible). Only then does the exit handler run before the default handling.
         if (keyCode == 4) {
-            if (this.editorTools != null && this.editorTools.getEditorBar().isToolShown()) {
+            if (this.editorTools != null && this.editorTools.getEditorBar().isToolsVisible()) {
                 this.editorTools.getEditorBar().hideTools();
                 return ret;
             }
@@ -2749,7 +2748,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     @Override
     public void setFloorInfo(int floor, int count) {
         if (floor <= 0) {
-            this.photoLiveView.setFloorNumberVisibility(false);
+            this.photoLiveView.updateFloorNumberVisibility(false);
             this.photoLiveView.setFloorNumberText(null);
             return;
         }
@@ -2759,7 +2758,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             this.photoLiveView.getReplyFloorView().setText(this.discussFloorText);
         }
         if (floor == 1) {
-            this.photoLiveView.setFloorNumberVisibility(false);
+            this.photoLiveView.updateFloorNumberVisibility(false);
             this.photoLiveView.setFloorNumberText(null);
             return;
         }
@@ -2793,7 +2792,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         switch (type) {
             case 1:
                 TiebaStatic.log("c10162");
-                this.photoLiveView.headerView.setHostMode(true);
+                this.photoLiveView.headerView.updateRedTips(true);
                 openExpressionEditor();
                 break;
             case 2:
@@ -2814,7 +2813,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             case 5:
                 TiebaStatic.log("c10418");
                 SharedPrefHelper.getInstance().putBoolean("moreview_live_guide" + TbadkCoreApplication.getCurrentAccount(), false);
-                this.photoLiveView.headerView.setHostMode(isHost());
+                this.photoLiveView.headerView.updateRedTips(isHost());
                 GotoLiveGuideActivityConfig guideconfig = new GotoLiveGuideActivityConfig(getActivity());
                 sendMessage(new CustomMessage(2002001, guideconfig));
                 break;
@@ -2839,7 +2838,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 String userId = this.pbModel.getAnchorPostId();
                 String authorName = this.pbModel.getAuthorName();
                 String authorPortrait = this.pbModel.getAuthorPortrait();
-                GiftTabActivityConfig config = new GiftTabActivityConfig(getPageContext().getPageActivity(), NumberUtils.toLong(userId, 0L), authorName, authorPortrait, "android_photo_live");
+                GiftTabActivityConfig config = new GiftTabActivityConfig(getPageContext().getPageActivity(), NumberParser.toLong(userId, 0L), authorName, authorPortrait, "android_photo_live");
                 sendMessage(new CustomMessage(2002001, config));
                 break;
             case 10:
@@ -2932,12 +2931,12 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         if (this.pbModel.getPbData() != null) {
             ThreadData threadData = this.pbModel.getPbData().getThread();
             if (threadData != null) {
-                MetaData metaData = threadData.getMetaData();
+                MetaData metaData = threadData.getAuthor();
                 if (metaData != null) {
-                    this.photoLiveView.headerView.setHostMode(true);
+                    this.photoLiveView.headerView.updateRedTips(true);
                     String userPortrait = metaData.getPortrait();
                     String userName = metaData.getName_show();
-                    long threadId = NumberUtils.toLong(threadData.getId(), 0L);
+                    long threadId = NumberParser.toLong(threadData.getId(), 0L);
                     String threadTitle = threadData.getTitle();
                     String forumName = this.pbModel.getPbData().getForum() != null ? this.pbModel.getPbData().getForum().getName() : "";
                     LiveHostTrickActivityConfig config = new LiveHostTrickActivityConfig(getPageContext().getPageActivity(), userPortrait, userName, threadId, threadTitle, forumName, isTopLevelHost, this.activityHelper.noCallRightMsg, 23017);
@@ -3046,7 +3045,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             } else {
                 MetaData metaData = null;
                 boolean followed;
-                if (this.pbModel.getPbData().getThread() != null && (metaData = this.pbModel.getPbData().getThread().getMetaData()) != null && metaData.hadConcerned()) {
+                if (this.pbModel.getPbData().getThread() != null && (metaData = this.pbModel.getPbData().getThread().getAuthor()) != null && metaData.hadConcerned()) {
                     followed = true;
                 } else {
                     followed = false;
@@ -3080,20 +3079,20 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      */
     private void showMarkHintDialog() {
         if (this.markHintDialog == null) {
-            this.markHintDialog = new CustomDialog(getPageContext().getPageActivity());
+            this.markHintDialog = new TbAlertDialog(getPageContext().getPageActivity());
             String hint = String.format(getPageContext().getString(R.string.pl_mark_hint));
             this.markHintDialog.setMessage(hint);
-            this.markHintDialog.setPositiveButton(R.string.pl_mark_post, new CustomDialog.ButtonListener() {
+            this.markHintDialog.setPositiveButton(R.string.pl_mark_post, new TbAlertDialog.OnButtonClickListener() {
                 @Override
-                public void onClick(CustomDialog dialog) {
+                public void onClick(TbAlertDialog dialog) {
                     TiebaStatic.log("c10422");
                     PhotoLiveActivity.this.markCurrentFloor(false, PhotoLiveActivity.MARK_MODE_NORMAL);
                     PhotoLiveActivity.this.finishWithMark(true);
                 }
             });
-            this.markHintDialog.setNegativeButton(2131692598, new CustomDialog.ButtonListener() {
+            this.markHintDialog.setNegativeButton(2131692598, new TbAlertDialog.OnButtonClickListener() {
                 @Override
-                public void onClick(CustomDialog dialog) {
+                public void onClick(TbAlertDialog dialog) {
                     TiebaStatic.log("c10423");
                     PhotoLiveActivity.this.finishWithMark(false);
                 }
@@ -3138,16 +3137,16 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     private void updateAfterLoad(int updateType, String threadId, int remindStatus) {
         if (this.isFirstLoad) {
             this.pbModel.resetRemindState();
-            this.pbModel.sendQueryLastFloorUpdate(NumberUtils.toLong(threadId, 0L));
+            this.pbModel.sendQueryLastFloorUpdate(NumberParser.toLong(threadId, 0L));
         } else if (updateType == 1 && remindStatus == 0) {
-            this.pbModel.sendQueryLastFloorUpdate(NumberUtils.toLong(threadId, 0L));
+            this.pbModel.sendQueryLastFloorUpdate(NumberParser.toLong(threadId, 0L));
         } else if (isHostWithNoRemind()) {
-            this.photoLiveView.getPhotoAdapter().setHeaderStatus(8);
+            this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
         }
     }
 
     public void setFloorTip(int floor) {
-        this.photoLiveView.setFloorTip(floor);
+        this.photoLiveView.updateFloorNumberVisibility(floor > 0);
     }
 
     /**
@@ -3155,7 +3154,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      */
     private void markThreadUpdated() {
         SharedPrefHelper.getInstance().putBoolean(TbadkCoreApplication.getCurrentAccount() + "firstupdatethread", true);
-        this.photoLiveView.setRefreshHintVisibility(0);
+        this.photoLiveView.setUpdateThreadTipVisibility(0);
     }
 
     public String getCurrentPageKey() {
@@ -3169,7 +3168,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     public PageStayDurationItem getPageStayDurationItem() {
         PageStayDurationItem pageStayDurationItem = super.getPageStayDurationItem();
         if (pageStayDurationItem != null && this.pbModel != null && this.pbModel.getThreadId() != null) {
-            pageStayDurationItem.setTid(NumberUtils.toLong(this.pbModel.getThreadId(), 0L));
+            pageStayDurationItem.setTid(NumberParser.toLong(this.pbModel.getThreadId(), 0L));
         }
         return pageStayDurationItem;
     }

@@ -6,7 +6,7 @@ import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.listener.CustomMessageListener;
 import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
-import com.baidu.adp.lib.util.NetworkUtil;
+import com.baidu.adp.lib.util.NetworkState;
 import com.baidu.adp.lib.util.StringUtils;
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.TbConfig;
@@ -27,8 +27,7 @@ import com.baidu.tbadk.live.LiveManager;
 import com.baidu.tbadk.live.callback.LiveCallback;
 import com.baidu.tbadk.widget.richText.TbRichText;
 import com.baidu.tbadk.widget.richText.TbRichTextData;
-import com.baidu.tbadk.widget.richText.TbRichTextImageInfo;
-import com.baidu.tieba.pb.PbEventData;
+import com.baidu.tieba.pb.PbResponseData;
 import com.baidu.tieba.pb.data.PbPageData;
 import com.baidu.tieba.pb.data.PbData;
 import com.baidu.tieba.photolive.comment.model.CommentItem;
@@ -65,7 +64,7 @@ public class PhotoLiveActivityHelper
       if ((message == null) || (message.getData() == null)) {
         return;
       }
-      PbEventData data = (PbEventData)message.getData();
+      PbResponseData data = (PbResponseData)message.getData();
       switch (data.getType())
       {
       case 0: 
@@ -92,7 +91,7 @@ public class PhotoLiveActivityHelper
       if ((level == -1) || (!PhotoLiveActivityHelper.this.isHost)) {
         return;
       }
-      PhotoLiveActivityHelper.this.liveActivity.setNoticeCount(level);
+      PhotoLiveActivityHelper.this.liveActivity.setTipState(level);
       PhotoLiveActivityHelper.this.hostLevel = level;
     }
   };
@@ -149,10 +148,10 @@ public class PhotoLiveActivityHelper
    */
   public void updatePostComments(PbData pbData)
   {
-    if (pbData.getParentPost() == null) {
+    if (pbData.getMainPost() == null) {
       return;
     }
-    String postId = pbData.getParentPost().getId();
+    String postId = pbData.getMainPost().getId();
     ArrayList postList = this.liveActivity.getPbData().getPostList();
     int size = postList.size();
     for (int i = 0; i < size; i++)
@@ -160,17 +159,17 @@ public class PhotoLiveActivityHelper
       PostData post = (PostData)postList.get(i);
       if ((post.getId() != null) && (post.getId().equals(postId)))
       {
-        ArrayList subPosts = pbData.getSubPosts();
+        ArrayList subPosts = pbData.getPostList();
         post.setTotalCount(pbData.getTotalCount());
-        if (post.getSubPostList() != null)
+        if (post.getSubPosts() != null)
         {
-          post.getSubPostList().clear();
+          post.getSubPosts().clear();
           // keep only the latest 30 sub posts
           int start = subPosts.size() - 30;
           // With 45 sub posts, start is 15 and indices 15 to 44 are kept. With 10, start is -5,
           // clamped to 0, so all are kept.
           List shownPosts = subPosts.subList(start <= 0 ? 0 : start, subPosts.size());
-          post.getSubPostList().addAll(shownPosts);
+          post.getSubPosts().addAll(shownPosts);
         }
         break;
       }
@@ -254,7 +253,7 @@ public class PhotoLiveActivityHelper
       TbRichText richText = ((PostData)postList.get(i)).getRichText();
       if (richText != null)
       {
-        ArrayList dataList = richText.getRichTextDataList();
+        ArrayList dataList = richText.getDataList();
         if (dataList != null)
         {
           int size = dataList.size();
@@ -264,7 +263,7 @@ public class PhotoLiveActivityHelper
             if ((dataList.get(j) != null) && (((TbRichTextData)dataList.get(j)).getType() == 8))
             {
               imageCount += 1;
-              if (((TbRichTextData)dataList.get(j)).getImageInfo().getOriginalUrl().equals(url))
+              if (((TbRichTextData)dataList.get(j)).getImageInfo().getImageUrl().equals(url))
               {
                 int width = ((TbRichTextData)dataList.get(j)).getImageInfo().getWidth();
                 int height = ((TbRichTextData)dataList.get(j)).getImageInfo().getHeight();
@@ -299,7 +298,7 @@ public class PhotoLiveActivityHelper
       return null;
     }
     StringBuilder builder = new StringBuilder(150);
-    TbRichTextImageInfo info = richTextData.getImageInfo();
+    TbRichTextData.ImageInfo info = richTextData.getImageInfo();
     if (info == null) {
       return null;
     }
@@ -345,30 +344,30 @@ public class PhotoLiveActivityHelper
     }
     if (richText != null)
     {
-      int size = richText.getRichTextDataList().size();
+      int size = richText.getDataList().size();
       int imageCount = -1;
       for (int i = 0; i < size; i++)
       {
-        if ((richText.getRichTextDataList().get(i) != null) && (((TbRichTextData)richText.getRichTextDataList().get(i)).getType() == 8))
+        if ((richText.getDataList().get(i) != null) && (((TbRichTextData)richText.getDataList().get(i)).getType() == 8))
         {
           imageCount += 1;
-          int width = ((TbRichTextData)richText.getRichTextDataList().get(i)).getImageInfo().getWidth();
-          int height = ((TbRichTextData)richText.getRichTextDataList().get(i)).getImageInfo().getHeight();
+          int width = ((TbRichTextData)richText.getDataList().get(i)).getImageInfo().getWidth();
+          int height = ((TbRichTextData)richText.getDataList().get(i)).getImageInfo().getHeight();
           // This uses the same minimum size as findImageInPosts, and the image must also be
           // displayable.
-          if ((width >= 80) && (height >= 80) && (height * width >= 10000) && (((TbRichTextData)richText.getRichTextDataList().get(i)).getImageInfo().isDisplayable()))
+          if ((width >= 80) && (height >= 80) && (height * width >= 10000) && (((TbRichTextData)richText.getDataList().get(i)).getImageInfo().isDisplayable()))
           {
-            TbRichTextData data = (TbRichTextData)richText.getRichTextDataList().get(i);
+            TbRichTextData data = (TbRichTextData)richText.getDataList().get(i);
             String url = getImageUrl(data);
             urlList.add(url);
             // Map entries are keyed by the generated request URL but keep the original URL.
             // primaryType selects which of the two url types is stored.
             if ((!TextUtils.isEmpty(url)) && (data != null))
             {
-              TbRichTextImageInfo info = data.getImageInfo();
+              TbRichTextData.ImageInfo info = data.getImageInfo();
               if (info != null)
               {
-                String originalUrl = info.getOriginalUrl();
+                String originalUrl = info.getImageUrl();
                 ImageUrlData imageUrlData = new ImageUrlData();
                 imageUrlData.imageUrl = originalUrl;
                 int urlType = 18;
@@ -547,7 +546,7 @@ public class PhotoLiveActivityHelper
   {
     TbAlertDialog dialog = new TbAlertDialog(this.liveActivity.getPageContext().getPageActivity());
     dialog.setMessage(this.liveActivity.getResources().getString(2131691871));
-    dialog.setPositiveButton(2131692246, new TbAlertDialog.OnClickListener()
+    dialog.setPositiveButton(2131692246, new TbAlertDialog.OnButtonClickListener()
     {
       public void onClick(TbAlertDialog alertDialog)
       {
@@ -555,7 +554,7 @@ public class PhotoLiveActivityHelper
         PhotoLiveActivityHelper.this.liveActivity.finish();
       }
     });
-    dialog.setNegativeButton(2131691872, new TbAlertDialog.OnClickListener()
+    dialog.setNegativeButton(2131691872, new TbAlertDialog.OnButtonClickListener()
     {
       public void onClick(TbAlertDialog alertDialog)
       {
@@ -616,7 +615,7 @@ public class PhotoLiveActivityHelper
     // The task button is shown only when showTask is set and the level is not Lv3, or when
     // showTask is not set and no positive level is stored.
     if (((showTask) && (this.hostLevel != 8)) || ((!showTask) && (savedLevel <= 0))) {
-      dialog.setPositiveButton(taskText, new TbAlertDialog.OnClickListener()
+      dialog.setPositiveButton(taskText, new TbAlertDialog.OnButtonClickListener()
       {
         public void onClick(TbAlertDialog alertDialog)
         {
@@ -641,7 +640,7 @@ public class PhotoLiveActivityHelper
     }
     dialog.setTitle(title);
     dialog.setMessage(message);
-    dialog.setNegativeButton(confirmText, new TbAlertDialog.OnClickListener()
+    dialog.setNegativeButton(confirmText, new TbAlertDialog.OnButtonClickListener()
     {
       public void onClick(TbAlertDialog alertDialog)
       {
@@ -663,7 +662,7 @@ public class PhotoLiveActivityHelper
    */
   public void autoStartLevelTask()
   {
-    if ((this.hostLevelChecked) || (!this.liveActivity.isLogin()) || (!NetworkUtil.isNetAvailable())) {
+    if ((this.hostLevelChecked) || (!this.liveActivity.isLogin()) || (!NetworkState.isNetworkConnected())) {
       return;
     }
     String key = TbadkCoreApplication.getCurrentAccount() + "photolive_hostLevel";

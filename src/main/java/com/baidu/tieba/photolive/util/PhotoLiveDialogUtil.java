@@ -112,7 +112,7 @@ public class PhotoLiveDialogUtil {
      * text needs at least title, message and positive label. A non-empty fourth entry adds a
      * negative button. Returns null when these or the page activity are missing.
      */
-    public static TbAlertDialog showConfirmDialog(TbPageContext<?> pageContext, TbAlertDialog.ButtonClickListener posLsn, TbAlertDialog.ButtonClickListener negLsn, DialogInterface.OnCancelListener cancelLsn, List<String> text) {
+    public static TbAlertDialog showConfirmDialog(TbPageContext<?> pageContext, TbAlertDialog.OnButtonClickListener posLsn, TbAlertDialog.OnButtonClickListener negLsn, DialogInterface.OnCancelListener cancelLsn, List<String> text) {
         if (text == null || text.size() <= 2 || pageContext == null || pageContext.getPageActivity() == null) {
             return null;
         }
@@ -125,7 +125,7 @@ public class PhotoLiveDialogUtil {
         }
         // Used for any missing button listener. It dismisses the dialog and clears the stored page
         // reference.
-        TbAlertDialog.ButtonClickListener deadLsn = new TbAlertDialog.ButtonClickListener() {
+        TbAlertDialog.OnButtonClickListener deadLsn = new TbAlertDialog.OnButtonClickListener() {
             @Override
             public void onClick(TbAlertDialog dialog) {
                 if (dialog != null && dialog.isShowing()) {

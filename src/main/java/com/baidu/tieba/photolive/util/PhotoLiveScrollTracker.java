@@ -112,4 +112,13 @@ public class PhotoLiveScrollTracker {
             this.listener.onItemScrolled(viewType, position, isVisible);
         }
     }
+
+    /**
+     * Told of the photo-live item at the reference line: its floor and list position.
+     */
+    public interface OnItemSelectedListener {
+        void onItemSelected(int floor, int position);
+
+        void onItemScrolled(int floor, int position, boolean isNext);
+    }
 }

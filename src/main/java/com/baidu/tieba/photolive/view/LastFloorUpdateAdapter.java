@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.adp.BdUniqueId;
-import com.baidu.adp.widget.ListView.TypeAdapter;
+import com.baidu.adp.widget.ListView.TypeHolder;
 import com.baidu.tbadk.skin.SkinUtils;
 import com.baidu.tieba.photolive.adapter.PhotoLiveBaseAdapter;
 import com.baidu.tieba.photolive.photolive.PhotoLiveActivity;
@@ -116,12 +116,12 @@ public class LastFloorUpdateAdapter
   }
   
   @Override
-  protected View onFillViewHolder(int position, View convertView, ViewGroup parent, Object data, TypeAdapter.ViewHolder holder)
+  protected View onFillViewHolder(int position, View convertView, ViewGroup parent, Object data, TypeHolder.ViewHolder holder)
   {
     return fillViewHolder(position, convertView, parent, (LastFloorUpdateItem)data, (LastFloorUpdateViewHolder)holder);
   }
   
-  protected TypeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent)
+  protected TypeHolder.ViewHolder onCreateViewHolder(ViewGroup parent)
   {
     return createViewHolder(parent);
   }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.adp.widget.ListView.TypeAdapter;
+import com.baidu.adp.widget.ListView.TypeHolder;
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.core.util.DrawableHelper;
 import com.baidu.tieba.photolive.photolive.PhotoLiveActivity;
 import com.baidu.tieba.pluginPhotoLive.R;
 
 public class LastFloorUpdateViewHolder
-  extends TypeAdapter.ViewHolder
+  extends TypeHolder.ViewHolder
 {
   /**
    * Starts at 3, so the first fill re-skins unless the adapter's skin is also 3.
@@ -55,7 +55,7 @@ public class LastFloorUpdateViewHolder
         // animation.
         if ((LastFloorUpdateViewHolder.this.activity instanceof PhotoLiveActivity))
         {
-          ((PhotoLiveActivity)LastFloorUpdateViewHolder.this.activity).onLastFloorUpdateClick();
+          ((PhotoLiveActivity)LastFloorUpdateViewHolder.this.activity).remindHostUpdate();
           LastFloorUpdateViewHolder.this.guest = false;
           LastFloorUpdateViewHolder.this.startAnimation(true);
         }
@@ -172,7 +172,7 @@ public class LastFloorUpdateViewHolder
       {
         Bitmap bitmap = DrawableHelper.getBitmap(resId);
         if (bitmap == null) {
-          bitmap = DrawableHelper.decodeBitmap(resId);
+          bitmap = DrawableHelper.getBitmap(resId);
         }
         this.imageView.setImageBitmap(bitmap);
       }

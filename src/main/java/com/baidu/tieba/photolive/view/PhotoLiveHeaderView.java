@@ -402,7 +402,7 @@ public class PhotoLiveHeaderView {
     public void onChangeSkinType(int skinType) {
         // The labels are rebuilt before the skin pass so the new views get the new skin.
         expressionContainer.initView();
-        activity.getLayoutMode().onChangeSkin(headerView);
+        activity.getLayoutMode().onModeChanged(headerView);
 
     }
 
@@ -668,7 +668,7 @@ public class PhotoLiveHeaderView {
         // and hostIconView are read throughout this method.
         PostData postData = getPostData(data);
         if (postData != null) {
-            ThreadData threadData = data.getThreadData();
+            ThreadData threadData = data.getThread();
 
             if (threadData != null) {
                 // anchorLevel is set before refreshProfit and updateLevelIcon, since both read it.
@@ -739,10 +739,10 @@ public class PhotoLiveHeaderView {
                     fansNicknameView.setText(2131691640);
                 }
 
-                ArrayList iconList = leaderInfo.getIconInfo();
+                ArrayList iconList = leaderInfo.getTShowInfo();
                 int depx_48 = ScreenUtils.getDimens(mContext, 2131165307);
                 int depx_3 = ScreenUtils.getDimens(mContext, 2131165409);
-                hostIconBox.setIcons(iconList, 2, depx_48, depx_48, depx_3);
+                hostIconBox.showIcons(iconList, 2, depx_48, depx_48, depx_3);
 
                 LiveCoverViewUtil.setLiveStatusIcon(hostSexView, leaderInfo.getGender());
                 
@@ -797,11 +797,11 @@ public class PhotoLiveHeaderView {
 
     private PostData buildPostData(PbPageData data) {
         PostData postData = null;
-        if (data != null && data.getThreadData() != null && data.getThreadData().getAuthor() != null) {
+        if (data != null && data.getThread() != null && data.getThread().getAuthor() != null) {
             postData = new PostData();
-            MetaData leaderInfo = data.getThreadData().getAuthor();
+            MetaData leaderInfo = data.getThread().getAuthor();
             String leaderInfoUserId = leaderInfo.getUserId();
-            HashMap<String, MetaData> userMap = data.getThreadData().getUserMap();
+            HashMap<String, MetaData> userMap = data.getThread().getUserMap();
             MetaData realLeaderInfo = null;
             if (userMap != null) {
                 // The user map entry for the author's id is used when present. The thread's own
@@ -813,9 +813,9 @@ public class PhotoLiveHeaderView {
             }
 
             postData.setType(1);
-            postData.setId(data.getThreadData().getThreadId());
-            postData.setTitle(data.getThreadData().getTitle());
-            postData.setTime(data.getThreadData().getCreateTime());
+            postData.setId(data.getThread().getId());
+            postData.setTitle(data.getThread().getTitle());
+            postData.setTime(data.getThread().getCreateTime());
             postData.setAuthor(realLeaderInfo);
         }
         return postData;

@@ -180,11 +180,11 @@ public class PhotoLiveNavigationView {
         if (!this.activity.isProgressBarShown()) {
             if (this.morePopupWindow == null) {
                 this.moreView = new MorePanel((PhotoLiveActivity) this.activity.getPageContext().getOrignalPage(), panelOption, panelExtraOption);
-                this.moreView.setClickListener(this.activity);
+                this.moreView.setListener(this.activity);
                 this.morePopupWindow = new MorePopupWindow(this.activity.getPageContext().getPageActivity(), this.moreView.getView(), this.navigationBar, DrawableHelper.getDrawable(2131427524), new PopupListeners.OnPopupListener() {
                     @Override
                     public void onShow() {
-                        PhotoLiveNavigationView.this.activity.showMoreMenu();
+                        PhotoLiveNavigationView.this.activity.openMoreMenu();
                     }
 
                     @Override

@@ -59,7 +59,7 @@ import com.baidu.tbadk.editortools.EditorToolsEvent;
 import com.baidu.tbadk.editortools.EditorToolsListener;
 import com.baidu.tbadk.editortools.pb.PbEditorTools;
 import com.baidu.tbadk.performance.PerfLog;
-import com.baidu.tbadk.performance.PerfSwitch;
+import com.baidu.tbadk.perf.PerfConfig;
 import com.baidu.tbadk.widget.TbImageView;
 import com.baidu.tbadk.widget.richText.TbRichTextView;
 import com.baidu.tieba.pb.data.PbHeaderItemData;
@@ -255,7 +255,7 @@ public class PhotoLiveView
 			public void onClick(View v) {
 				TiebaStatic.log("c10494");
 				setMoreBtnTipsVisibility(View.GONE);
-				activity.showMoreMenu();
+				activity.openMoreMenu();
 			}
 		});
 
@@ -358,7 +358,7 @@ public class PhotoLiveView
                 	// hint.
                 	editorTools.setReplyTarget(null);
                     int floor = activity.getCurrentFloor();
-                    String format = String.format(activity.getResources().getString(R.string.discuss_floor), PhotoLiveNumberUtils.toDisplayFloor(floor));
+                    String format = String.format(activity.getResources().getString(R.string.discuss_floor), PhotoLiveNumberUtils.getDisplayFloor(floor));
                     editorInput.setHint(format);
                 }
                 if(editorToolComment != null)
@@ -630,7 +630,7 @@ public class PhotoLiveView
         photoAdapter.bindData(data);
         photoAdapter.notifyDataSetChanged();
 
-        activity.removeOptionalHeader();
+        photoAdapter.removeOptionalHeader();
     }
 
     public void showListView() {
@@ -661,7 +661,7 @@ public class PhotoLiveView
                 mThreadId = data.getThread().getId();
                 threadType = data.getThread().getThreadType();
             }
-            marked = data.getIsMarked();
+            marked = data.isMarked();
             if (data.getThread() != null) {
                 // Create time arrives in seconds. The long literal widens before the multiply, so
                 // 2,000,000,000 s becomes 2,000,000,000,000 ms instead of overflowing int.
@@ -686,7 +686,7 @@ public class PhotoLiveView
             photoAdapter.notifyDataSetChanged();
             
             // 下拉刷新控制
-            ArrayList<PostData> list = data.getPosts();
+            ArrayList<PostData> list = data.getPostList();
             // Pull-to-refresh is off when there are no posts or the first post has type 1. The
             // pull view is built once, on first need, and then reused.
             if (list == null || list.isEmpty() || list.get(0).getPostType() == 1) {
@@ -705,10 +705,10 @@ public class PhotoLiveView
             // also gains one, only once, for landing on page 3 of exactly 3. Three such loads
             // reach the threshold of 3 in showDiscussGuideDialog.
             if (purpose != 7) {
-            	if (data.getPage().getHasMore() == 1) {
+            	if (data.getPageInfo().getHasMore() == 1) {
             		discussCount++;
             	}
-            	if (data.getPage().getCurrentPage() == 3 && 3 == data.getPage().getTotalPage() && !countedFloor) {
+            	if (data.getPageInfo().getCurrentPage() == 3 && 3 == data.getPageInfo().getTotalPage() && !countedFloor) {
             		countedFloor = true;
             		discussCount++;
             	}
@@ -716,7 +716,7 @@ public class PhotoLiveView
             // With no further page the host gets no next-page footer at all, and others keep
             // loadMoreView with its end text. When more pages exist only the text changes and the
             // footer attached earlier stays.
-            if (data.getPage().getHasMore() == 0) {
+            if (data.getPageInfo().getHasMore() == 0) {
             	if (isHost()) {
             		listView.setNextPage(null);
             	} else {
@@ -823,7 +823,7 @@ public class PhotoLiveView
      * 填充信息
      */
     private void bindPostInfo(PbPageData data) {
-        bottomController.bindPostInfo(data);
+        bottomController.setPbData(data);
         refreshInfo();
     }
     public void updateCoverStatus(LiveCoverStatus status) {
@@ -897,8 +897,8 @@ public class PhotoLiveView
 			DrawableHelper.setBackgroundResource(footerMoreView, R.drawable.photo_live_foot_more_trans_selector);
 			DrawableHelper.setBackgroundColor(loadMoreView.getView(), 2131427951);
 		}
-		if (editorTools!=null && editorTools.getEditorTools()!=null) {
-			editorTools.getEditorTools().onChangeSkinType(mCurrentSkinType);
+		if (editorTools!=null && editorTools.getEditorBar()!=null) {
+			editorTools.getEditorBar().onChangeSkinType(mCurrentSkinType);
 		}
 		
 		Drawable drawable = DrawableHelper.getDrawable(R.drawable.icon_pb_gengxin);
@@ -981,7 +981,7 @@ public class PhotoLiveView
         activity.hideSoftKeyPad(floorInput);
         if(editorTools != null)
         {
-        	editorTools.getEditorTools().hideTools();
+        	editorTools.getEditorBar().hideTools();
         }
         if(moreDialog != null) {
             moreDialog.dismiss();
@@ -1031,7 +1031,7 @@ public class PhotoLiveView
      * later listeners are ignored. The input is cleared and its focus listener replaced on every
      * show.
      */
-    public void showDirectFloorDialog(int curFloor, int maxFloor, TbAlertDialog.OnClickListener listener) {
+    public void showDirectFloorDialog(int curFloor, int maxFloor, TbAlertDialog.OnButtonClickListener listener) {
         if (directFloorDialog != null) {
             directFloorDialog.show();
         } else {
@@ -1040,7 +1040,7 @@ public class PhotoLiveView
                     .inflate(R.layout.dialog_direct_floor, null);
             directFloorDialog.setContentView(directFloorView);
             directFloorDialog.setPositiveButton(2131690986, listener);
-            directFloorDialog.setNegativeButton(2131690985, new TbAlertDialog.OnClickListener() {
+            directFloorDialog.setNegativeButton(2131690985, new TbAlertDialog.OnButtonClickListener() {
                 @Override
                 public void onClick(TbAlertDialog dialog) {
                     // dismissDialogs also hides the keypad, the editor tools and every other
@@ -1123,7 +1123,7 @@ public class PhotoLiveView
     		deleteDialog.setMessage(msg);
     		deleteDialog.setExtraData(param);
     		deleteDialog.setPositiveButton(2131690965, activity);
-    		deleteDialog.setNegativeButton(2131690985, new TbAlertDialog.OnClickListener() {
+    		deleteDialog.setNegativeButton(2131690985, new TbAlertDialog.OnButtonClickListener() {
     			@Override
     			public void onClick(TbAlertDialog dialog) {
     				dialog.dismiss();
@@ -1153,7 +1153,7 @@ public class PhotoLiveView
 
     public void hideEditorAndTools() {
         if (editorTools != null) {
-        	editorTools.getEditorTools().hide();
+        	editorTools.getEditorBar().hideTools();
         }
         showEditorToolComment();
     }
@@ -1221,7 +1221,7 @@ public class PhotoLiveView
 	public void updatePerfLog() {
 		// Runs only with performance logging on. It tags each image inside visible rich-text rows
 		// with subtype 1004 and forces its log before starting it.
-		if (!PerfSwitch.getInstance().isEnabled()) {
+		if (!PerfConfig.getInstance().isEnabled()) {
     		return;
     	}
     	int last = listView.getLastVisiblePosition();
@@ -1254,19 +1254,19 @@ public class PhotoLiveView
 	public void setEditorTools(PbEditorTools editorTools) {
         // Ignored when the tools or their view are missing. The tools view is pinned to the bottom
         // of rootLayout, and tool id 3 is taken as the text input and capped at 140 characters.
-        if (editorTools != null && editorTools.getEditorTools() != null) {
+        if (editorTools != null && editorTools.getEditorBar() != null) {
             this.editorTools = editorTools;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            rootLayout.addView(this.editorTools.getEditorTools(), params);
-            editorInput = (EditText) this.editorTools.getEditorTools().findToolById(3).toolView;
+            rootLayout.addView(this.editorTools.getEditorBar(), params);
+            editorInput = (EditText) this.editorTools.getEditorBar().findToolById(3).toolView;
             editorInput.setFilters(new InputFilter[] { new LengthFilter(140) });
             // Applies the current skin at once so the new view matches the page.
             int skinType = TbadkCoreApplication.getInst().getSkinType();
 
             if (this.editorTools != null) {
-                if (this.editorTools.getEditorTools() != null) {
-                    this.editorTools.getEditorTools().onChangeSkinType(skinType);
+                if (this.editorTools.getEditorBar() != null) {
+                    this.editorTools.getEditorBar().onChangeSkinType(skinType);
                 }
             }
             initEditorListener();
@@ -1275,7 +1275,7 @@ public class PhotoLiveView
 
     public void initEditorListener() {
         // Action 31 with data 5 sets editorChanged; only setEditorChanged clears it.
-        editorTools.getEditorTools().addActionListener(31, new EditorToolsListener() {
+        editorTools.getEditorBar().addListener(31, new EditorToolsListener() {
             public void onAction(EditorToolsEvent editorToolsEvent) {
                 if (editorToolsEvent.data instanceof Integer
                         && ((Integer) editorToolsEvent.data).intValue() == 5) {
@@ -1294,8 +1294,8 @@ public class PhotoLiveView
     }
 
     public void closeEditor() {
-        if (editorTools != null && editorTools.getEditorTools() != null) {
-            editorTools.getEditorTools().hideTools();
+        if (editorTools != null && editorTools.getEditorBar() != null) {
+            editorTools.getEditorBar().hideTools();
         }
     }
 
@@ -1417,11 +1417,11 @@ public class PhotoLiveView
 	            boolean clickedNickTipsKey =
 	                    SharedPrefHelper.getInstance().getBoolean(TbadkCoreApplication.getCurrentAccount() + "firstchangenicknameclicked", false);
 	            if (showNickTipsKey && visibility == View.VISIBLE && !clickedNickTipsKey) {
-	            	activity.setTipsMaskVisibility(View.VISIBLE);
+	            	updateTipVisibility(View.VISIBLE);
 	            	changeNickTips.setVisibility(View.VISIBLE);
 	            	changeNickTips.bringToFront();
 				} else if (View.GONE == visibility) {
-					activity.setTipsMaskVisibility(View.GONE);
+					updateTipVisibility(View.GONE);
 					changeNickTips.setVisibility(View.GONE);
 	            	rootLayout.removeView(changeNickTips);
 		            SharedPrefHelper.getInstance().putBoolean(TbadkCoreApplication.getCurrentAccount() + "firstchangenickname", false);
@@ -1485,7 +1485,7 @@ public class PhotoLiveView
             .getBoolean(TbadkCoreApplication.getCurrentAccount() + "showMoreBtnTips", true);
 		openMoreTips.setVisibility(isHost() && isLogin && showMoreTips ? View.VISIBLE : View.GONE);
 		if (showMoreTips) {
-			activity.setTipsMaskVisibility((!isHost() || !isLogin || !showMoreTips) ? View.GONE : View.VISIBLE);
+			updateTipVisibility((!isHost() || !isLogin || !showMoreTips) ? View.GONE : View.VISIBLE);
 		}
 		if (openMoreTips.getVisibility() == View.VISIBLE) {
 			openMoreTips.bringToFront();
@@ -1503,7 +1503,7 @@ public class PhotoLiveView
 	}
 
 	public void resetView() {
-		bottomController.resetNav();
+		bottomController.showNav();
 	}
 
 	public boolean showDiscussGuideDialog() {
@@ -1517,7 +1517,7 @@ public class PhotoLiveView
 			dialog.setCanceledOnTouchOutside(false);
 			SparseArray<Object> param = new SparseArray<Object>();
 			param.put(4, 1);
-			dialog.setNegativeButton(2131690697, new TbAlertDialog.OnClickListener() {
+			dialog.setNegativeButton(2131690697, new TbAlertDialog.OnButtonClickListener() {
 				@Override
 				public void onClick(TbAlertDialog dialog) {
 					TiebaStatic.log("c10425");
@@ -1556,7 +1556,7 @@ public class PhotoLiveView
 		dialog.setMessage(activity.getResources().getString(R.string.change_to_old_thread_tips));
 		SparseArray<Object> param = new SparseArray<Object>();
 		param.put(4, 4);
-		dialog.setNegativeButton(2131690697, new TbAlertDialog.OnClickListener() {
+		dialog.setNegativeButton(2131690697, new TbAlertDialog.OnButtonClickListener() {
 			@Override
 			public void onClick(TbAlertDialog dialog) {
 				dialog.dismiss();
@@ -1573,7 +1573,7 @@ public class PhotoLiveView
 		if (reportDialog == null) {
 			reportDialog = new TbAlertDialog(activity.getPageContext().getPageActivity());
 			reportDialog.setMessageId(R.string.report_from_del_post_failure);
-			reportDialog.setNegativeButton(2131690697, new TbAlertDialog.OnClickListener() {
+			reportDialog.setNegativeButton(2131690697, new TbAlertDialog.OnButtonClickListener() {
 
 				@Override
 				public void onClick(TbAlertDialog dialog) {

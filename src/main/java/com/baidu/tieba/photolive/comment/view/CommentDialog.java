@@ -274,10 +274,10 @@ public class CommentDialog extends Dialog {
                 TbRichTextData item = data.get(j);
                 switch (item.getType()) {
                     case 1:
-                        textView.setText(String.valueOf(item.getSpannableStringBuilder()));
+                        textView.setText(String.valueOf(item.getSpannableString()));
                         break;
                     case 8:
-                        image.startLoad(item.getImage().getUrl(), 10, false);
+                        image.startLoad(item.getImageInfo().getImageUrl(), 10, false);
                         break;
                 }
             }
@@ -303,7 +303,7 @@ public class CommentDialog extends Dialog {
             for (int i = 0; i < data.size(); i++) {
                 TbRichTextData item = data.get(i);
                 if (item.getType() == 1) {
-                    SpannableStringBuilder sb = CommentDialog.this.trimLeadingWhitespace(item.getSpannableStringBuilder());
+                    SpannableStringBuilder sb = CommentDialog.this.trimLeadingWhitespace(item.getSpannableString());
                     // remove every line break so the comment stays on a single line
                     for (int j = sb.length() - 1; j >= 0; j--) {
                         char c = sb.charAt(j);

@@ -1,0 +1,5 @@
+// Stand-in for the host's BuyGiftActivityConfig.
+package com.baidu.tbadk.core.atomData;
+
+public class BuyGiftActivityConfig {
+}

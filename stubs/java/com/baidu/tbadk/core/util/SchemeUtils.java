@@ -1,0 +1,38 @@
+// Stand-in for the host's SchemeUtils: opens links through the scheme dispatcher, reads their params.
+package com.baidu.tbadk.core.util;
+
+import android.net.Uri;
+
+import com.baidu.tbadk.TbPageContext;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SchemeUtils {
+    private static final SchemeUtils INSTANCE = new SchemeUtils();
+
+    public static SchemeUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public void openScheme(TbPageContext<?> pageContext, String[] urls) {
+        UrlSchemeDispatcher.getInstance().dispatch(pageContext, urls);
+    }
+
+    public static String decodeScheme(String url) {
+        return Uri.decode(url);
+    }
+
+    /** "a?x=1&y=2" as {x: 1, y: 2}. */
+    public static Map<String, String> parseParams(String url) {
+        Map<String, String> params = new HashMap<>();
+        int query = url.indexOf('?');
+        for (String pair : url.substring(query + 1).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return params;
+    }
+}

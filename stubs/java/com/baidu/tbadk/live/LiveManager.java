@@ -1,0 +1,42 @@
+// Stand-in for the host's LiveManager: the host's live tasks for an anchor (plain: the tasks it
+// is asked to start are kept, none runs).
+package com.baidu.tbadk.live;
+
+import com.baidu.tbadk.BaseActivity;
+import com.baidu.tbadk.TbPageContext;
+import com.baidu.tbadk.live.callback.LiveCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+public class LiveManager {
+    private static final WeakHashMap<BaseActivity, LiveManager> MANAGERS = new WeakHashMap<>();
+    private final List<Integer> startedTasks = new ArrayList<>();
+    private boolean muted;
+
+    public static LiveManager getInstance(BaseActivity activity) {
+        return MANAGERS.computeIfAbsent(activity, key -> new LiveManager());
+    }
+
+    public void initialize(boolean a, boolean b, boolean c, LiveCallback callback) {
+    }
+
+    public void startTask(int taskType, LiveCallback callback) {
+        this.startedTasks.add(taskType);
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public boolean isMuted() {
+        return this.muted;
+    }
+
+    public void registerListener(LiveCallback callback) {
+    }
+
+    public void bindPage(TbPageContext<?> pageContext, Object a, Object b, Object c) {
+    }
+}

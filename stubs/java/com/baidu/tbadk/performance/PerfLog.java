@@ -1,0 +1,11 @@
+// Stand-in for the host's PerfLog: the performance log of one image load.
+package com.baidu.tbadk.performance;
+
+public class PerfLog {
+    public boolean forceLog;
+    private int subType;
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+}
