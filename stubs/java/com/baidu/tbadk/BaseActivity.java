@@ -6,6 +6,7 @@ package com.baidu.tbadk;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.app.Activity;
+import android.os.Handler;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -21,7 +23,11 @@ import android.widget.Toast;
 
 import com.baidu.adp.base.BdBaseActivity;
 import com.baidu.tbadk.core.LayoutMode;
+import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.tbadk.core.TbadkCoreApplication;
+import com.baidu.tbadk.core.atomData.LoginActivityConfig;
+import com.baidu.tbadk.pageStayDuration.PageStayDurationItem;
 
 public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickListener {
     private TbPageContext<T> pageContext;
@@ -215,4 +221,51 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
         this.progressBar.setVisibility(View.VISIBLE);
     }
 
+    /** True when logged in; otherwise opens the host's login page. */
+    public boolean checkUpIsLogin() {
+        if (TbadkCoreApplication.isLogin()) {
+            return true;
+        }
+        MessageManager.getInstance().sendMessage(new CustomMessage<>(2002001, new LoginActivityConfig(this, null, true, 11003)));
+        return false;
+    }
+
+    public boolean isLogin() {
+        return TbadkCoreApplication.isLogin();
+    }
+
+    public void showToast(String text, boolean isError) {
+        showToast(text);
+    }
+
+    public boolean isProgressBarShown() {
+        return this.progressBar != null;
+    }
+
+    protected void ShowSoftKeyPad(InputMethodManager manager, View view) {
+        manager.showSoftInput(view, 0);
+    }
+
+    public void ShowSoftKeyPadDelay(View view) {
+        view.postDelayed(() -> ShowSoftKeyPad((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE), view), 200);
+    }
+
+    public void hideSoftKeyPad(View view) {
+        if (view != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void startAnimation(View view, Animation animation, Animation.AnimationListener listener) {
+        animation.setAnimationListener(listener);
+        view.startAnimation(animation);
+    }
+
+    /** Called when the logged-in account changes (the host's account broadcast). */
+    protected void onUserChanged(boolean isLogin) {
+    }
+
+    public PageStayDurationItem getPageStayDurationItem() {
+        return new PageStayDurationItem();
+    }
 }

@@ -2,7 +2,10 @@
 // mapped pages by CustomMessage 2002001/2002003, the account a run sets, login, and the skin type.
 package com.baidu.tbadk.core;
 
+import java.util.Set;
+
 import android.app.Application;
+import android.content.Context;
 
 import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.message.CustomMessage;
@@ -22,6 +25,7 @@ public class TbadkCoreApplication extends Application {
     /** Set by the my-live page when it shows other than two tabs. */
     public static boolean isMyLive;
     private final ReadThreadHistory readThreadHistory = new ReadThreadHistory();
+    private final ReadThreadHistory photoLiveReadThreadHistory = new ReadThreadHistory();
 
     @Override
     public void onCreate() {
@@ -81,5 +85,27 @@ public class TbadkCoreApplication extends Application {
 
     public ReadThreadHistory getReadThreadHistory() {
         return this.readThreadHistory;
+    }
+
+    /** The reply bubble of the account: none chosen. */
+    public String getDefaultBubble() {
+        return null;
+    }
+
+    public ReadThreadHistory getPhotoLiveReadThreadHistory() {
+        return this.photoLiveReadThreadHistory;
+    }
+
+    public static String getCurrentAccountName() {
+        return account == null ? null : account.getAccount();
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    /** Whether the host has a page for the config class. */
+    public boolean appResponseToIntentClass(Class<?> configClass) {
+        return pages.containsKey(configClass);
     }
 }

@@ -33,4 +33,12 @@ public class WriteImagesInfo {
     public void clear() {
         this.chosedFiles.clear();
     }
+
+    public String toJsonString() {
+        JSONArray files = new JSONArray();
+        for (ImageFileInfo file : this.chosedFiles) {
+            files.put(new JSONObject(java.util.Collections.singletonMap("filePath", file.getFilePath())));
+        }
+        return new JSONObject(java.util.Collections.singletonMap("chosedFiles", files)).toString();
+    }
 }

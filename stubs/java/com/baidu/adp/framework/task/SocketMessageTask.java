@@ -21,4 +21,5 @@ public class SocketMessageTask extends NetMessageTask {
     public void setNeedEncrypt(boolean needEncrypt) {
         this.needEncrypt = needEncrypt;
     }
+
 }

@@ -8,4 +8,8 @@ public class NetWorkChangedMessage extends CustomResponsedMessage<Object> {
     public NetWorkChangedMessage() {
         super(2000994);
     }
+
+    public NetWorkChangedMessage(boolean connected) {
+        super(2000994, connected);
+    }
 }

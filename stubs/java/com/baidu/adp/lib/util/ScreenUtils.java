@@ -1,9 +1,13 @@
 // Stand-in for the host framework's screen helper.
 package com.baidu.adp.lib.util;
 
+import android.widget.Toast;
+
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
+import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.graphics.Paint;
@@ -61,5 +65,28 @@ public class ScreenUtils {
         if (view != null) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        if (view != null) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static int getEquipmentWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int getDimensionPixelSize(Context context, int dimenId) {
+        return context.getResources().getDimensionPixelSize(dimenId);
     }
 }

@@ -21,4 +21,8 @@ public class EditHeadActivityConfig extends IntentConfig {
         getIntent().putExtra("cut_ratio", cutRatio);
         getIntent().putExtra("from", from);
     }
+
+    public static final String ACTION_UPLOAD_SUCCESS = "com.baidu.tieba.action.UPLOAD_SUCCESS";
+
+    public static final String PIC_INFO = "pic_info";
 }

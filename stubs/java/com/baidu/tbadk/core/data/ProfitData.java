@@ -17,4 +17,16 @@ public class ProfitData {
     public void setProfitList(List<TwAnchorProfitItem> profitList) {
         this.profitList = profitList;
     }
+
+    private TwZhiBoUser anchorInfo;
+
+    private List<TwAnchorProfitItem> profitItems;
+
+    public TwZhiBoUser getAnchorInfo() {
+        return this.anchorInfo;
+    }
+
+    public List<TwAnchorProfitItem> getProfitItems() {
+        return this.profitItems;
+    }
 }

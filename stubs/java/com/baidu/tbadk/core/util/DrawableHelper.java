@@ -4,6 +4,10 @@ package com.baidu.tbadk.core.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import com.baidu.tbadk.core.TbadkCoreApplication;
+
+
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,6 +60,10 @@ public class DrawableHelper {
         view.setBackgroundResource(drawableId);
     }
 
+    public static void setSkinResource(TextView view, int colorId) {
+        view.setTextColor(getColor(colorId));
+    }
+
     public static Bitmap getBitmap(int drawableId) {
         return BitmapFactory.decodeResource(TbadkCoreApplication.getInst().getResources(), drawableId);
     }
@@ -63,5 +71,14 @@ public class DrawableHelper {
     /** Puts the resource (a drawable or a colour) as the view's background drawable. */
     public static void setViewDrawable(TextView view, int resId, int skinType) {
         view.setBackgroundResource(resId);
+    }
+
+    /** The day image (one skin only). */
+    public static void setSkinImageResource(ImageView view, int dayId, int nightId, int otherId, int skinType) {
+        view.setImageResource(dayId);
+    }
+
+    public static void setDrawableResource(ImageView view, int drawableId) {
+        view.setImageResource(drawableId);
     }
 }

@@ -2,6 +2,9 @@
 // button closes the page.
 package com.baidu.tbadk.core.view;
 
+import android.view.LayoutInflater;
+
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -78,4 +81,10 @@ public class NavigationBar extends LinearLayout {
 
     public void onChangeSkinType(TbPageContext<?> pageContext, int skinType) {
     }
+
+    public TextView setTitleText(String title, int textSize) {
+        this.titleText.setText(title);
+        return this.titleText;
+    }
+
 }

@@ -1,15 +1,16 @@
-// Stand-in for the host's list footer: a text, "loading" while the next page loads.
+// Stand-in for the host's list footer ("load more"): a text, "loading" while the next page loads.
 package com.baidu.tbadk.core.view;
 
-import android.app.Activity;
 import android.view.Gravity;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.View;
 
 public class PbListView extends TextView {
     private CharSequence text = "";
 
-    public PbListView(Activity activity) {
-        super(activity);
+    public PbListView(Context context) {
+        super(context);
         setGravity(Gravity.CENTER);
     }
 
@@ -24,5 +25,27 @@ public class PbListView extends TextView {
 
     public void endLoading() {
         super.setText(this.text);
+    }
+
+    public View getView() {
+        return this;
+    }
+
+    public void startLoadData() {
+        startLoading();
+    }
+
+    public void endLoadData() {
+        endLoading();
+    }
+
+    public void onChangeSkinType(int skinType) {
+    }
+
+    public void setContainerBackgroundResource(int resId) {
+        setBackgroundResource(resId);
+    }
+
+    public void setTextBackgroundResource(int resId) {
     }
 }

@@ -58,4 +58,8 @@ public class ExpressionData {
     public void setGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener) {
         this.globalLayoutListener = globalLayoutListener;
     }
+
+    public void setLabelId(Integer labelId) {
+        this.labelId = String.valueOf(labelId);
+    }
 }

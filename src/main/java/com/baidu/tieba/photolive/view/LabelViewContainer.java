@@ -15,18 +15,21 @@ import com.baidu.tieba.pluginPhotoLive.R;
 import java.util.ArrayList;
 
 /**
- * Lays out a thread's labels in rows of cells. Each cell is a RelativeLayout tagged with its
+ * Lays out a thread's labels in rows of cells (three columns unless set). Each cell is a RelativeLayout tagged with its
  * ExpressionData and shows the name and the hot count; taps go to the item listener. Outside edit
  * state an "add" cell follows, dimmed when no label can be added. The cell of the selected label
  * calls ShowAddHotIconCallback once it is laid out.
  */
 public class LabelViewContainer extends LinearLayout {
-    private static final int COLUMNS = 3;
     private ArrayList<ExpressionData> dataList = new ArrayList<>();
     private String selectedLabelId = "";
     private int availableNum = -1;
     private int leftNum = -1;
     private boolean editState = false;
+    private boolean editable = true;
+    private int showColumns = 3;
+    private int cellHeight;
+    private int marginRight;
     private View.OnClickListener addExpressionClickListener;
     private View.OnClickListener itemClickListener;
     private ShowAddHotIconCallback showAddHotIconCallback;
@@ -68,6 +71,38 @@ public class LabelViewContainer extends LinearLayout {
         this.editState = editState;
     }
 
+    /** False shows the labels only, without the add cell. */
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public void setIsAddViewEditState(boolean editState) {
+    }
+
+    public void setShowColumns(int showColumns) {
+        this.showColumns = Math.max(1, showColumns);
+    }
+
+    public void setCellHeight(int cellHeight) {
+        this.cellHeight = cellHeight;
+    }
+
+    public void setMarginRight(int marginRight) {
+        this.marginRight = marginRight;
+    }
+
+    /** The cells share the width of the rows, whatever the parent's width. */
+    public void setParentWidth(int parentWidth) {
+    }
+
+    public void setPaddingTop(int paddingTop) {
+        setPadding(getPaddingLeft(), paddingTop, getPaddingRight(), getPaddingBottom());
+    }
+
+    public void setPaddingBottom(int paddingBottom) {
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), paddingBottom);
+    }
+
     public void setSelectedLabelId(String labelId) {
         this.selectedLabelId = labelId == null ? "" : labelId;
         for (int i = 0; i < getChildCount(); i++) {
@@ -87,14 +122,16 @@ public class LabelViewContainer extends LinearLayout {
 
     public void initView() {
         LinearLayout row = null;
-        int count = this.dataList.size() + (this.editState ? 0 : 1);
+        int count = this.dataList.size() + (this.editState || !this.editable ? 0 : 1);
         for (int i = 0; i < count; i++) {
-            if (i % COLUMNS == 0) {
+            if (i % this.showColumns == 0) {
                 row = new LinearLayout(getContext());
                 addView(row);
             }
             View cell = i < this.dataList.size() ? createLabelCell(this.dataList.get(i)) : createAddCell();
-            row.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+            params.rightMargin = this.marginRight;
+            row.addView(cell, params);
         }
     }
 
@@ -138,6 +175,7 @@ public class LabelViewContainer extends LinearLayout {
         RelativeLayout cell = new RelativeLayout(getContext());
         int padding = (int) getResources().getDimension(R.dimen.ds20);
         cell.setPadding(padding, padding, padding, padding);
+        cell.setMinimumHeight(this.cellHeight);
         TextView nameView = new TextView(getContext());
         nameView.setText(name);
         nameView.setTextColor(getContext().getColor(R.color.cp_cont_b));

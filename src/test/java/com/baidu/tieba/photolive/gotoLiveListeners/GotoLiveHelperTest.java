@@ -12,21 +12,13 @@ import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.listener.CustomMessageListener;
 import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
-import com.baidu.adp.framework.message.ResponsedMessage;
-import com.baidu.adp.framework.task.SocketMessageTask;
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.core.BaseFragmentActivity;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
-import com.baidu.tbadk.task.TbHttpMessageTask;
-import com.baidu.tieba.photolive.message.HostLevelCheckHttpResponseMessage;
-import com.baidu.tieba.photolive.message.HostLevelCheckResponseMessage;
-import com.baidu.tieba.photolive.message.LiveHostUpgradeHttpResponseMessage;
-import com.baidu.tieba.photolive.message.LiveHostUpgradeResponseMessage;
 import com.baidu.tieba.photolive.util.SendUpgradeTimer;
 import com.baidu.tieba.pluginPhotoLive.Host;
 import com.baidu.tieba.pluginPhotoLive.R;
-import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,24 +54,6 @@ public class GotoLiveHelperTest {
         this.host.close();
     }
 
-    /**
-     * PhotoLiveActivityStatic registers these tasks, as here, once the live page is in the build;
-     * drop this then.
-     */
-    private static void registerLivePageTasks() {
-        registerTasks(309108, HostLevelCheckResponseMessage.class, 1004105, "c/f/livegroup/getTWAnchorInfo", HostLevelCheckHttpResponseMessage.class);
-        registerTasks(309111, LiveHostUpgradeResponseMessage.class, 1004106, "c/c/livegroup/upgradeTWAnchor", LiveHostUpgradeHttpResponseMessage.class);
-    }
-
-    private static void registerTasks(int socketCmd, Class<? extends ResponsedMessage<?>> socketClass, int httpCmd, String path, Class<? extends ResponsedMessage<?>> httpClass) {
-        SocketMessageTask socketTask = new SocketMessageTask(socketCmd);
-        socketTask.setResponsedClass(socketClass);
-        MessageManager.getInstance().registerTask(socketTask);
-        TbHttpMessageTask httpTask = new TbHttpMessageTask(httpCmd, TaskRegisterHelper.buildHttpUrl(path, socketCmd));
-        httpTask.setResponsedClass(httpClass);
-        MessageManager.getInstance().registerTask(httpTask);
-    }
-
     /** Sends the caller's CustomMessage(cmd, activity) as the host does and returns what it hands back. */
     private Object ask(int cmd, Object activity) {
         MessageManager.getInstance().registerListener(new CustomMessageListener(cmd) {
@@ -94,7 +68,6 @@ public class GotoLiveHelperTest {
 
     /** A helper for a host page, with its callback recording each result. */
     private GotoLiveHelper helper() {
-        registerLivePageTasks();
         BaseActivity<?> page = this.host.launch(new Intent(TbadkCoreApplication.getInst(), BaseActivity.class));
         this.helper = (GotoLiveHelper) ask(2004506, page);
         this.helper.setCallback((success, level, from, profitData) -> this.results.add(Arrays.asList(success, level, from, profitData != null)));

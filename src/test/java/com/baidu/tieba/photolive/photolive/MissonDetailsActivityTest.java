@@ -11,11 +11,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.baidu.adp.framework.MessageManager;
-import com.baidu.adp.framework.task.SocketMessageTask;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.MissonDetailsActivityConfig;
-import com.baidu.tieba.photolive.message.LiveHostUpgradeResponseMessage;
 import com.baidu.tieba.pluginPhotoLive.Host;
 import com.baidu.tieba.pluginPhotoLive.R;
 
@@ -276,10 +273,6 @@ public class MissonDetailsActivityTest {
 
     @Test
     public void theLastTaskDoneAsksForTheUpgradeAndTheResultGoesBackToTheCaller() throws Exception {
-        // The live page's static class registers the upgrade task (socket 309111); it is not in this build yet.
-        SocketMessageTask upgradeTask = new SocketMessageTask(309111);
-        upgradeTask.setResponsedClass(LiveHostUpgradeResponseMessage.class);
-        MessageManager.getInstance().registerTask(upgradeTask);
         LocalServer.put(309282, details(task(3, "关注", "", 0), task(5, "昵称", "", 0)));
         MissonDetailsActivity page = open("from_photo_live");
         LocalServer.put(309286, followed(error(0, "")));
