@@ -32,17 +32,15 @@ import server.LocalServer;
 public class Host {
     private final List<ActivityController<?>> pages = new ArrayList<>();
 
-    /** Loads every static class the plug-in names, as the host does; returns those not built yet. */
-    public static List<String> loadPlugin() {
-        List<String> notBuilt = new ArrayList<>();
+    /** Loads every static class the plug-in names, as the host does. */
+    public static void loadPlugin() {
         for (String name : PluginStaticClassesArray.getStaticClasses()) {
             try {
                 Class.forName(name);
             } catch (ClassNotFoundException e) {
-                notBuilt.add(name);
+                throw new IllegalStateException(e);
             }
         }
-        return notBuilt;
     }
 
     public Host() {

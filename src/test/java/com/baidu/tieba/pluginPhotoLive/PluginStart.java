@@ -38,7 +38,6 @@ public class PluginStart {
     @Test
     public void start() {
         Host host = new Host();
-        System.out.println("not built yet: " + Host.loadPlugin());
         host.login(System.getProperty("user", "1001"), "host");
         LocalServer.setDataFolder(new File(System.getProperty("data", "stubs/data")));
         String page = System.getProperty("page", "HostPKList");
