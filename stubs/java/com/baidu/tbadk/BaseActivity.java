@@ -4,6 +4,7 @@ package com.baidu.tbadk;
 
 import android.os.Handler;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -59,7 +60,7 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
     protected void onChangeSkinType(int skinType) {
     }
 
-    public BaseActivity<T> getActivity() {
+    public Activity getActivity() {
         return this;
     }
 

@@ -3,18 +3,24 @@ package com.baidu.tbadk.core.view;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class PbListView {
+    private final LinearLayout view;
     private final TextView textView;
     private boolean loading;
 
+    /** The footer holds its "more" text as the view with id thread_more. */
     public PbListView(Context context) {
+        this.view = new LinearLayout(context);
         this.textView = new TextView(context);
+        this.textView.setId(context.getResources().getIdentifier("thread_more", "id", context.getPackageName()));
+        this.view.addView(this.textView);
     }
 
     public View getView() {
-        return this.textView;
+        return this.view;
     }
 
     public void setHeight(int height) {
@@ -37,7 +43,7 @@ public class PbListView {
     }
 
     public void setContainerBackgroundResource(int resId) {
-        this.textView.setBackgroundResource(resId);
+        this.view.setBackgroundResource(resId);
     }
 
     public void setTextBackgroundResource(int resId) {

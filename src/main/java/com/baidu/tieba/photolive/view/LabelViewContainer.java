@@ -11,12 +11,13 @@ import java.util.ArrayList;
 
 /**
  * Lays out the label chips of a live thread in rows of the given number of columns, each chip
- * one cell high.
+ * one cell high: setData keeps the labels, initView lays them out.
  */
 public class LabelViewContainer extends LinearLayout {
     private int cellHeight;
     private int showColumns = 3;
     private int marginRight;
+    private ArrayList<ExpressionData> labels;
 
     public LabelViewContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,11 +28,26 @@ public class LabelViewContainer extends LinearLayout {
         this.cellHeight = cellHeight;
     }
 
+    /** Lays the chips out from the data set last. */
     public void initView() {
-        clear();
+        removeAllViews();
+        LinearLayout row = null;
+        for (int i = 0; this.labels != null && i < this.labels.size(); i++) {
+            if (i % this.showColumns == 0) {
+                row = new LinearLayout(getContext());
+                addView(row);
+            }
+            TextView chip = new TextView(getContext());
+            chip.setText(this.labels.get(i).getLabelName());
+            chip.setMinHeight(this.cellHeight);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.rightMargin = this.marginRight;
+            row.addView(chip, params);
+        }
     }
 
     public void clear() {
+        this.labels = null;
         removeAllViews();
     }
 
@@ -61,22 +77,6 @@ public class LabelViewContainer extends LinearLayout {
     }
 
     public void setData(ArrayList<ExpressionData> labels) {
-        clear();
-        if (labels == null) {
-            return;
-        }
-        LinearLayout row = null;
-        for (int i = 0; i < labels.size(); i++) {
-            if (i % this.showColumns == 0) {
-                row = new LinearLayout(getContext());
-                addView(row);
-            }
-            TextView chip = new TextView(getContext());
-            chip.setText(labels.get(i).getLabelName());
-            chip.setMinHeight(this.cellHeight);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.rightMargin = this.marginRight;
-            row.addView(chip, params);
-        }
+        this.labels = labels;
     }
 }

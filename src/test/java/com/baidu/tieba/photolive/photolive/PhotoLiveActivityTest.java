@@ -1,0 +1,83 @@
+package com.baidu.tieba.photolive.photolive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.baidu.tbadk.core.TbadkCoreApplication;
+import com.baidu.tbadk.core.atomData.PhotoLiveActivityConfig;
+import com.baidu.tbadk.widget.TbImageView;
+import com.baidu.tieba.pluginPhotoLive.Host;
+import com.baidu.tieba.pluginPhotoLive.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import server.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PhotoLiveActivityTest {
+    private static final int PAGE = 302001;
+    private final Host host = new Host().login("2002", "guest");
+
+    @After
+    public void tearDown() {
+        this.host.close();
+    }
+
+    private static JSONObject post(int floor, String text) throws Exception {
+        JSONArray content = new JSONArray().put(new JSONObject().put("type", 1).put("text", text));
+        JSONObject author = new JSONObject().put("id", "1001").put("name", "host").put("name_show", "Host");
+        return new JSONObject().put("id", "p" + floor).put("floor", floor).put("author", author).put("content", content);
+    }
+
+    /** Page pn of live thread t1 (host 1001), with the given floors. */
+    static String page(int pn, int total, JSONObject... posts) throws Exception {
+        JSONObject author = new JSONObject().put("id", "1001").put("name", "host").put("name_show", "Host Name").put("portrait", "portrait_1001");
+        JSONObject thread = new JSONObject().put("id", "t1").put("title", "Live title").put("cover", "http://img/cover.jpg")
+                .put("author", author).put("labels", new JSONArray().put("funny").put("food")).put("post_num", 3).put("reply_num", 12)
+                .put("notice", "see you at 8");
+        JSONArray list = new JSONArray();
+        for (JSONObject post : posts) {
+            list.put(post);
+        }
+        return new JSONObject().put("thread", thread).put("forum", new JSONObject().put("id", "f1").put("name", "forum"))
+                .put("post_list", list).put("page", new JSONObject().put("current_page", pn).put("total_page", total).put("has_more", pn < total ? 1 : 0))
+                .toString();
+    }
+
+    private PhotoLiveActivity open() {
+        return this.host.open(new PhotoLiveActivityConfig.Builder(TbadkCoreApplication.getInst(), "t1").build());
+    }
+
+    /** As a finger would: the header takes no selection, so the list opens on the first floor. */
+    private static void scrollToTop(PhotoLiveActivity page) {
+        ListView list = page.findViewById(R.id.photo_live_list);
+        list.scrollListBy(-10000);
+        Host.idle();
+    }
+
+    @Test
+    public void opensTheThreadWithItsHeaderAndFloors() throws Exception {
+        LocalServer.put(PAGE, page(1, 1, post(1, "first floor"), post(2, "second floor")));
+        PhotoLiveActivity page = open();
+        scrollToTop(page);
+        List<String> texts = Host.texts(page);
+        assertEquals("t1", LocalServer.params(PAGE).get("kz"));
+        assertTrue(texts.toString(), texts.contains("first floor"));
+        assertTrue(texts.toString(), texts.contains("second floor"));
+        assertTrue(texts.toString(), texts.contains("Live title"));
+        assertTrue(texts.toString(), texts.contains("Host Name"));
+        assertTrue(texts.toString(), texts.contains("funny"));
+        assertEquals("http://img/cover.jpg", ((TbImageView) page.findViewById(R.id.photo_live_cover)).getUrl());
+    }
+}
