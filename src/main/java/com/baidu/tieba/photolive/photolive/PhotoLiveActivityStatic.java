@@ -165,7 +165,7 @@ public class PhotoLiveActivityStatic {
                         String substring = lowerCase.substring(lowerCase.lastIndexOf("twzb:") + 5);
                         if (substring.startsWith("pid=")) {
                             str = substring.substring(substring.lastIndexOf("pid=") + 4);
-                        } else if (substring.startsWith("http://") || substring.startsWith("https://")) {
+                        } else if ((substring.startsWith("http://") || substring.startsWith("https://")) && substring.contains("p/")) {
                             str = substring.substring(substring.lastIndexOf("p/") + 2);
                         }
                     }

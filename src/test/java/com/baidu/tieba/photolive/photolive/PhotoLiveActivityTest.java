@@ -1,12 +1,22 @@
 package com.baidu.tieba.photolive.photolive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+
+import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.message.CustomMessage;
+import com.baidu.adp.widget.ListView.BdTypeListView;
+import com.baidu.tbadk.TbPageContext;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.PhotoLiveActivityConfig;
+import com.baidu.tbadk.core.util.UrlSchemeDispatcher;
 import com.baidu.tbadk.widget.TbImageView;
 import com.baidu.tieba.pluginPhotoLive.Host;
 import com.baidu.tieba.pluginPhotoLive.R;
@@ -18,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -79,5 +93,66 @@ public class PhotoLiveActivityTest {
         assertTrue(texts.toString(), texts.contains("Host Name"));
         assertTrue(texts.toString(), texts.contains("funny"));
         assertEquals("http://img/cover.jpg", ((TbImageView) page.findViewById(R.id.photo_live_cover)).getUrl());
+    }
+
+    /** Clicks the view showing the text in the latest dialog. */
+    private static void clickInDialog(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        Host.idle();
+    }
+
+    @Test
+    public void pullRefreshLoadMoreAndJumpToFloor() throws Exception {
+        LocalServer.put(PAGE, page(1, 3, post(1, "first floor"), post(2, "second floor")));
+        PhotoLiveActivity page = open();
+        BdTypeListView list = page.findViewById(R.id.photo_live_list);
+        // Load more: the footer's "more" asks for page 2, whose floors are added below.
+        LocalServer.put(PAGE, page(2, 3, post(3, "third floor")));
+        page.findViewById(R.id.thread_more).performClick();
+        Host.idle();
+        assertEquals(2, LocalServer.params(PAGE).get("pn"));
+        assertTrue(Host.texts(page).toString(), Host.texts(page).contains("third floor"));
+        // Pull to refresh: the page before the shown one is loaded again.
+        LocalServer.put(PAGE, page(1, 3, post(1, "first floor, edited"), post(2, "second floor")));
+        list.getPullRefresh().onPullRefresh();
+        Host.idle();
+        assertEquals(1, LocalServer.params(PAGE).get("pn"));
+        assertTrue(Host.texts(page).toString(), Host.texts(page).contains("first floor, edited"));
+        // Jump to a floor: 1..max floor asks for it; any other number only shows the floor error.
+        int requests = LocalServer.requestCount(PAGE);
+        page.onAction(8);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_floor_number)).setText("9");
+        clickInDialog("确定");
+        assertEquals("楼层不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, LocalServer.requestCount(PAGE));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_floor_number)).setText("3");
+        clickInDialog("确定");
+        assertEquals(3, LocalServer.params(PAGE).get("floor"));
+    }
+
+    @Test
+    public void linksAndTheCustomTaskOpenTheLivePage() throws Exception {
+        LocalServer.put(PAGE, page(1, 1, post(1, "first floor")));
+        TbPageContext<?> context = open().getPageContext();
+        String[][] links = {{"twzb:pid=t7", "t7"}, {"twzb:http://tieba.example/p/t8", "t8"}, {"gotoliveguide?tid=t9", "t9"}};
+        for (String[] link : links) {
+            assertEquals(0, UrlSchemeDispatcher.getInstance().dispatch(context, new String[]{link[0]}));
+            assertEquals(link[1], shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("thread_id"));
+        }
+        assertEquals(3, UrlSchemeDispatcher.getInstance().dispatch(context, new String[]{"http://tieba.example/p/t8"}));
+        MessageManager.getInstance().sendMessage(new CustomMessage<>(2004502, new PhotoLiveActivityConfig.Builder(context.getPageActivity(), "t10").build()));
+        assertEquals("t10", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("thread_id"));
+    }
+
+    /** Mended: a twzb: web link without "p/" opened a page for the link itself minus its first letter. */
+    @Test
+    public void aTwzbWebLinkWithoutAThreadIsNotTaken() throws Exception {
+        LocalServer.put(PAGE, page(1, 1, post(1, "first floor")));
+        TbPageContext<?> context = open().getPageContext();
+        assertEquals(3, UrlSchemeDispatcher.getInstance().dispatch(context, new String[]{"twzb:https://tieba.example/live"}));
+        assertNull(shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity());
     }
 }
