@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import android.widget.Toast;
 
 import com.baidu.adp.base.BdBaseActivity;
 import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.listener.CustomMessageListener;
+import com.baidu.adp.framework.message.CustomResponsedMessage;
 import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.LoginActivityConfig;
@@ -39,6 +42,18 @@ public class BaseActivity<T> extends BdBaseActivity<T> {
             this.pageContext = new TbPageContext<>(this, getUniqueId());
         }
         return this.pageContext;
+    }
+
+    /** Pages hear of an account change through onUserChanged. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registerListener(new CustomMessageListener(TbadkCoreApplication.CMD_ACCOUNT_CHANGED) {
+            @Override
+            public void onMessage(CustomResponsedMessage<?> message) {
+                onUserChanged(TbadkCoreApplication.isLogin());
+            }
+        });
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.message.CustomMessage;
+import com.baidu.adp.framework.message.CustomResponsedMessage;
 import com.baidu.adp.framework.task.CustomMessageTask;
 import com.baidu.tbadk.TbPageContext;
 import com.baidu.tbadk.core.data.AccountData;
@@ -19,6 +20,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class TbadkCoreApplication extends Application {
+    /** Custom message sent when the account changes (logged in, out or switched). */
+    public static final int CMD_ACCOUNT_CHANGED = 2005016;
     private static final Map<Class<?>, Class<?>> pages = new HashMap<>();
     private static TbadkCoreApplication inst;
     private static AccountData account;
@@ -57,6 +60,7 @@ public class TbadkCoreApplication extends Application {
     /** Set by a run: the logged-in account, or null when logged out. */
     public static void setCurrentAccount(AccountData accountData) {
         account = accountData;
+        MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(CMD_ACCOUNT_CHANGED, accountData));
     }
 
     public static AccountData getCurrentAccountObj() {

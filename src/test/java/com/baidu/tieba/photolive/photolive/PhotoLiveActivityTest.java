@@ -17,6 +17,7 @@ import com.baidu.tbadk.TbPageContext;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.PhotoLiveActivityConfig;
 import com.baidu.tbadk.core.util.UrlSchemeDispatcher;
+import com.baidu.tbadk.core.view.NoNetworkView;
 import com.baidu.tbadk.widget.TbImageView;
 import com.baidu.tieba.pluginPhotoLive.Host;
 import com.baidu.tieba.pluginPhotoLive.R;
@@ -154,5 +155,25 @@ public class PhotoLiveActivityTest {
         TbPageContext<?> context = open().getPageContext();
         assertEquals(3, UrlSchemeDispatcher.getInstance().dispatch(context, new String[]{"twzb:https://tieba.example/live"}));
         assertNull(shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity());
+    }
+
+    @Test
+    public void reloadsOnTheRefreshButtonTheNetworksReturnAndAnAccountChange() throws Exception {
+        PhotoLiveActivity page = open();
+        // Nothing answered: the page offers its refresh button.
+        assertTrue(Host.texts(page).toString(), Host.texts(page).contains("刷新"));
+        LocalServer.put(PAGE, page(1, 1, post(1, "first floor")));
+        ArrayList<View> buttons = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(buttons, "刷新", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        Host.idle();
+        assertTrue(Host.texts(page).toString(), Host.texts(page).contains("first floor"));
+        int requests = LocalServer.requestCount(PAGE);
+        ((NoNetworkView) page.findViewById(R.id.new_no_network_view)).refreshNetworkState(true);
+        Host.idle();
+        assertEquals(requests + 1, LocalServer.requestCount(PAGE));
+        this.host.login("3003", "other");
+        Host.idle();
+        assertEquals(requests + 2, LocalServer.requestCount(PAGE));
     }
 }
