@@ -1,11 +1,17 @@
 package com.baidu.tieba.photolive.photolive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,6 +22,7 @@ import com.baidu.tbadk.TbPageContext;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.PhotoLiveActivityConfig;
+import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tbadk.core.util.UrlSchemeDispatcher;
 import com.baidu.tbadk.core.view.NoNetworkView;
 import com.baidu.tbadk.widget.TbImageView;
@@ -32,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import java.util.List;
@@ -49,10 +57,15 @@ public class PhotoLiveActivityTest {
         this.host.close();
     }
 
-    private static JSONObject post(int floor, String text) throws Exception {
+    private static JSONObject post(int floor, String text, String... comments) throws Exception {
         JSONArray content = new JSONArray().put(new JSONObject().put("type", 1).put("text", text));
         JSONObject author = new JSONObject().put("id", "1001").put("name", "host").put("name_show", "Host");
-        return new JSONObject().put("id", "p" + floor).put("floor", floor).put("author", author).put("content", content);
+        JSONArray subPosts = new JSONArray();
+        for (int i = 0; i < comments.length; i++) {
+            JSONArray comment = new JSONArray().put(new JSONObject().put("type", 1).put("text", comments[i]));
+            subPosts.put(new JSONObject().put("id", "c" + floor + i).put("author", new JSONObject().put("id", "2002")).put("content", comment));
+        }
+        return new JSONObject().put("id", "p" + floor).put("floor", floor).put("author", author).put("content", content).put("sub_post_list", subPosts);
     }
 
     /** Page pn of live thread t1 (host 1001), with the given floors. */
@@ -175,5 +188,36 @@ public class PhotoLiveActivityTest {
         this.host.login("3003", "other");
         Host.idle();
         assertEquals(requests + 2, LocalServer.requestCount(PAGE));
+    }
+
+    private static List<String> barrage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? Host.texts(dialog.getWindow().getDecorView()) : new ArrayList<>();
+    }
+
+    @Test
+    public void barrageShowsTheCurrentFloorsCommentsPerAccountAndOpensThem() throws Exception {
+        LocalServer.put(PAGE, page(1, 1, post(1, "first floor", "nice one"), post(2, "second floor", "go on", "more please")));
+        PhotoLiveActivity page = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int floor = page.getCurrentFloor();
+        List<String> rows = barrage();
+        assertTrue(rows.toString(), floor == 1 ? rows.contains("nice one") : rows.contains("go on"));
+        // A tap on a row opens the comments of its floor at that comment.
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, rows.get(0), View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getTag() instanceof Bundle)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent comments = shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity();
+        assertEquals("c" + floor + "0", comments.getStringExtra("post_id"));
+        assertEquals(floor, comments.getIntExtra("floor_num", 0));
+        // The danmu button turns it off for this account only.
+        // The navigation bar holds back, title, privilege, attention, danmu and more, in that order.
+        ((ViewGroup) page.findViewById(R.id.navigation_bar)).getChildAt(4).performClick();
+        assertFalse(SharedPrefHelper.getInstance().getBoolean("2002is_barrage_open", true));
+        assertTrue(SharedPrefHelper.getInstance().getBoolean("3003is_barrage_open", true));
     }
 }
