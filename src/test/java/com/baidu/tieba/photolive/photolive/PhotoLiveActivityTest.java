@@ -14,9 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.message.CustomMessage;
+import com.baidu.adp.framework.message.CustomResponsedMessage;
 import com.baidu.adp.widget.ListView.BdTypeListView;
 import com.baidu.tbadk.TbPageContext;
 
@@ -25,7 +27,10 @@ import com.baidu.tbadk.core.atomData.PhotoLiveActivityConfig;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tbadk.core.util.UrlSchemeDispatcher;
 import com.baidu.tbadk.core.view.NoNetworkView;
+import com.baidu.tbadk.editortools.EditorToolsView;
 import com.baidu.tbadk.widget.TbImageView;
+import com.baidu.tieba.pb.PbResponseData;
+import com.baidu.tieba.pb.data.PbData;
 import com.baidu.tieba.pluginPhotoLive.Host;
 import com.baidu.tieba.pluginPhotoLive.R;
 
@@ -50,6 +55,7 @@ import server.LocalServer;
 @Config(qualifiers = "h2000dp")
 public class PhotoLiveActivityTest {
     private static final int PAGE = 302001;
+    private static final int REPLY = 9000102;
     private final Host host = new Host().login("2002", "guest");
 
     @After
@@ -219,5 +225,71 @@ public class PhotoLiveActivityTest {
         ((ViewGroup) page.findViewById(R.id.navigation_bar)).getChildAt(4).performClick();
         assertFalse(SharedPrefHelper.getInstance().getBoolean("2002is_barrage_open", true));
         assertTrue(SharedPrefHelper.getInstance().getBoolean("3003is_barrage_open", true));
+    }
+
+    /** The view with the id in the list row that shows the text. */
+    private static View inRow(PhotoLiveActivity page, String text, int id) {
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    @Test
+    public void aFloorsDiscussButtonOpensItsComments() throws Exception {
+        LocalServer.put(PAGE, page(1, 1, post(1, "first floor"), post(2, "second floor")));
+        PhotoLiveActivity page = open();
+        inRow(page, "second floor", R.id.discuss).performClick();
+        Intent comments = shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity();
+        assertEquals(PhotoLiveCommentActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("p2", comments.getStringExtra("post_id"));
+        assertEquals(100, comments.getIntExtra("from", 0));
+    }
+
+    @Test
+    public void aGuestsReplyIsSentToTheCurrentFloorAndShownThere() throws Exception {
+        LocalServer.put(PAGE, page(1, 1, post(1, "first floor"), post(2, "second floor")));
+        PhotoLiveActivity page = open();
+        page.findViewById(R.id.photo_live_editor_tool_comment).performClick();
+        EditorToolsView editor = editor(page.getWindow().getDecorView());
+        ((EditText) editor.findToolById(EditorToolsView.TOOL_INPUT).toolView).setText("well done");
+        LocalServer.put(REPLY, "{\"error_code\": 0}");
+        editor.findToolById(EditorToolsView.TOOL_SEND).toolView.performClick();
+        Host.idle();
+        assertEquals("p1", LocalServer.params(REPLY).get("quote_id"));
+        assertEquals("well done", LocalServer.params(REPLY).get("content"));
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        // Shown at once: the floor counts the reply and the barrage shows it.
+        assertEquals("1", ((TextView) inRow(page, "first floor", R.id.discuss_text)).getText().toString());
+        assertTrue(barrage().toString(), barrage().contains("well done"));
+    }
+
+    private static EditorToolsView editor(View view) {
+        if (view instanceof EditorToolsView) {
+            return (EditorToolsView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditorToolsView found = editor(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void commentsUpdatedOnTheCommentPageComeBack() throws Exception {
+        LocalServer.put(PAGE, page(1, 1, post(1, "first floor"), post(2, "second floor")));
+        PhotoLiveActivity page = open();
+        JSONArray comments = new JSONArray().put(new JSONObject().put("id", "c1").put("content", new JSONArray().put(new JSONObject().put("text", "from the comment page"))));
+        PbResponseData event = new PbResponseData();
+        event.setType(0);
+        event.setData(new PbData(new JSONObject().put("main_post", post(2, "second floor")).put("post_list", comments).put("total_count", 7)));
+        MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2004501, event));
+        Host.idle();
+        assertEquals("7", ((TextView) inRow(page, "second floor", R.id.discuss_text)).getText().toString());
     }
 }
