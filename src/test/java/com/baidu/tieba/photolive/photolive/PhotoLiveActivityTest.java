@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,13 +21,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.listener.CustomMessageListener;
 import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
+import com.baidu.adp.framework.task.CustomMessageTask;
 import com.baidu.adp.widget.ListView.BdTypeListView;
 import com.baidu.tbadk.TbPageContext;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
+import com.baidu.tbadk.core.atomData.ImageViewerConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveActivityConfig;
+import com.baidu.tbadk.core.message.GameLaunchMessage;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tbadk.core.util.UrlSchemeDispatcher;
 import com.baidu.tbadk.core.view.NoNetworkView;
@@ -291,5 +299,58 @@ public class PhotoLiveActivityTest {
         MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2004501, event));
         Host.idle();
         assertEquals("7", ((TextView) inRow(page, "second floor", R.id.discuss_text)).getText().toString());
+    }
+
+    private static JSONObject part(int type, String text, String link) throws Exception {
+        return new JSONObject().put("type", type).put("text", text).put("link", link).put("phone_type", "1");
+    }
+
+    /** Taps the part of the floor's rich text that shows the text. */
+    private static void tap(TextView content, String text) {
+        Spanned spanned = (Spanned) content.getText();
+        int at = spanned.toString().indexOf(text);
+        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
+        Host.idle();
+    }
+
+    @Test
+    public void richTextPartsAndTheHostIconDoWhatTheyAre() throws Exception {
+        JSONArray content = new JSONArray().put(part(1, "see ", null)).put(part(18, "the live", "twzb:pid=t5"))
+                .put(part(18, "a game", "http://game.example/?tbgametype=1")).put(part(4, "Fan", "2002"))
+                .put(part(16, "13800000000", "13800000000")).put(part(8, "", "http://img/a.jpg").put("width", 200).put("height", 200));
+        JSONObject floor = new JSONObject(post(1, "").toString()).put("content", content);
+        LocalServer.put(PAGE, page(1, 1, floor, post(2, "second floor")));
+        PhotoLiveActivity page = open();
+        TextView text = (TextView) inRow(page, "the live", R.id.photo_live_card_item_content);
+        List<Object> sent = new ArrayList<>();
+        MessageManager.getInstance().registerListener(new CustomMessageListener(GameLaunchMessage.CMD) {
+            @Override
+            public void onMessage(CustomResponsedMessage<?> message) {
+                sent.add(message.getData());
+            }
+        });
+        MessageManager.getInstance().registerTask(new CustomMessageTask(2010000, message -> {
+            sent.add(message.getData());
+            return null;
+        }));
+        tap(text, "the live");
+        assertEquals("t5", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("thread_id"));
+        tap(text, "a game");
+        assertEquals("http://game.example/?tbgametype=1", sent.get(0));
+        tap(text, "Fan");
+        assertEquals("2002", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("user_id"));
+        tap(text, "13800000000");
+        clickInDialog("呼叫");
+        assertEquals("tel:13800000000", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getDataString());
+        tap(text, "[图片]");
+        assertEquals("http://img/a.jpg", ((ImageViewerConfig) sent.get(1)).getIntent().getStringArrayListExtra("url").get(0));
+        // The host's icon box opens the host's icon page.
+        page.findViewById(R.id.host_icon_box).performClick();
+        assertTrue(shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("url").endsWith("panelIcon?user_id=1001"));
+        // A long press offers to copy the floor.
+        text.performLongClick();
+        clickInDialog("复制");
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("see the live"));
     }
 }
