@@ -693,7 +693,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 if (PhotoLiveActivity.this.pbModel.isDataReady(true)) {
                     PhotoLiveActivity.this.photoLiveView.finishLoadMoreView();
                 }
-            } else if (v == PhotoLiveActivity.this.photoLiveView.headerView.backButton) {
+            } else if (v == PhotoLiveActivity.this.photoLiveView.headerView.backButton && (PhotoLiveActivity.this.editorTools == null || !PhotoLiveActivity.this.editorTools.getEditorBar().isToolsVisible())) {
                 PhotoLiveActivity.this.activityHelper.handleExit();
             } else if (v == PhotoLiveActivity.this.photoLiveView.headerView.moreButton) {
                 if (PhotoLiveActivity.this.pbModel != null && PhotoLiveActivity.this.pbModel.getPbData() != null) {
@@ -1906,7 +1906,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     }
 
     public ObjectPool<RelativeLayout> getRelativeLayoutPool() {
-        this.relativeLayoutPool = new ObjectPool<>(new PoolCallback<RelativeLayout>() {
+        if (this.relativeLayoutPool == null) {
+            this.relativeLayoutPool = new ObjectPool<>(new PoolCallback<RelativeLayout>() {
             @Override
             public RelativeLayout createItem() {
                 return createLayout();
@@ -1942,6 +1943,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 return layout;
             }
         }, 10, 0);
+        }
         return this.relativeLayoutPool;
     }
 
@@ -2592,7 +2594,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         // Index 0 is excluded, so removing the first loaded floor shows no update
                         // tip.
                         if (!isLast && index > 0) {
-                            this.photoLiveView.setUpdateThreadTipVisibility(index + 1);
+                            this.photoLiveView.setUpdateThreadTipVisibility(View.VISIBLE);
                         }
                         return;
                     }

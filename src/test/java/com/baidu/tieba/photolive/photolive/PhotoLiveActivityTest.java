@@ -3,6 +3,7 @@ package com.baidu.tieba.photolive.photolive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,7 @@ public class PhotoLiveActivityTest {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !((TextView) view).getText().toString().equals(text));
         found.get(0).performClick();
         Host.idle();
     }
@@ -352,5 +354,29 @@ public class PhotoLiveActivityTest {
         clickInDialog("复制");
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("see the live"));
+    }
+
+    /** Mended: after a floor's delete the update tip was given the floor's list index as its visibility. */
+    @Test
+    public void deletingAFloorShowsTheUpdateTip() throws Exception {
+        this.host.login("1001", "host");
+        SharedPrefHelper.getInstance().putInt("1001photolive_hostLevel", 1);
+        SharedPrefHelper.getInstance().putBoolean("1001firstupdatethread", true);
+        LocalServer.put(PAGE, page(1, 1, post(1, "first floor"), post(2, "second floor"), post(3, "third floor")));
+        PhotoLiveActivity page = open();
+        inRow(page, "second floor", R.id.host_delete).performClick();
+        LocalServer.put(9000103, "{\"error_code\": 0}");
+        clickInDialog("删除");
+        assertEquals("p2", LocalServer.params(9000103).get("post_id"));
+        assertFalse(Host.texts(page).toString(), Host.texts(page).contains("second floor"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.first_update_thread).getVisibility());
+    }
+
+    /** Mended: the rich-text layout pool was made anew on each call, so nothing was reused. */
+    @Test
+    public void theLayoutPoolIsKept() throws Exception {
+        LocalServer.put(PAGE, page(1, 1, post(1, "first floor")));
+        PhotoLiveActivity page = open();
+        assertSame(page.getRelativeLayoutPool(), page.getRelativeLayoutPool());
     }
 }
