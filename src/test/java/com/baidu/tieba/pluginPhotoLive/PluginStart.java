@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.HostPKListActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveCommentActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 
@@ -40,6 +41,8 @@ public class PluginStart {
                 return new HostPKListActivityConfig(TbadkCoreApplication.getInst()).create(5);
             case "PhotoLiveComment":
                 return new PhotoLiveCommentActivityConfig(TbadkCoreApplication.getInst()).createPhotoLiveCommentActivityConfig("3001", "5001", 100, 5, 30, false);
+            case "PhotoLive":
+                return new PhotoLiveActivityConfig.Builder(TbadkCoreApplication.getInst(), "3001").build();
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }
