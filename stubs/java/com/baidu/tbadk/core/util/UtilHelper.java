@@ -20,9 +20,12 @@ public class UtilHelper {
         context.startActivity(new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, text));
     }
 
+    /** The status bar height under a light status bar (none here). */
     public static int getLightStatusBarHeight() {
         return 0;
     }
+
+    /** Whether the window can draw under an immersive status bar (not here). */
     public static boolean canUseStyleImmersiveSticky() {
         return false;
     }
