@@ -1431,8 +1431,7 @@ public class PhotoLiveView
 	}
 
 	public void setUpdateThreadTipVisibility(int visibility) {
-		// Same rules as the nickname tip, with the update-thread keys and the overlay in place of
-		// the activity mask.
+		// Same rules as the nickname tip, with the update-thread keys.
 		if (updateThreadTips != null && (View.GONE != visibility || updateThreadTips.getVisibility() != View.GONE)) {
 			boolean showKey = SharedPrefHelper.getInstance().getBoolean(TbadkCoreApplication.getCurrentAccount() + "firstupdatethread", false);
             boolean clickKey = SharedPrefHelper.getInstance().getBoolean(TbadkCoreApplication.getCurrentAccount() + "firstupdatethread_clicked", false);
