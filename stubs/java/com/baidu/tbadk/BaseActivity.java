@@ -3,18 +3,19 @@
 // A page hears its views' clicks in onClick.
 package com.baidu.tbadk;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.app.Activity;
-import android.os.Handler;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -22,9 +23,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.adp.base.BdBaseActivity;
-import com.baidu.tbadk.core.LayoutMode;
 import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.listener.CustomMessageListener;
 import com.baidu.adp.framework.message.CustomMessage;
+import com.baidu.adp.framework.message.CustomResponsedMessage;
+import com.baidu.tbadk.core.LayoutMode;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.LoginActivityConfig;
 import com.baidu.tbadk.pageStayDuration.PageStayDurationItem;
@@ -47,6 +50,18 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
         return this.pageContext;
     }
 
+    /** Pages hear of an account change through onUserChanged. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registerListener(new CustomMessageListener(TbadkCoreApplication.CMD_ACCOUNT_CHANGED) {
+            @Override
+            public void onMessage(CustomResponsedMessage<?> message) {
+                onUserChanged(TbadkCoreApplication.isLogin());
+            }
+        });
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -66,7 +81,7 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
     protected void onChangeSkinType(int skinType) {
     }
 
-    public BaseActivity<T> getActivity() {
+    public Activity getActivity() {
         return this;
     }
 

@@ -13,6 +13,7 @@ import com.baidu.tbadk.core.atomData.PhotoLiveHeadlineRulesActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveHotListActivityConfig;
 import com.baidu.tbadk.core.atomData.MyLiveActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveListActivityConfig;
+import com.baidu.tbadk.core.atomData.PhotoLiveActivityConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveCommentActivityConfig;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 import com.baidu.tieba.photolive.hosttrick.LiveHostTrickActivityConfig;
@@ -74,6 +75,8 @@ public class PluginStart {
                 return new MyLiveActivityConfig(TbadkCoreApplication.getInst());
             case "PhotoLiveComment":
                 return new PhotoLiveCommentActivityConfig(TbadkCoreApplication.getInst()).createPhotoLiveCommentActivityConfig("3001", "5001", 100, 5, 30, false);
+            case "PhotoLive":
+                return new PhotoLiveActivityConfig.Builder(TbadkCoreApplication.getInst(), "3001").build();
             default:
                 throw new IllegalArgumentException("no such page: " + page);
         }

@@ -121,6 +121,6 @@ public class BdListView extends ListView {
     }
 
     public void setNextPage(PbListView nextPage) {
-        addFooterView(nextPage);
+        addFooterView(nextPage.getView());
     }
 }

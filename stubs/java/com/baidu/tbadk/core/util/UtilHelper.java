@@ -25,7 +25,9 @@ public class UtilHelper {
         context.startActivity(new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, text));
     }
 
+    /** The status bar height under a light status bar (none here). */
     public static int getLightStatusBarHeight() {
         return 0;
     }
+
 }

@@ -121,6 +121,7 @@ public class LabelViewContainer extends LinearLayout {
     }
 
     public void initView() {
+        removeAllViews();
         LinearLayout row = null;
         int count = this.dataList.size() + (this.editState || !this.editable ? 0 : 1);
         for (int i = 0; i < count; i++) {

@@ -53,7 +53,7 @@ public class PhotoLiveHotListActivityTest {
 
     private static String footer(BdListView list) {
         ListAdapter adapter = list.getAdapter();
-        return ((TextView) adapter.getView(adapter.getCount() - 1, null, list)).getText().toString();
+        return ((TextView) adapter.getView(adapter.getCount() - 1, null, list).findViewById(R.id.thread_more)).getText().toString();
     }
 
     @Test

@@ -82,7 +82,7 @@ public class HotListView {
      */
     public void showNextPageLoading() {
         this.loadingMore = true;
-        this.nextPageView.startLoading();
+        this.nextPageView.startLoadData();
     }
 
     /**
@@ -92,7 +92,7 @@ public class HotListView {
     public void completeRefresh() {
         this.loadingMore = false;
         if (this.nextPageView != null) {
-            this.nextPageView.endLoading();
+            this.nextPageView.endLoadData();
         }
         this.listView.completePullRefreshPostDelayed(2000L);
     }
