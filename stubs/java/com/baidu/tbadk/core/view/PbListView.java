@@ -12,6 +12,7 @@ public class PbListView extends TextView {
     public PbListView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
+        setId(context.getResources().getIdentifier("thread_more", "id", context.getPackageName()));
     }
 
     public void setText(String text) {
