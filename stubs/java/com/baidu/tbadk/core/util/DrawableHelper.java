@@ -60,10 +60,6 @@ public class DrawableHelper {
         view.setBackgroundResource(drawableId);
     }
 
-    public static void setSkinResource(TextView view, int colorId) {
-        view.setTextColor(getColor(colorId));
-    }
-
     public static Bitmap getBitmap(int drawableId) {
         return BitmapFactory.decodeResource(TbadkCoreApplication.getInst().getResources(), drawableId);
     }

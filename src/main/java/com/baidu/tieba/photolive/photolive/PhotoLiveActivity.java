@@ -1397,6 +1397,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         // Each resume restores the default live title. postConfigListener replaces it when server
         // config arrives.
         this.liveTitle = getActivity().getString(R.string.go_to_live_text);
+        this.pbModel.sendLivePostConfigRequest();
         refreshAccountInfo();
         this.photoLiveView.headerView.updateRedTips(isHost());
     }

@@ -34,6 +34,7 @@ public class LastFloorUpdateAdapter
   private int iconRes = -1;
   private Context mContext = null;
   private LastFloorUpdateViewHolder viewHolder = null;
+  private LastFloorUpdateViewHolder.OnLoadErrorListener loadErrorListener = null;
   private boolean visible = true;
   
   public LastFloorUpdateAdapter(PhotoLiveActivity photoLiveActivity, BdUniqueId id)
@@ -52,6 +53,7 @@ public class LastFloorUpdateAdapter
     View view = LayoutInflater.from(this.mContext).inflate(R.layout.last_floor_update, parent, false);
     // Only the most recently created holder is kept. The setters below reach that one only.
     this.viewHolder = new LastFloorUpdateViewHolder(view, this.activity);
+    this.viewHolder.setLoadErrorListener(this.loadErrorListener);
     if (this.iconRes != -1) {
       this.viewHolder.setImageSkin(this.iconRes);
     }
@@ -197,11 +199,9 @@ public class LastFloorUpdateAdapter
     }
   }
   
-  /**
-   * Not stored either. A listener set before the holder exists is lost.
-   */
   public void setLoadErrorListener(LastFloorUpdateViewHolder.OnLoadErrorListener listener)
   {
+    this.loadErrorListener = listener;
     if (this.viewHolder != null) {
       this.viewHolder.setLoadErrorListener(listener);
     }

@@ -92,7 +92,7 @@ public class LastFloorUpdateViewHolder
   
   public void resetImage()
   {
-    setImageResource(R.drawable.last_floor_update_animation);
+    setImageSkin(R.drawable.last_floor_update_animation);
   }
   
   public void setButtonText(String text)

@@ -1364,7 +1364,7 @@ public class PhotoLiveView
                 overlayView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SharedPrefHelper.getInstance().putBoolean(TbadkCoreApplication.getCurrentAccount() + "firstupdatethreadclicked", true);
+                        SharedPrefHelper.getInstance().putBoolean(TbadkCoreApplication.getCurrentAccount() + "firstupdatethread_clicked", true);
                         overlayView.setVisibility(View.GONE);
                         updateTipVisibilityAlias(View.GONE);
                     }
