@@ -155,6 +155,20 @@ public class PhotoLiveActivityRemindTest {
     }
 
     @Test
+    public void theRowGoesOnAnErrorAndAsksAVisitorToLogInFirst() throws Exception {
+        PhotoLiveActivity page = open();
+        List<List<String>> rows = rows(page);
+        assertTrue(rows.toString(), rows.get(rows.size() - 1).contains("floor 3"));
+        TbadkCoreApplication.setCurrentAccount(null);
+        LocalServer.put(107169, count(5, 1));
+        page = open();
+        Host.clickText(row(page, "登录后催主播更新"), "催更");
+        Host.idle();
+        assertEquals(11003, shadowOf(page).getNextStartedActivityForResult().requestCode);
+        assertEquals(0, LocalServer.requestCount(107168));
+    }
+
+    @Test
     public void theLiveConfigSetsTheTitlePollRateShareSwitchAndNoCallRightMessage() throws Exception {
         LocalServer.put(107136, config("gotoliveguide:tid=55", 7, "来直播吧", 0, "还不能召唤"));
         PhotoLiveActivity page = open();
