@@ -1,6 +1,5 @@
 package com.baidu.tieba.photolive.view;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.Spanned;
 import android.view.View;
@@ -92,7 +91,7 @@ public class LastFloorUpdateViewHolder
   
   public void resetImage()
   {
-    setImageSkin(R.drawable.last_floor_update_animation);
+    setImageResource(R.drawable.last_floor_update_animation);
   }
   
   public void setButtonText(String text)
@@ -161,8 +160,8 @@ public class LastFloorUpdateViewHolder
   }
   
   /**
-   * Tries the cached bitmap first, then decodes. Missing views or any failure are reported to the
-   * load-error listener if one is set.
+   * Installs the drawable itself, so an animation list stays one. Missing views or any failure
+   * are reported to the load-error listener if one is set.
    */
   public void setImageResource(int resId)
   {
@@ -170,11 +169,7 @@ public class LastFloorUpdateViewHolder
     {
       try
       {
-        Bitmap bitmap = DrawableHelper.getBitmap(resId);
-        if (bitmap == null) {
-          bitmap = DrawableHelper.getBitmap(resId);
-        }
-        this.imageView.setImageBitmap(bitmap);
+        this.imageView.setImageDrawable(DrawableHelper.getDrawable(resId));
       }
       catch (Throwable e)
       {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -217,5 +218,21 @@ public class PhotoLiveActivityRemindTest {
         }
         assertEquals("4137970656", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("thread_id"));
         assertFalse(Host.texts(open()).contains(moreTip));
+    }
+
+    @Test
+    public void aTapOnTheDimmedPageClosesTheTipAndCountsTheUpdateTipAsSeen() throws Exception {
+        this.host.login("1001", "host");
+        PhotoLiveActivity page = open();
+        ViewGroup root = (ViewGroup) page.findViewById(R.id.first_update_thread).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getClass() == View.class && root.getChildAt(i).getVisibility() == View.VISIBLE) {
+                root.getChildAt(i).performClick();
+            }
+        }
+        assertFalse(Host.texts(page).contains("点这里打开更多功能"));
+        MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2004510, new PostWriteCallBackData()));
+        Host.idle();
+        assertFalse(Host.texts(page).contains("直播更新了？看看怎样让更多人看到"));
     }
 }
