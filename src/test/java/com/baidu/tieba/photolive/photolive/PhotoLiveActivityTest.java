@@ -140,16 +140,17 @@ public class PhotoLiveActivityTest {
         LocalServer.put(PAGE, page(1, 3, post(1, "first floor"), post(2, "second floor")));
         PhotoLiveActivity page = open();
         BdTypeListView list = page.findViewById(R.id.photo_live_list);
-        // Load more: a scroll that ends at the bottom shows the footer, whose "more" asks for page 2, whose floors are
-        // added below.
+        // Load more: a scroll that ends at the bottom shows the footer, whose "more" asks for page 2;
+        // its floors are added below.
+        Host.scrollToBottom(list);
         LocalServer.put(PAGE, page(2, 3, post(3, "third floor")));
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        Host.idle();
         page.findViewById(R.id.thread_more).performClick();
         Host.idle();
         assertEquals(2, LocalServer.params(PAGE).get("pn"));
         assertTrue(Host.texts(page).toString(), Host.texts(page).contains("third floor"));
-        // Pull to refresh (a tap on the pull header here): the page before the shown one is loaded again.
+        // Pull to refresh (a tap on the pull header here): the page before the shown one is loaded
+        // again.
+        LocalServer.put(PAGE, page(1, 3, post(1, "first floor, edited"), post(2, "second floor")));
         list.getPullRefresh().performClick();
         Host.idle();
         assertEquals(1, LocalServer.params(PAGE).get("pn"));
