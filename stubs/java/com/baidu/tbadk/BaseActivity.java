@@ -66,7 +66,7 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
     protected void onChangeSkinType(int skinType) {
     }
 
-    public BaseActivity<T> getActivity() {
+    public Activity getActivity() {
         return this;
     }
 

@@ -78,7 +78,7 @@ public class DrawableHelper {
         view.setImageResource(dayId);
     }
 
-    public static void setDrawableResource(ImageView view, int drawableId) {
-        view.setImageResource(drawableId);
+    public static void setDrawableResource(View view, int drawableId) {
+        view.setBackgroundResource(drawableId);
     }
 }

@@ -12,6 +12,8 @@ public class PbListView extends TextView {
     public PbListView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
+        // The footer's "more" text is the view with id thread_more.
+        setId(context.getResources().getIdentifier("thread_more", "id", context.getPackageName()));
     }
 
     public void setText(String text) {

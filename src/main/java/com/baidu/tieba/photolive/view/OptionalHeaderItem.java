@@ -1,10 +1,13 @@
 package com.baidu.tieba.photolive.view;
 
 import com.baidu.adp.BdUniqueId;
-import com.baidu.adp.widget.ListView.TypeItem;
 import com.baidu.tieba.photolive.adapter.PhotoLiveListManager;
+import com.baidu.tieba.tbadkCore.data.PostData;
 
-public class OptionalHeaderItem implements TypeItem {
+/**
+ * The "go live" row, inserted among the floors of the page data: a post without id or floor.
+ */
+public class OptionalHeaderItem extends PostData {
     /**
      * Reports the optional header type id, so the list routes it by that id.
      */
