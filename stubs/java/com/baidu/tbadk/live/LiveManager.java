@@ -26,6 +26,11 @@ public class LiveManager {
         this.startedTasks.add(taskType);
     }
 
+    /** The tasks asked for, in order. */
+    public List<Integer> getStartedTasks() {
+        return this.startedTasks;
+    }
+
     public void setMuted(boolean muted) {
         this.muted = muted;
     }

@@ -8,15 +8,16 @@ import com.baidu.tbadk.core.frameworkData.IntentAction;
 import com.baidu.tbadk.core.frameworkData.IntentConfig;
 
 public class EditHeadActivityConfig extends IntentConfig {
-    public EditHeadActivityConfig(Context context, int requestCode, int editType, Object data, AccountData account, int fromType, float cutRatio, String from) {
-        this(context, requestCode, editType, data, account, fromType, null, cutRatio, from);
+    public EditHeadActivityConfig(Context context, int source, int requestCode, Object data, AccountData account, int fromType, float cutRatio, String from) {
+        this(context, source, requestCode, data, account, fromType, null, cutRatio, from);
     }
 
-    public EditHeadActivityConfig(Context context, int requestCode, int editType, Object data, AccountData account, int fromType, String filePath, float cutRatio, String from) {
+    /** source: where the picture comes from (12001 the camera, 12002 the album). */
+    public EditHeadActivityConfig(Context context, int source, int requestCode, Object data, AccountData account, int fromType, String filePath, float cutRatio, String from) {
         super(context);
         setRequestCode(requestCode);
         setIntentAction(IntentAction.ActivityForResult);
-        getIntent().putExtra("edit_type", editType);
+        getIntent().putExtra("source", source);
         getIntent().putExtra("file_path", filePath);
         getIntent().putExtra("cut_ratio", cutRatio);
         getIntent().putExtra("from", from);

@@ -7,6 +7,12 @@ public class PhotoUrlData implements Serializable {
     private String bigurl;
     private String toServerPhotoInfo;
 
+    /** As the image editor hands it back: the picture's big URL and its server info. */
+    public PhotoUrlData(String bigurl, String toServerPhotoInfo) {
+        this.bigurl = bigurl;
+        this.toServerPhotoInfo = toServerPhotoInfo;
+    }
+
     public String getBigurl() {
         return this.bigurl;
     }

@@ -1153,7 +1153,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         public void onItemClick(ListDialog dialog, int position, View v) {
             dialog.dismiss();
             // Positions follow the item order built in showMoreDialog. Position 4 branches on the
-            // same old-thread flags that decide whether the extra item is inserted there.
+            // same host check and old-thread flags that decide whether the extra item is there.
             switch (position) {
                 case 0:
                     if (PhotoLiveActivity.this.isHost()) {
@@ -1177,7 +1177,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.openWriteForPost();
                     break;
                 case 4:
-                    if (!PhotoLiveActivity.this.hasOldThread && !PhotoLiveActivity.this.hasOldThreadTarget) {
+                    if ((!PhotoLiveActivity.this.hasOldThread && !PhotoLiveActivity.this.hasOldThreadTarget) || !PhotoLiveActivity.this.isHost()) {
                         PhotoLiveActivity.this.showDeleteThreadDialog();
                         break;
                     }
@@ -2238,6 +2238,11 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         this.photoLiveView.setLiveDesc(nickname);
                     }
                     this.photoLiveView.setChangeNickTipVisibility(0);
+                    return;
+                case 23017:
+                    if (intent != null && intent.getBooleanExtra(LiveHostTrickActivityConfig.IS_ANCHOR_UPGRADE, false)) {
+                        refreshAccountInfo();
+                    }
                     return;
                 case 23019:
                     openHeadlineEditor();

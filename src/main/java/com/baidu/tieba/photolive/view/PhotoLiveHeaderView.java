@@ -509,6 +509,7 @@ public class PhotoLiveHeaderView {
         closeAnnouncementIcon.setOnClickListener(listener);
         hostIconBox.setOnClickListener(listener);
         receiveMissionView.setOnClickListener(listener);
+        levelIcon.setOnClickListener(listener);
     }
 
     // 头部View是否在屏幕上

@@ -839,19 +839,19 @@ public class PhotoLiveView
     	bottomController.setAnchorLevel(level);
     }
     
-    public ArrayList<ExpressionData> buildLabels(ArrayList<String> labels, ArrayList<Integer> labelIds)
+    public ArrayList<ExpressionData> buildLabels(ArrayList<String> labels, ArrayList<Integer> hotNums)
     {
     	ArrayList<ExpressionData> result = new ArrayList<ExpressionData>();
-    	// Labels and ids are paired by index, so labelIds needs an entry for each index of labels.
-    	// Null or empty labels and null ids are skipped, and a null or empty list gives an empty
-    	// result.
-    	if (labels!=null && labels.size()>0 && labelIds!=null && labelIds.size()>0) {
+    	// Labels and hot counts are paired by index, so hotNums needs an entry for each index of
+    	// labels. Null or empty labels and null counts are skipped, and a null or empty list gives
+    	// an empty result.
+    	if (labels!=null && labels.size()>0 && hotNums!=null && hotNums.size()>0) {
     		int size = labels.size();
     		for (int index=0; index<size; index++) {
     			ExpressionData data = new ExpressionData();
-    			if (labels.get(index) != null && !StringUtils.isNull(labels.get(index)) && labelIds.get(index)!=null) {
+    			if (labels.get(index) != null && !StringUtils.isNull(labels.get(index)) && hotNums.get(index)!=null) {
         			data.setLabelName(labels.get(index));
-        			data.setLabelId(labelIds.get(index));
+        			data.setLabelHot(hotNums.get(index));
         			result.add(data);
     			}
     		}

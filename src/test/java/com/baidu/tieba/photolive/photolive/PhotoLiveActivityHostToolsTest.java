@@ -22,6 +22,7 @@ import com.baidu.tbadk.core.message.SendGiftSuccessMessage;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tbadk.coreExtra.data.PhotoUrlData;
 import com.baidu.tbadk.live.LiveManager;
+import com.baidu.tieba.pb.pb.main.PbOperateModel;
 import com.baidu.tieba.pluginPhotoLive.Host;
 import com.baidu.tieba.pluginPhotoLive.R;
 import com.baidu.tieba.tbadkCore.writeModel.PostWriteCallBackData;
@@ -101,9 +102,7 @@ public class PhotoLiveActivityHostToolsTest {
 
     /** Clicks the view showing the text in the latest dialog. */
     private static void clickInDialog(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        assertTrue(text, Host.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
         Host.idle();
     }
 
@@ -152,5 +151,103 @@ public class PhotoLiveActivityHostToolsTest {
         assertEquals(13003, started(page).requestCode);
         choose(page, "举报");
         assertEquals("http://forum.example/mo/q/postreport?fid=7&tid=123&pid=p1", started(page).intent.getStringExtra("url"));
+    }
+
+    /** Stores the host level that the go-live helper keeps for the account. */
+    private static void storeLevel(String userId, int level) {
+        SharedPrefHelper.getInstance().putInt(userId + "photolive_hostLevel", level);
+    }
+
+    @Test
+    public void hostListDialogItems() throws Exception {
+        storeLevel("1001", 3);
+        PhotoLiveActivity page = open("1001", "has_old_thread", true);
+        choose(page, "升级攻略");
+        clickInDialog("收藏");
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        choose(page, "升级攻略");
+        clickInDialog("跳楼");
+        assertTrue(dialogTexts(), dialogTexts().contains("当前2楼，共2楼"));
+        choose(page, "升级攻略");
+        clickInDialog("禁言名单");
+        assertTrue(started(page).intent.getBooleanExtra("is_from_photo_live", false));
+        choose(page, "升级攻略");
+        clickInDialog("意见反馈");
+        assertEquals(13003, started(page).requestCode);
+        choose(page, "升级攻略");
+        clickInDialog("转为普通贴");
+        assertEquals("[转为普通贴后不能再转回, 取消, 转换]", dialogTexts());
+        choose(page, "升级攻略");
+        clickInDialog("删除直播贴");
+        assertTrue(dialogTexts(), dialogTexts().contains("删除"));
+    }
+
+    /** Mended: a list built without the old-thread item (not the host) has delete at position 4. */
+    @Test
+    public void forANonHostTheLastListItemDeletesTheThread() throws Exception {
+        storeLevel("3003", 3);
+        PhotoLiveActivity page = open("1001", "has_old_thread", true);
+        choose(page, "升级攻略");
+        this.host.login("3003", "other");
+        Host.idle();
+        choose(page, "升级攻略");
+        clickInDialog("删除直播贴");
+        assertFalse(dialogTexts(), dialogTexts().contains("转换"));
+        assertTrue(dialogTexts(), dialogTexts().contains("删除"));
+    }
+
+    @Test
+    public void hostAddsAFloorThroughTheWritePage() throws Exception {
+        PhotoLiveActivity page = open("1001");
+        View addFloor = page.findViewById(R.id.photo_live_add_floor_layout);
+        addFloor.performClick();
+        assertEquals(ShadowToast.getTextOfLatestToast(), page.getString(R.string.twzhibo_update_right));
+        storeLevel("1001", 3);
+        addFloor.performClick();
+        ShadowActivity.IntentForResult write = started(page);
+        assertEquals(13009, write.requestCode);
+        assertEquals("123", write.intent.getStringExtra("thread_id"));
+        shadowOf(page).receiveResult(write.intent, Activity.RESULT_OK, new Intent());
+        MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2004510, new PostWriteCallBackData()));
+        Host.idle();
+        assertTrue(Host.texts(page).toString(), Host.texts(page).contains("添加第4楼"));
+    }
+
+    @Test
+    public void hostDeletesAFloorAndTheThreadAndA224014OffersTheReport() throws Exception {
+        storeLevel("1001", 3);
+        PhotoLiveActivity page = open("1001");
+        ArrayList<View> deletes = new ArrayList<>();
+        page.findViewById(R.id.photo_live_list).findViewsWithText(deletes, "删除", View.FIND_VIEWS_WITH_TEXT);
+        LocalServer.put(DELETE, "{\"error_code\": 0}");
+        ((View) deletes.get(1).getParent()).performClick();
+        clickInDialog("删除");
+        assertEquals("p2", LocalServer.params(DELETE).get("post_id"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(Host.texts(page).toString(), Host.texts(page).contains("floor 2"));
+        LocalServer.put(DELETE, "{\"error_code\": 224014, \"error_msg\": \"no\"}");
+        choose(page, "升级攻略");
+        clickInDialog("删除直播贴");
+        clickInDialog("删除");
+        assertEquals("0", LocalServer.params(DELETE).get("type"));
+        clickInDialog("举报");
+        assertEquals("http://forum.example/mo/q/postreport?fid=7&tid=123&pid=p1", started(page).intent.getStringExtra("url"));
+        LocalServer.put(DELETE, "{\"error_code\": 0}");
+        choose(page, "升级攻略");
+        clickInDialog("删除直播贴");
+        clickInDialog("删除");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void hostConvertsToAnOldThread() throws Exception {
+        PhotoLiveActivity page = open("1001", "has_old_thread_target", true);
+        LocalServer.put(PbOperateModel.CMD_CHANGE_TO_OLD_THREAD, "{\"error_code\": 0}");
+        choose(page, "升级攻略");
+        clickInDialog("转为普通贴");
+        clickInDialog("转换");
+        assertEquals("3", LocalServer.params(PbOperateModel.CMD_CHANGE_TO_OLD_THREAD).get("type"));
+        assertEquals("123", LocalServer.params(PbOperateModel.CMD_CHANGE_TO_OLD_THREAD).get("thread_id"));
+        assertEquals(page.getString(R.string.change_toast_tips), ShadowToast.getTextOfLatestToast());
     }
 }

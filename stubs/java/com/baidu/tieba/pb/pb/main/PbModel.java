@@ -228,7 +228,7 @@ public class PbModel extends BdBaseModel<BaseActivity> {
 
     public PbOperateModel getOperateModel() {
         if (this.operateModel == null) {
-            this.operateModel = new PbOperateModel(this.activity);
+            this.operateModel = new PbOperateModel(this.activity, this);
         }
         return this.operateModel;
     }

@@ -1,13 +1,27 @@
-// Stand-in for the host's PbOperateModel: the host's thread operations (plain: converting to an
-// old thread is the host's; the stand-in asks nothing and reports no error).
+// Stand-in for the host's PbOperateModel: the host's thread operations. Converting to an old
+// thread is sent to the server stand-in (HTTP cmd 9000104: thread_id, type; the answer
+// {"error_code", "error_msg"}); the outcome, 0 for done, goes to OperateListener.onError.
 package com.baidu.tieba.pb.pb.main;
 
+import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.listener.HttpMessageListener;
+import com.baidu.adp.framework.message.HttpMessage;
+import com.baidu.adp.framework.message.HttpResponsedMessage;
 import com.baidu.tbadk.BaseActivity;
+import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
 public class PbOperateModel {
+    public static final int CMD_CHANGE_TO_OLD_THREAD = 9000104;
+
+    static {
+        TaskRegisterHelper.registerJsonTask(CMD_CHANGE_TO_OLD_THREAD, "c/c/thread/changeToOldThread");
+    }
+
+    private final PbModel pbModel;
     private OperateListener listener;
 
-    public PbOperateModel(BaseActivity activity) {
+    public PbOperateModel(BaseActivity activity, PbModel pbModel) {
+        this.pbModel = pbModel;
     }
 
     public void setOperateListener(OperateListener listener) {
@@ -15,6 +29,21 @@ public class PbOperateModel {
     }
 
     public void changeToOldThread(int type) {
+        HttpMessage message = new HttpMessage(CMD_CHANGE_TO_OLD_THREAD);
+        message.addParam("thread_id", this.pbModel.getThreadId());
+        message.addParam("type", type);
+        MessageManager.getInstance().registerListener(new HttpMessageListener(CMD_CHANGE_TO_OLD_THREAD) {
+            @Override
+            public void onMessage(HttpResponsedMessage answer) {
+                if (answer.getOrginalMessage() == message) {
+                    MessageManager.getInstance().unRegisterListener(this);
+                    if (PbOperateModel.this.listener != null) {
+                        PbOperateModel.this.listener.onError(answer.getError(), answer.getErrorString(), "changeToOldThread");
+                    }
+                }
+            }
+        });
+        MessageManager.getInstance().sendMessage(message);
     }
 
     public interface OperateListener {
