@@ -3,14 +3,14 @@
 // {"error_code", "error_msg"}); the outcome, 0 for done, goes to OperateListener.onError.
 package com.baidu.tieba.pb.pb.main;
 
-import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.base.BdBaseModel;
 import com.baidu.adp.framework.listener.HttpMessageListener;
 import com.baidu.adp.framework.message.HttpMessage;
 import com.baidu.adp.framework.message.HttpResponsedMessage;
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tieba.tbadkCore.task.TaskRegisterHelper;
 
-public class PbOperateModel {
+public class PbOperateModel extends BdBaseModel<Object> {
     public static final int CMD_CHANGE_TO_OLD_THREAD = 9000104;
 
     static {
@@ -21,7 +21,30 @@ public class PbOperateModel {
     private OperateListener listener;
 
     public PbOperateModel(BaseActivity activity, PbModel pbModel) {
+        super(activity.getPageContext());
         this.pbModel = pbModel;
+        HttpMessageListener answerListener = new HttpMessageListener(CMD_CHANGE_TO_OLD_THREAD) {
+            @Override
+            public void onMessage(HttpResponsedMessage answer) {
+                if (PbOperateModel.this.listener != null) {
+                    PbOperateModel.this.listener.onError(answer.getError(), answer.getErrorString(), "changeToOldThread");
+                }
+            }
+        };
+        answerListener.setSelfListener(true);
+        registerListener(answerListener);
+    }
+
+    /** Nothing is loaded; a conversion on its way is dropped. */
+    @Override
+    public boolean cancelLoadData() {
+        cancelMessage();
+        return true;
+    }
+
+    @Override
+    protected boolean LoadData() {
+        return false;
     }
 
     public void setOperateListener(OperateListener listener) {
@@ -32,18 +55,7 @@ public class PbOperateModel {
         HttpMessage message = new HttpMessage(CMD_CHANGE_TO_OLD_THREAD);
         message.addParam("thread_id", this.pbModel.getThreadId());
         message.addParam("type", type);
-        MessageManager.getInstance().registerListener(new HttpMessageListener(CMD_CHANGE_TO_OLD_THREAD) {
-            @Override
-            public void onMessage(HttpResponsedMessage answer) {
-                if (answer.getOrginalMessage() == message) {
-                    MessageManager.getInstance().unRegisterListener(this);
-                    if (PbOperateModel.this.listener != null) {
-                        PbOperateModel.this.listener.onError(answer.getError(), answer.getErrorString(), "changeToOldThread");
-                    }
-                }
-            }
-        });
-        MessageManager.getInstance().sendMessage(message);
+        sendMessage(message);
     }
 
     public interface OperateListener {
