@@ -1029,7 +1029,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             // here.
             PhotoLiveActivity.this.renderCost = System.currentTimeMillis() - requestTime;
             PhotoLiveActivity.this.refreshRemindBar();
-            PhotoLiveActivity.this.wasFinishing = PhotoLiveActivity.this.photoLiveView.isFirstPageReady();
+            PhotoLiveActivity.this.wasFinishing = PhotoLiveActivity.this.photoLiveView.isHeaderReady();
             PhotoLiveActivity.this.photoLiveView.showDiscussGuideDialog();
         }
     };

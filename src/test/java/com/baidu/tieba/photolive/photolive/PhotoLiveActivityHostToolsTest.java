@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
+import com.baidu.tbadk.baseEditMark.MarkData;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.BuyGiftActivityConfig;
 import com.baidu.tbadk.core.atomData.EditHeadActivityConfig;
@@ -249,5 +251,42 @@ public class PhotoLiveActivityHostToolsTest {
         assertEquals("3", LocalServer.params(PbOperateModel.CMD_CHANGE_TO_OLD_THREAD).get("type"));
         assertEquals("123", LocalServer.params(PbOperateModel.CMD_CHANGE_TO_OLD_THREAD).get("thread_id"));
         assertEquals(page.getString(R.string.change_toast_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void back(PhotoLiveActivity page) {
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Host.idle();
+    }
+
+    @Test
+    public void marksThePromptOnLeavingAndTheMarkHandedBack() throws Exception {
+        PhotoLiveActivity page = open("2002", "author", new JSONObject().put("id", "1001").put("name_show", "Host Name").put("has_concerned", true));
+        choose(page, "收藏");
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        choose(page, "已收藏");
+        assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
+        // One load that brings new floors: leaving a followed host's live unmarked offers the mark.
+        page.findViewById(R.id.thread_more).performClick();
+        Host.idle();
+        back(page);
+        assertEquals("[要收藏到当前楼层吗？, 收藏, 暂不]", dialogTexts());
+        assertFalse(page.isFinishing());
+        clickInDialog("收藏");
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("p2", ((MarkData) shadowOf(page).getResultIntent().getSerializableExtra("mark")).getPostId());
+    }
+
+    @Test
+    public void aHostsFirstExitOffersMyLives() throws Exception {
+        PhotoLiveActivity page = open("1001");
+        back(page);
+        // The first back closes the more-button tip; the next one leaves.
+        back(page);
+        assertEquals("[去看看我的直播吧, 知道了, 我的直播]", dialogTexts());
+        clickInDialog("我的直播");
+        assertTrue(pageOf(started(page).intent).endsWith("MyLiveActivity"));
+        back(page);
+        assertTrue(page.isFinishing());
     }
 }
