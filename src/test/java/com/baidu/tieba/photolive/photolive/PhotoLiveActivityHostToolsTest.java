@@ -24,6 +24,7 @@ import com.baidu.tbadk.core.message.SendGiftSuccessMessage;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tbadk.coreExtra.data.PhotoUrlData;
 import com.baidu.tbadk.live.LiveManager;
+import com.baidu.tbadk.widget.TbImageView;
 import com.baidu.tieba.pb.pb.main.PbOperateModel;
 import com.baidu.tieba.pluginPhotoLive.Host;
 import com.baidu.tieba.pluginPhotoLive.R;
@@ -288,5 +289,59 @@ public class PhotoLiveActivityHostToolsTest {
         assertTrue(pageOf(started(page).intent).endsWith("MyLiveActivity"));
         back(page);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void hostChangesTheCoverAndSeesItsReviewStatus() throws Exception {
+        PhotoLiveActivity page = open("1001");
+        page.findViewById(R.id.photo_live_cover).performClick();
+        ShadowActivity.IntentForResult album = started(page);
+        assertEquals(12002, album.requestCode);
+        // The host's album and image editor hand back their results as those pages would.
+        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putExtra("album_result", "{\"chosedFiles\": [{\"filePath\": \"/sdcard/a.jpg\"}]}"));
+        ShadowActivity.IntentForResult editor = started(page);
+        assertEquals(12009, editor.requestCode);
+        assertEquals("/sdcard/a.jpg", editor.intent.getStringExtra("file_path"));
+        LocalServer.put(1004101, "{\"error_code\": 0, \"status\": \"审核中\", \"status_num\": 1}");
+        shadowOf(page).receiveResult(editor.intent, Activity.RESULT_OK, new Intent().putExtra(EditHeadActivityConfig.PIC_INFO, new PhotoUrlData("http://img/new.jpg", "pic-1")));
+        Host.idle();
+        assertEquals("{user_id=1001, thread_id=123, livecover_src=pic-1, forum_id=7}", LocalServer.params(1004101).toString());
+        assertEquals("http://img/new.jpg", ((TbImageView) page.findViewById(R.id.photo_live_cover)).getUrl());
+        assertTrue(Host.texts(page).toString(), Host.texts(page).contains("审核中"));
+        // An upload that the host finished elsewhere arrives as a broadcast and sets the cover too.
+        page.sendBroadcast(new Intent(EditHeadActivityConfig.ACTION_UPLOAD_SUCCESS).setPackage(page.getPackageName()).putExtra(EditHeadActivityConfig.PIC_INFO, new PhotoUrlData("http://img/up.jpg", "pic-2")));
+        Host.idle();
+        assertEquals("pic-2", LocalServer.params(1004101).get("livecover_src"));
+        assertEquals("http://img/up.jpg", ((TbImageView) page.findViewById(R.id.photo_live_cover)).getUrl());
+    }
+
+    /** The comment count that the row of floor 2 shows. */
+    private static String floor2Comments(PhotoLiveActivity page) {
+        List<String> texts = Host.texts(page);
+        return texts.get(texts.indexOf("floor 2") + 1);
+    }
+
+    /** Gifts are the host's purchase: success arrives only as the host's message, sent here. */
+    @Test
+    public void aGiftSentAddsTheLocalPostTheBarrageRowAndTheReply() throws Exception {
+        PhotoLiveActivity page = open("2002");
+        SendGiftSuccessMessage.GiftInfo gift = new SendGiftSuccessMessage.GiftInfo();
+        gift.setName("rose");
+        gift.setCount(2);
+        gift.setUrl("http://img/rose.png");
+        MessageManager.getInstance().dispatchResponsedMessage(new SendGiftSuccessMessage(gift));
+        Host.idle();
+        assertEquals("{thread_id=123, quote_id=p2, content=http://img/rose.png\t送出rose x2}", LocalServer.params(9000102).toString());
+        assertEquals("[送出rose x2]", dialogTexts());
+        assertEquals("1", floor2Comments(page));
+        GiftData data = new GiftData();
+        data.name = "cake";
+        data.sendCount = 1;
+        data.url = "http://img/cake.png";
+        MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2001369, data));
+        Host.idle();
+        assertEquals(2, LocalServer.requestCount(9000102));
+        assertEquals("http://img/cake.png\t送出cake x1", LocalServer.params(9000102).get("content"));
+        assertEquals("2", floor2Comments(page));
     }
 }
