@@ -344,4 +344,83 @@ public class PhotoLiveActivityHostToolsTest {
         assertEquals("http://img/cake.png\t送出cake x1", LocalServer.params(9000102).get("content"));
         assertEquals("2", floor2Comments(page));
     }
+
+    @Test
+    public void theHeadlineIconOpensTheHeadlinePage() throws Exception {
+        PhotoLiveActivity page = open("2002");
+        ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
+        // The icon floats over the page, added last to the window.
+        decor.getChildAt(decor.getChildCount() - 1).performClick();
+        Intent headline = started(page).intent;
+        assertTrue(pageOf(headline).endsWith("PhotoLiveGrabHeadlineActivity"));
+        assertEquals("7", headline.getStringExtra("forum_id"));
+        assertEquals("123", headline.getStringExtra("thread_id"));
+        assertEquals("1001", headline.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void theResultsOfThePagesItOpensUpdateThePage() throws Exception {
+        PhotoLiveActivity page = open("1001");
+        page.findViewById(R.id.receive_mission).performClick();
+        ShadowActivity.IntentForResult mission = started(page);
+        assertEquals(24004, mission.requestCode);
+        shadowOf(page).receiveResult(mission.intent, Activity.RESULT_OK, new Intent().putExtra("fans_name", "little stars"));
+        assertEquals("little stars", ((android.widget.TextView) page.findViewById(R.id.fans_nickname)).getText().toString());
+        choose(page, "粉丝昵称");
+        shadowOf(page).receiveResult(started(page).intent, Activity.RESULT_OK, new Intent().putExtra("fans_nickname", "moons"));
+        assertEquals("moons", ((android.widget.TextView) page.findViewById(R.id.fans_nickname)).getText().toString());
+        choose(page, "帖子印象");
+        shadowOf(page).receiveResult(started(page).intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("name_show", new ArrayList<>(Arrays.asList("funny", "food"))).putIntegerArrayListExtra("hot_num", new ArrayList<>(Arrays.asList(5, 9))));
+        List<String> texts = Host.texts(page);
+        assertEquals(Arrays.asList("funny", "5", "food", "9"), texts.subList(texts.indexOf("funny"), texts.indexOf("funny") + 4));
+        // The live info remembers the chat group chosen on the host's group page (23003, 23007).
+        page.onActivityResult(23003, Activity.RESULT_OK, new Intent().putExtra("group_name", "fans group"));
+        choose(page, "分享");
+        assertTrue(dialogTexts(), dialogTexts().endsWith("fans group]"));
+        page.onActivityResult(23007, Activity.RESULT_OK, new Intent().putExtra("group_name", "night group"));
+        choose(page, "分享");
+        assertTrue(dialogTexts(), dialogTexts().endsWith("night group]"));
+    }
+
+    /** A stored level and a last upgrade request two days old, as the go-live helper leaves them. */
+    private static void storeLevelDue(String userId, int level) {
+        storeLevel(userId, level);
+        SharedPrefHelper.getInstance().putLong("current_send_upgrade_request" + userId, System.currentTimeMillis() - 2 * 86400000L);
+    }
+
+    @Test
+    public void hostLevelTasksLevelDialogAndNoticeCount() throws Exception {
+        storeLevelDue("1001", 3);
+        PhotoLiveActivity page = open("1001", "anchor_level", 4);
+        List<Integer> tasks = LiveManager.getInstance(page).getStartedTasks();
+        page.findViewById(R.id.attention_text_view).performClick();
+        assertEquals(Arrays.asList(7, 6), tasks);
+        // Mended: the level icon took no clicks, so its dialog never opened.
+        page.findViewById(R.id.level_icon).performClick();
+        assertEquals("[二级主播特权, 特权任务, 取消]", dialogTexts());
+        clickInDialog("特权任务");
+        assertEquals(Arrays.asList(7, 6, 9), tasks);
+        storeLevel("1001", 8);
+        MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2004507));
+        assertEquals(R.drawable.icon_live_grade3, shadowOf(page.findViewById(R.id.level_icon).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aGuestsTapOnTheHostOpensTheHostsPage() throws Exception {
+        PhotoLiveActivity page = open("2002");
+        page.findViewById(R.id.attention_text_view).performClick();
+        assertEquals("1001", started(page).intent.getStringExtra("user_id"));
+    }
+
+    /** Mended: the great call's result had no case; an upgrade reported by it refreshes the account. */
+    @Test
+    public void anUpgradeFromTheGreatCallStartsTheLevelTask() throws Exception {
+        PhotoLiveActivity page = open("1001");
+        List<Integer> tasks = LiveManager.getInstance(page).getStartedTasks();
+        storeLevelDue("1001", 3);
+        choose(page, "大召唤");
+        shadowOf(page).receiveResult(started(page).intent, Activity.RESULT_OK, new Intent().putExtra("greate_call_success", true).putExtra("is_anchor_upgrade", true));
+        assertEquals(Arrays.asList(7), tasks);
+    }
 }
