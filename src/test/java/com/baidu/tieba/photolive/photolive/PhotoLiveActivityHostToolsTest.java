@@ -113,6 +113,14 @@ public class PhotoLiveActivityHostToolsTest {
         return shadowOf(page).getNextStartedActivityForResult();
     }
 
+    /** Taps the view and returns the page it started, checking the request code. */
+    private static ShadowActivity.IntentForResult tap(PhotoLiveActivity page, int viewId, int requestCode) {
+        page.findViewById(viewId).performClick();
+        ShadowActivity.IntentForResult next = started(page);
+        assertEquals(requestCode, next.requestCode);
+        return next;
+    }
+
     private static String pageOf(Intent intent) {
         return intent.getComponent().getShortClassName();
     }
@@ -206,9 +214,7 @@ public class PhotoLiveActivityHostToolsTest {
         addFloor.performClick();
         assertEquals(ShadowToast.getTextOfLatestToast(), page.getString(R.string.twzhibo_update_right));
         storeLevel("1001", 3);
-        addFloor.performClick();
-        ShadowActivity.IntentForResult write = started(page);
-        assertEquals(13009, write.requestCode);
+        ShadowActivity.IntentForResult write = tap(page, R.id.photo_live_add_floor_layout, 13009);
         assertEquals("123", write.intent.getStringExtra("thread_id"));
         shadowOf(page).receiveResult(write.intent, Activity.RESULT_OK, new Intent());
         MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2004510, new PostWriteCallBackData()));
@@ -294,9 +300,7 @@ public class PhotoLiveActivityHostToolsTest {
     @Test
     public void hostChangesTheCoverAndSeesItsReviewStatus() throws Exception {
         PhotoLiveActivity page = open("1001");
-        page.findViewById(R.id.photo_live_cover).performClick();
-        ShadowActivity.IntentForResult album = started(page);
-        assertEquals(12002, album.requestCode);
+        ShadowActivity.IntentForResult album = tap(page, R.id.photo_live_cover, 12002);
         // The host's album and image editor hand back their results as those pages would.
         shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putExtra("album_result", "{\"chosedFiles\": [{\"filePath\": \"/sdcard/a.jpg\"}]}"));
         ShadowActivity.IntentForResult editor = started(page);
@@ -361,9 +365,7 @@ public class PhotoLiveActivityHostToolsTest {
     @Test
     public void theResultsOfThePagesItOpensUpdateThePage() throws Exception {
         PhotoLiveActivity page = open("1001");
-        page.findViewById(R.id.receive_mission).performClick();
-        ShadowActivity.IntentForResult mission = started(page);
-        assertEquals(24004, mission.requestCode);
+        ShadowActivity.IntentForResult mission = tap(page, R.id.receive_mission, 24004);
         shadowOf(page).receiveResult(mission.intent, Activity.RESULT_OK, new Intent().putExtra("fans_name", "little stars"));
         assertEquals("little stars", ((android.widget.TextView) page.findViewById(R.id.fans_nickname)).getText().toString());
         choose(page, "粉丝昵称");
