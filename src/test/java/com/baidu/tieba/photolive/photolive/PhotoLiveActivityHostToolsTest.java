@@ -217,6 +217,8 @@ public class PhotoLiveActivityHostToolsTest {
         ShadowActivity.IntentForResult write = tap(page, R.id.photo_live_add_floor_layout, 13009);
         assertEquals("123", write.intent.getStringExtra("thread_id"));
         shadowOf(page).receiveResult(write.intent, Activity.RESULT_OK, new Intent());
+        // The written floor shows the "thread updated" tip.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.first_update_thread).getVisibility());
         MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2004510, new PostWriteCallBackData()));
         Host.idle();
         assertTrue(Host.texts(page).toString(), Host.texts(page).contains("添加第4楼"));
