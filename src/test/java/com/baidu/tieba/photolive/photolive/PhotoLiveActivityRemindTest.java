@@ -17,6 +17,7 @@ import android.widget.ListView;
 import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
 import com.baidu.tbadk.core.TbadkCoreApplication;
+import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tbadk.core.atomData.PhotoLiveActivityConfig;
 import com.baidu.tieba.pluginPhotoLive.Host;
 import com.baidu.tieba.pluginPhotoLive.R;
@@ -198,6 +199,18 @@ public class PhotoLiveActivityRemindTest {
         row(page, "来直播吧").findViewById(R.id.go_to_live_btn).performClick();
         Intent live = shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity();
         assertEquals("55", live.getStringExtra("thread_id"));
+    }
+
+    @Test
+    public void theLiveEnabledMessageRemovesTheGoLiveRowOnceTheHostHasALevel() throws Exception {
+        LocalServer.put(107136, config("gotoliveguide:tid=55", 7, "来直播吧", 1, ""));
+        PhotoLiveActivity page = open();
+        for (int level : new int[] {-1, 3}) {
+            SharedPrefHelper.getInstance().putInt("2002photolive_hostLevel", level);
+            MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2004508));
+            Host.idle();
+            assertEquals(level < 0 ? 1 : 0, rows(page).stream().filter(texts -> texts.contains("我也要直播")).count());
+        }
     }
 
     @Test
