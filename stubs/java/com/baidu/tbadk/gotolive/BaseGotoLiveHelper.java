@@ -1,5 +1,6 @@
 // Stand-in for the host's BaseGotoLiveHelper: the base of the helper that the host asks the plug-in
-// for (2004505/2004506): the page it works for, whether it may show dialogs, and its result callback.
+// for (2004505/2004506): the page it works for, whether it may show dialogs, its result callback, and
+// the level check and upgrade that the host's level manager drives.
 package com.baidu.tbadk.gotolive;
 
 import com.baidu.tbadk.TbPageContext;
@@ -21,4 +22,14 @@ public abstract class BaseGotoLiveHelper {
     }
 
     protected abstract void release();
+
+    public abstract void setCallback(Callback callback);
+
+    public abstract void registerCheckListener();
+
+    public abstract void registerUpgradeListener();
+
+    public abstract void requestHostLevel();
+
+    public abstract void unregisterListeners();
 }

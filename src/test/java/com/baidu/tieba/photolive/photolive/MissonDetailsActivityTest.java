@@ -40,6 +40,7 @@ import tbclient.TwAnchorProfitItem;
 import tbclient.TwAnchorTask;
 import tbclient.TwAnchorTaskItem;
 import tbclient.UpgradeTWAnchor.UpgradeTWAnchorReqIdl;
+import tbclient.UpgradeTWAnchor.UpgradeTWAnchorResIdl;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissonDetailsActivityTest {
@@ -271,6 +272,18 @@ public class MissonDetailsActivityTest {
         assertTrue(completed(row(page, 0)));
     }
 
+    private static UpgradeTWAnchorResIdl upgraded(int anchorLevel) {
+        tbclient.UpgradeTWAnchor.DataRes.Builder data = new tbclient.UpgradeTWAnchor.DataRes.Builder();
+        data.result = 0;
+        data.type = 1;
+        data.anchor_level = anchorLevel;
+        data.content = "升级成功_你已是八级主播_http://localhost/privilege_关闭_去看看";
+        UpgradeTWAnchorResIdl.Builder res = new UpgradeTWAnchorResIdl.Builder();
+        res.data = data.build(false);
+        res.error = error(0, "");
+        return res.build(false);
+    }
+
     @Test
     public void theLastTaskDoneAsksForTheUpgradeAndTheResultGoesBackToTheCaller() throws Exception {
         LocalServer.put(309282, details(task(3, "关注", "", 0), task(5, "昵称", "", 0)));
@@ -280,11 +293,11 @@ public class MissonDetailsActivityTest {
         row(page, 1).performClick();
         answer(page, result("fans_nickname", "小粉丝"));
         assertEquals(0, LocalServer.requestCount(309111));
+        LocalServer.put(309111, upgraded(8));
         row(page, 0).performClick();
         Host.idle();
 
         assertEquals(1001L, (long) LocalServer.request(309111, UpgradeTWAnchorReqIdl.class).data.user_id);
-        page.onLevelUp(true, 8, 0, null);
         assertEquals(8, (int) LocalServer.request(309282, GetTWAnchorTaskReqIdl.class).data.user_level);
         page.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
