@@ -20,6 +20,7 @@ import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tbadk.core.util.StatisticItem;
 import com.baidu.tbadk.core.util.TiebaStatic;
 import com.baidu.tbadk.core.util.UrlDispatcher;
+import com.baidu.tbadk.core.util.UrlSchemeDispatcher;
 import com.baidu.tbadk.gotolive.BaseGotoLiveHelper;
 import com.baidu.tieba.photolive.message.HostLevelCheckHttpResponseMessage;
 import com.baidu.tieba.photolive.message.HostLevelCheckRequestNetMessage;
@@ -316,7 +317,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                 // The isShowing check turns a second click on a closing dialog into a no-op.
                 if (alertDialog != null && alertDialog.isShowing()) {
                     if (GotoLiveHelper.this.pageContextRef != null) {
-                        UrlDispatcher.getInstance().openLink((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), new String[]{GotoLiveHelper.this.targetUrl});
+                        UrlSchemeDispatcher.getInstance().dispatch((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), new String[]{GotoLiveHelper.this.targetUrl});
                     }
                     alertDialog.dismiss();
                     GotoLiveHelper.this.resetState();
@@ -355,7 +356,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                     // as the upgrade handler.
                     if (!TextUtils.isEmpty(GotoLiveHelper.this.targetUrl) && GotoLiveHelper.this.targetUrl.startsWith("gotoliveguide")) {
                         if (GotoLiveHelper.this.pageContextRef != null) {
-                            UrlDispatcher.getInstance().openLink((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), new String[]{GotoLiveHelper.this.targetUrl});
+                            UrlSchemeDispatcher.getInstance().dispatch((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), new String[]{GotoLiveHelper.this.targetUrl});
                         }
                     } else {
                         if (GotoLiveHelper.this.pageContextRef != null) {

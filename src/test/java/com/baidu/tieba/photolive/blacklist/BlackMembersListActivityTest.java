@@ -158,7 +158,7 @@ public class BlackMembersListActivityTest {
         assertEquals("2002", profile.getStringExtra("user_id"));
         assertEquals("u2", profile.getStringExtra("user_name"));
 
-        page.onEditClick();
+        ((View) page.findViewById(R.id.live_hot_list_nav_right_text).getParent()).performClick();
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertNull(shadowOf(page).getNextStartedActivity());
     }

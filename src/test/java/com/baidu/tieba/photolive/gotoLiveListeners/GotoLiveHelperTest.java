@@ -165,9 +165,9 @@ public class GotoLiveHelperTest {
     }
 
     @Test
-    public void aFailedUpgradeShowsTheDialogWhoseButtonOpensTheLink() {
+    public void aFailedUpgradeShowsTheDialogWhoseButtonOpensTheGuideLinkInThePlugin() {
         GotoLiveHelper helper = helper();
-        LocalServer.put(309111, upgraded(1, 2, "还差一步_完成任务即可升级_http://localhost/tasks_取消_去完成"));
+        LocalServer.put(309111, upgraded(1, 2, "还差一步_完成任务即可升级_gotoliveguide?id=123_取消_去完成"));
 
         helper.registerUpgradeListener();
         helper.requestUpgrade(1);
@@ -177,7 +177,7 @@ public class GotoLiveHelperTest {
         assertEquals("还差一步", shadowOf(dialog).getTitle().toString());
         assertEquals(Arrays.asList("完成任务即可升级", "去完成", "取消"), Host.texts(dialog.getWindow().getDecorView()));
         assertTrue(Host.clickText(dialog.getWindow().getDecorView(), "去完成"));
-        assertEquals("http://localhost/tasks", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getDataString());
+        assertEquals("123", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("thread_id"));
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList(Arrays.asList(false, 2, 1, false)), this.results);
     }

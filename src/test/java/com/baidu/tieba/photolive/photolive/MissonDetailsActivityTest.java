@@ -206,6 +206,8 @@ public class MissonDetailsActivityTest {
         assertEquals(4251725883L, greatCall.getLongExtra("thread_id", 0));
         row(page, 4).performClick();
         assertEquals(12002, shadowOf(page).getNextStartedActivityForResult().requestCode);
+        assertTrue(Host.clickText(page.getWindow().getDecorView(), page.getString(R.string.anchor_live_button_text)));
+        assertEquals(PhotoLiveActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         row(page, 5).performClick();
         Intent write = shadowOf(page).getNextStartedActivity();
         assertEquals("4251725883", write.getStringExtra("thread_id"));
