@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.listener.NetMessageListener;
 import com.baidu.adp.framework.listener.SocketMessageListener;
+import com.baidu.adp.framework.message.ResponsedMessage;
 import com.baidu.adp.framework.message.SocketResponsedMessage;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.BlackMembersListActivityConfig;
@@ -22,6 +24,10 @@ import com.baidu.tbadk.core.atomData.ThreadExpressionActivityConfig;
 import com.baidu.tieba.photolive.hosttrick.LiveHostTrickActivityConfig;
 import com.baidu.tieba.photolive.message.AnchorCheckingForLivePostResponseMessage;
 import com.baidu.tieba.photolive.message.AnchorCheckingForLivePostReuqestMessage;
+import com.baidu.tieba.photolive.message.HostLevelCheckHttpResponseMessage;
+import com.baidu.tieba.photolive.message.HostLevelCheckRequestNetMessage;
+import com.baidu.tieba.photolive.message.LiveHostUpgradeHttpResponseMessage;
+import com.baidu.tieba.photolive.message.LiveHostUpgradeRequestNetMessage;
 import com.baidu.tieba.photolive.message.MissionResultRequestMessage;
 import com.baidu.tieba.photolive.message.MissionResultResponseMessage;
 import com.baidu.tieba.photolive.message.PhotoLiveListRequestMessage;
@@ -123,5 +129,47 @@ public class PluginLoadTest {
         assertEquals(5L, (long) listAnswer.getPhotoLiveInfo().get(0).threadId);
         assertTrue(listAnswer.hasMore());
         assertEquals(9L, (long) LocalServer.request(107140, GetTWLiveListReqIdl.class).data.forumId);
+    }
+
+    /** With the socket down, a caller's host level check and upgrade go over HTTP (1004105, 1004106). */
+    @Test
+    public void theHostLevelTasksAnswerOverHttp() throws Exception {
+        LocalServer.setSocketConnected(false);
+        tbclient.Error.Builder ok = new tbclient.Error.Builder();
+        ok.errorno = 0;
+        tbclient.TwZhiBoUser.Builder user = new tbclient.TwZhiBoUser.Builder();
+        user.anchor_level = 4;
+        tbclient.GetTWAnchorInfo.DataRes.Builder info = new tbclient.GetTWAnchorInfo.DataRes.Builder();
+        info.tw_anchor_info = user.build(false);
+        tbclient.GetTWAnchorInfo.GetTWAnchorInfoResIdl.Builder infoRes = new tbclient.GetTWAnchorInfo.GetTWAnchorInfoResIdl.Builder();
+        infoRes.data = info.build(false);
+        LocalServer.put(1004105, infoRes.build(false));
+        tbclient.UpgradeTWAnchor.DataRes.Builder upgrade = new tbclient.UpgradeTWAnchor.DataRes.Builder();
+        upgrade.result = 0;
+        upgrade.type = 1;
+        upgrade.anchor_level = 6;
+        upgrade.content = "done";
+        tbclient.UpgradeTWAnchor.UpgradeTWAnchorResIdl.Builder upgradeRes = new tbclient.UpgradeTWAnchor.UpgradeTWAnchorResIdl.Builder();
+        upgradeRes.error = ok.build(false);
+        upgradeRes.data = upgrade.build(false);
+        LocalServer.put(1004106, upgradeRes.build(false));
+        List<Object> answers = new ArrayList<>();
+        for (int[] cmds : new int[][] {{1004105, 309108}, {1004106, 309111}}) {
+            MessageManager.getInstance().registerListener(new NetMessageListener(cmds[0], cmds[1]) {
+                @Override
+                public void onMessage(ResponsedMessage<?> answer) {
+                    answers.add(answer);
+                }
+            });
+        }
+        HostLevelCheckRequestNetMessage check = new HostLevelCheckRequestNetMessage(1004105, 309108);
+        check.setUser_id(1001L);
+        MessageManager.getInstance().sendMessage(check);
+        MessageManager.getInstance().sendMessage(new LiveHostUpgradeRequestNetMessage());
+        Host.idle();
+        assertEquals(1001L, (long) LocalServer.request(1004105, tbclient.GetTWAnchorInfo.GetTWAnchorInfoReqIdl.class).data.user_id);
+        assertEquals(4, (int) ((HostLevelCheckHttpResponseMessage) answers.get(0)).mTwZhiBoUser.anchor_level);
+        assertEquals(6, ((LiveHostUpgradeHttpResponseMessage) answers.get(1)).hostLevel);
+        assertTrue(((LiveHostUpgradeHttpResponseMessage) answers.get(1)).isUpgradeSuccess);
     }
 }

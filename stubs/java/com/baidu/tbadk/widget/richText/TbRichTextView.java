@@ -111,6 +111,11 @@ public class TbRichTextView extends TextView {
         }
     }
 
+    /** The rich text shown; the flag (hardware rendering off on old systems) changes nothing here. */
+    public void setRichText(TbRichText richText, boolean closeGpu) {
+        setText(richText);
+    }
+
     public void setOnImageClickListener(OnImageClickListener listener) {
         this.imageClickListener = listener;
     }

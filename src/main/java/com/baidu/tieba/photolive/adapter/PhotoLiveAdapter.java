@@ -160,9 +160,17 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
         }
     }
 
+    /**
+     * The second argument is true only on API 14-16, and only until hardware rendering has been
+     * turned off.
+     */
     private void bindRichText(TbRichTextView textView, TbRichText richText) {
         textView.setIsFromCDN(this.mIsFromCDN);
-        textView.setText(richText);
+        if (this.gpuClosed || !this.isJellyBean) {
+            textView.setRichText(richText, false);
+        } else {
+            textView.setRichText(richText, true);
+        }
     }
 
     // The host sees the last one or two sub posts under the item

@@ -410,11 +410,27 @@ public class PhotoLiveActivityHostToolsTest {
         assertEquals(R.drawable.icon_live_grade3, shadowOf(page.findViewById(R.id.level_icon).getBackground()).getCreatedFromResId());
     }
 
+    /** A guest's tap on the host's attention button follows the host; its result redraws the button. */
     @Test
-    public void aGuestsTapOnTheHostOpensTheHostsPage() throws Exception {
+    public void aGuestsTapOnTheHostFollowsTheHost() throws Exception {
         PhotoLiveActivity page = open("2002");
+        LocalServer.put(2001115, "{\"error_code\": 0}");
         page.findViewById(R.id.attention_text_view).performClick();
-        assertEquals("1001", started(page).intent.getStringExtra("user_id"));
+        Host.idle();
+        assertEquals(Arrays.asList(true, "1001"), Arrays.asList(LocalServer.params(2001115).get("is_attention"), LocalServer.params(2001115).get("user_id")));
+        assertTrue(Host.texts(page).contains(page.getString(R.string.attended)));
+    }
+
+    /** Mended: leaving a host not followed after new floors showed a toast and never let the page go. */
+    @Test
+    public void leavingAHostNotFollowedOffersTheFollowAndLeaves() throws Exception {
+        PhotoLiveActivity page = open("2002");
+        page.findViewById(R.id.thread_more).performClick();
+        Host.idle();
+        back(page);
+        assertFalse(page.isFinishing());
+        clickInDialog(page.getString(R.string.no_attention_no_button));
+        assertTrue(page.isFinishing());
     }
 
     /** Mended: the great call's result had no case; an upgrade reported by it refreshes the account. */
