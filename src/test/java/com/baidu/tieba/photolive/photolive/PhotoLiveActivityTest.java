@@ -237,6 +237,7 @@ public class PhotoLiveActivityTest {
         // The danmu button turns it off for this account only.
         // The navigation bar holds back, title, privilege, attention, danmu and more, in that order.
         ((ViewGroup) page.findViewById(R.id.navigation_bar)).getChildAt(4).performClick();
+        assertTrue(barrage().toString(), barrage().isEmpty());
         assertFalse(SharedPrefHelper.getInstance().getBoolean("2002is_barrage_open", true));
         assertTrue(SharedPrefHelper.getInstance().getBoolean("3003is_barrage_open", true));
     }
