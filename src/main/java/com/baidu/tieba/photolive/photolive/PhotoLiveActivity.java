@@ -1379,7 +1379,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         registerListener(this.webBrowserListener);
         PhotoLiveDialogUtil.attachKeyboardListener(this, this.photoLiveView.getView());
         // needRefreshOnResume is set when a host page was opened from onAction or openHostTrick.
-        // It pairs onPagePause with onPageResume once and is then cleared.
+        // It pairs dismissDialogs in onPause with refreshInfo here once and is then cleared.
         if (this.needRefreshOnResume) {
             this.photoLiveView.refreshInfo();
         }

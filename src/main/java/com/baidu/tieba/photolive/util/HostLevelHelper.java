@@ -22,7 +22,7 @@ public class HostLevelHelper {
     private final CustomMessageListener attentionListener = new CustomMessageListener(2001115) {
         @Override
         public void onMessage(CustomResponsedMessage<?> message) {
-            if (message instanceof UpdateAttentionMessage && ((UpdateAttentionMessage) message).getData().isSuccess) {
+            if (message instanceof UpdateAttentionMessage && message.getData() != null && ((UpdateAttentionMessage) message).getData().isSuccess) {
                 HostLevelHelper.this.followed = ((UpdateAttentionMessage) message).isAttention();
                 HostLevelHelper.this.activity.applyMarkState(HostLevelHelper.this.followed, 0);
             }
