@@ -758,7 +758,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
         if (!TextUtils.isEmpty(innerUrl)) {
             return isNativeAppUrl(UrlUtils.decode(innerUrl));
         }
-        String gameType = (String) params.get("tbgametype");
+        String gameType = (String) params.get(PhotoLiveActivity.GAME_TYPE_KEY);
         if (TextUtils.isEmpty(gameType) || !gameType.equals("1")) {
             return false;
         }

@@ -232,7 +232,7 @@ public class PhotoLiveGrabHeadlineActivityTest {
         assertTrue(Host.texts(page).contains(page.getString(R.string.neterror)));
 
         LocalServer.put(107152, hotList(lives(21, 2), 150));
-        page.onNetRefreshButtonClicked();
+        Host.clickText(page.getWindow().getDecorView(), "刷新");
         Host.idle();
         page.findViewById(R.id.rules_icon).performClick();
 

@@ -64,8 +64,9 @@ public class PhotoLiveHotListActivityTest {
         assertEquals(20L, (long) LocalServer.request(107152, GetTWHotLiveListReqIdl.class).data.threadId);
         assertTrue(Host.texts(page).containsAll(Arrays.asList(page.getString(R.string.photo_live_hot_list_title), "u21", "live 21")));
 
+        // the pull header, then the lives
         list(page).performItemClick(null, 1, 0);
-        assertEquals("22", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("thread_id"));
+        assertEquals("21", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("thread_id"));
     }
 
     @Test

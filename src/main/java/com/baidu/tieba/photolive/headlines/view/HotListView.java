@@ -119,8 +119,11 @@ public class HotListView {
         this.listView.setOnSrollToBottomListener(listener);
     }
 
+    /**
+     * i is a list position, which counts the pull-refresh header.
+     */
     public HotItem getHotItem(int i) {
-        return this.adapter.getDataAt(i);
+        return this.adapter.getDataAt(i - this.listView.getHeaderViewsCount());
     }
 
     public boolean hasItems() {
