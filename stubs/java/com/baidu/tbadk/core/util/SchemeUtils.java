@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import com.baidu.tbadk.TbPageContext;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class SchemeUtils {
@@ -25,14 +24,6 @@ public class SchemeUtils {
 
     /** "a?x=1&y=2" as {x: 1, y: 2}. */
     public static Map<String, String> parseParams(String url) {
-        Map<String, String> params = new HashMap<>();
-        int query = url.indexOf('?');
-        for (String pair : url.substring(query + 1).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(pair.substring(0, eq), pair.substring(eq + 1));
-            }
-        }
-        return params;
+        return UrlManager.getParams(url.substring(url.indexOf('?') + 1));
     }
 }
