@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,8 +163,11 @@ public class BaseActivity<T> extends BdBaseActivity<T> implements View.OnClickLi
     protected void onNetRefreshButtonClicked() {
     }
 
+    /** An empty text shows nothing. */
     public void showToast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        if (!TextUtils.isEmpty(text)) {
+            Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void HidenSoftKeyPad(InputMethodManager manager, View view) {

@@ -1,9 +1,10 @@
 // Stand-in for the host's LiveManager: the host's live tasks for an anchor (plain: the tasks it
-// is asked to start are kept, none runs).
+// is asked to start are kept; only the level check, task 7, runs, through the level manager).
 package com.baidu.tbadk.live;
 
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.TbPageContext;
+import com.baidu.tbadk.levelup.LevelUpManager;
 import com.baidu.tbadk.live.callback.LiveCallback;
 
 import java.util.ArrayList;
@@ -12,11 +13,16 @@ import java.util.WeakHashMap;
 
 public class LiveManager {
     private static final WeakHashMap<BaseActivity, LiveManager> MANAGERS = new WeakHashMap<>();
+    private final BaseActivity activity;
     private final List<Integer> startedTasks = new ArrayList<>();
     private boolean muted;
 
     public static LiveManager getInstance(BaseActivity activity) {
-        return MANAGERS.computeIfAbsent(activity, key -> new LiveManager());
+        return MANAGERS.computeIfAbsent(activity, LiveManager::new);
+    }
+
+    private LiveManager(BaseActivity activity) {
+        this.activity = activity;
     }
 
     public void initialize(boolean a, boolean b, boolean c, LiveCallback callback) {
@@ -24,6 +30,9 @@ public class LiveManager {
 
     public void startTask(int taskType, LiveCallback callback) {
         this.startedTasks.add(taskType);
+        if (taskType == 7) {
+            LevelUpManager.with(this.activity).check(true, false, false, (success, level, from, profitData) -> callback.onFloorAnti(success, 0, from, profitData));
+        }
     }
 
     /** The tasks asked for, in order. */

@@ -3,9 +3,7 @@ package com.baidu.tbadk.performance;
 
 public class PerfLog {
     public boolean forceLog;
-    private int subType;
 
     public void setSubType(int subType) {
-        this.subType = subType;
     }
 }

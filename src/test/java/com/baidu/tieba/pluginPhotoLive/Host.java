@@ -49,7 +49,7 @@ public class Host {
     }
 
     public Host login(String userId, String userName) {
-        TbadkCoreApplication.setCurrentAccount(new AccountData(userId, userName, "portrait_" + userId));
+        TbadkCoreApplication.setCurrentAccount(new AccountData(userId, userName, "portrait_" + userId, 0));
         return this;
     }
 

@@ -5,11 +5,13 @@ public class AccountData {
     private final String id;
     private final String account;
     private final String portrait;
+    private final int memberType;
 
-    public AccountData(String id, String account, String portrait) {
+    public AccountData(String id, String account, String portrait, int memberType) {
         this.id = id;
         this.account = account;
         this.portrait = portrait;
+        this.memberType = memberType;
     }
 
     public String getID() {
@@ -23,7 +25,8 @@ public class AccountData {
     public String getPortrait() {
         return this.portrait;
     }
+
     public int getMemberType() {
-        return 0;
+        return this.memberType;
     }
 }

@@ -16,16 +16,21 @@ public class MetaData {
     private final String fansNickName;
     private final int fansNum;
     private final int isMem;
+    private final int isManager;
     private final boolean concerned;
     private String bimgUrl;
     private final ArrayList<String> tShowInfo = new ArrayList<>();
+    private GodInfo godInfo;
 
     /** A user made on the page (the account of a local reply). */
     public MetaData() {
         this(new JSONObject());
     }
 
-    /** From {"id", "name", "name_show", "portrait", "gender", "icons": [...], "fans_nickname", "fans_num", "is_mem", "has_concerned"}. */
+    /**
+     * From {"id", "name", "name_show", "portrait", "gender", "icons": [...], "fans_nickname",
+     * "fans_num", "is_mem", "is_manager", "has_concerned", "god_data": {"intro"}}.
+     */
     public MetaData(JSONObject json) {
         this.userId = json.optString("id", null);
         this.userName = json.optString("name", null);
@@ -35,9 +40,16 @@ public class MetaData {
         this.fansNickName = json.optString("fans_nickname", null);
         this.fansNum = json.optInt("fans_num");
         this.isMem = json.optInt("is_mem");
+        this.isManager = json.optInt("is_manager");
         this.concerned = json.optBoolean("has_concerned");
         for (int i = 0; json.optJSONArray("icons") != null && i < json.optJSONArray("icons").length(); i++) {
             this.tShowInfo.add(json.optJSONArray("icons").optString(i));
+        }
+        JSONObject godData = json.optJSONObject("god_data");
+        if (godData != null) {
+            GodInfo.Builder builder = new GodInfo.Builder();
+            builder.intro = godData.optString("intro");
+            this.godInfo = builder.build(true);
         }
     }
 
@@ -77,12 +89,17 @@ public class MetaData {
         return this.isMem;
     }
 
+    /** Above 0 for a manager of the forum. */
+    public int getIsManager() {
+        return this.isManager;
+    }
+
     public boolean hadConcerned() {
         return this.concerned;
     }
 
     public GodInfo getGodInfo() {
-        return null;
+        return this.godInfo;
     }
 
     /** The user's reply bubble. */

@@ -7,20 +7,16 @@ import tbclient.TwAnchorProfitItem;
 import tbclient.TwZhiBoUser;
 
 public class ProfitData {
-    private TwZhiBoUser twZhiBoUser;
-    private List<TwAnchorProfitItem> profitList;
+    private TwZhiBoUser anchorInfo;
+    private List<TwAnchorProfitItem> profitItems;
 
     public void setTwZhiBoUser(TwZhiBoUser twZhiBoUser) {
-        this.twZhiBoUser = twZhiBoUser;
+        this.anchorInfo = twZhiBoUser;
     }
 
     public void setProfitList(List<TwAnchorProfitItem> profitList) {
-        this.profitList = profitList;
+        this.profitItems = profitList;
     }
-
-    private TwZhiBoUser anchorInfo;
-
-    private List<TwAnchorProfitItem> profitItems;
 
     public TwZhiBoUser getAnchorInfo() {
         return this.anchorInfo;

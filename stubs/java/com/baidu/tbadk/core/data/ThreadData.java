@@ -33,11 +33,13 @@ public class ThreadData {
     private ArrayList<ExpressionData> labels = new ArrayList<>();
     private LiveCoverStatus coverStatus;
     private final HashMap<String, MetaData> userMap = new HashMap<>();
+    private final List<TwAnchorProfitItem> profitItems = new ArrayList<>();
 
     /**
      * From {"id", "title", "cover", "author": {user}}; a live thread also has "notice",
      * "anchor_level", "reply_num", "post_num", "max_floor_num", "read_count", "create_time",
-     * "has_old_thread", "has_old_thread_target", "labels": [names], "cover_status": {"status", "status_num"}.
+     * "has_old_thread", "has_old_thread_target", "labels": [names], "cover_status": {"status",
+     * "status_num"}, "profit_list": [{"name", "icon_unlock_url", "available_anchor_level"}].
      */
     public ThreadData(JSONObject json) {
         this.id = json.optString("id", null);
@@ -66,6 +68,15 @@ public class ThreadData {
             builder.status = status.optString("status");
             builder.status_num = status.optInt("status_num");
             this.coverStatus = builder.build(true);
+        }
+        JSONArray profitList = json.optJSONArray("profit_list");
+        for (int i = 0; profitList != null && i < profitList.length(); i++) {
+            JSONObject item = profitList.optJSONObject(i);
+            TwAnchorProfitItem.Builder profit = new TwAnchorProfitItem.Builder();
+            profit.name = item.optString("name");
+            profit.icon_unlock_url = item.optString("icon_unlock_url");
+            profit.available_anchor_level = item.optInt("available_anchor_level");
+            this.profitItems.add(profit.build(true));
         }
     }
 
@@ -155,7 +166,7 @@ public class ThreadData {
     }
 
     public List<TwAnchorProfitItem> getProfitItems() {
-        return null;
+        return this.profitItems;
     }
 
     public HashMap<String, MetaData> getUserMap() {

@@ -1,4 +1,5 @@
-// Stand-in for the host's SchemeUtils: opens links through the scheme dispatcher, reads their params.
+// Stand-in for the host's SchemeUtils: opens links through the scheme dispatcher, else as web pages;
+// reads their params.
 package com.baidu.tbadk.core.util;
 
 import android.net.Uri;
@@ -14,8 +15,11 @@ public class SchemeUtils {
         return INSTANCE;
     }
 
+    /** A link that no handler takes (3) opens as a web page. */
     public void openScheme(TbPageContext<?> pageContext, String[] urls) {
-        UrlSchemeDispatcher.getInstance().dispatch(pageContext, urls);
+        if (UrlSchemeDispatcher.getInstance().dispatch(pageContext, urls) == 3) {
+            UrlManager.getInstance().openUrls(pageContext, urls);
+        }
     }
 
     public static String decodeScheme(String url) {

@@ -20,7 +20,7 @@ public class PbPageData {
     private final ArrayList<PostData> postList = new ArrayList<>();
     private final PageInfo pageInfo = new PageInfo();
     private final RemindInfo remindInfo = new RemindInfo();
-    private final MetaData userData = new MetaData(new JSONObject());
+    private MetaData userData;
     private final AntiData antiData = new AntiData();
     private final TwzhiboAnti anti = new TwzhiboAnti();
     private boolean marked;
@@ -31,12 +31,13 @@ public class PbPageData {
     /**
      * From {"thread": {...}, "forum": {...}, "post_list": [posts], "page": {"current_page",
      * "total_page", "has_more"}, "remind_status", "can_show_pb_headline", "is_marked",
-     * "floor_flag", "from_cdn"}.
+     * "floor_flag", "from_cdn", "user": {the viewer: "is_mem", "is_manager"}}.
      */
     public static PbPageData parse(JSONObject json) {
         PbPageData data = new PbPageData();
         data.thread = new ThreadData(json.has("thread") ? json.optJSONObject("thread") : new JSONObject());
         data.forum = new ForumData(json.has("forum") ? json.optJSONObject("forum") : new JSONObject());
+        data.userData = new MetaData(json.has("user") ? json.optJSONObject("user") : new JSONObject());
         JSONArray posts = json.optJSONArray("post_list");
         for (int i = 0; posts != null && i < posts.length(); i++) {
             data.postList.add(new PostData(posts.optJSONObject(i)));

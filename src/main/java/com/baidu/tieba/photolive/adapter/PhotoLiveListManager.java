@@ -129,9 +129,8 @@ public class PhotoLiveListManager {
     }
 
     public void setThreadData(PbPageData data) {
-        if (data != null && data.getPostList() != null) {
-            // A copy, so the go-live row never enters the page data and a rebind adds it once.
-            List postDataList = new ArrayList<>(data.getPostList());
+        if (data != null) {
+            List postDataList = data.getPostList();
             boolean updateMode = isFromMark || markEnabled;
             // A missing key reads as -1, and only a positive stored level counts as existing.
             boolean hostAlreadyExists = SharedPrefHelper.getInstance().getInt(TbadkCoreApplication.getCurrentAccount() + "photolive_hostLevel", -1) > 0;
@@ -139,7 +138,9 @@ public class PhotoLiveListManager {
             gotoLiveHidden = SharedPrefHelper.getInstance().getBoolean(TbadkCoreApplication.getCurrentAccount() + "gotoLiveAlreadyHide", false);
             // At least two posts are required so index 2 is a valid insert position. With exactly
             // 2 posts the header goes at the end.
-            if (postDataList.size() > 1 && !updateMode && !gotoLiveHidden && activity.isBottomBarShown() && !hostAlreadyExists) {
+            if (postDataList != null && postDataList.size() > 1 && !updateMode && !gotoLiveHidden && activity.isBottomBarShown() && !hostAlreadyExists) {
+                // A copy, so the go-live row never enters the page data and a rebind adds it once.
+                postDataList = new ArrayList<>(postDataList);
                 postDataList.add(2, new OptionalHeaderItem());
             }
             dataLoaded = true;

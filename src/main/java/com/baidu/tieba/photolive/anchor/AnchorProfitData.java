@@ -97,8 +97,14 @@ public class AnchorProfitData {
                 this.reachedItems.add(profit);
             } else if (itemSection == currentSection + 1) {
                 this.nextLevelItems.add(profit);
-            } else if (this.nextLevelItems.size() < 5 && (itemSection == currentSection + 2 || itemSection == currentSection + 3)) {
-                this.nextLevelItems.add(profit);
+            } else if (this.nextLevelItems.size() < 5) {
+                if (itemSection == currentSection + 2) {
+                    this.nextLevelItems.add(profit);
+                } else if (itemSection == currentSection + 3) {
+                    this.nextLevelItems.add(profit);
+                } else {
+                    this.laterLevelItems.add(profit);
+                }
             } else {
                 this.laterLevelItems.add(profit);
             }

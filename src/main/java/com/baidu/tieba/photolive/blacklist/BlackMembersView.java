@@ -81,7 +81,7 @@ public class BlackMembersView extends BdBaseView {
         // With no model, or a model that is not read-only, the empty view gets an "add black"
         // button that calls onEditClick. A read-only model gets no button and passes the ds200
         // dimension to the image option.
-        if (activity.getModel() == null || !activity.getModel().isReadOnly()) {
+        if (activity.getModel() == null || !activity.getModel().isFromPhotoLive()) {
             this.mNoDataView = NoDataViewFactory.create(getPageContext().getPageActivity(), this.contentLayout, NoDataViewFactory.ImgOption.create(imgType), NoDataViewFactory.TextOption.create(null, activity.getPageContext().getString(R.string.black_members_empty_tip)), buttonOption);
         } else {
             this.mNoDataView = NoDataViewFactory.create(getPageContext().getPageActivity(), this.contentLayout, NoDataViewFactory.ImgOption.create(imgType, activity.getResources().getDimensionPixelOffset(R.dimen.ds200)), NoDataViewFactory.TextOption.create(null, activity.getPageContext().getString(R.string.black_members_empty_tip)), null);

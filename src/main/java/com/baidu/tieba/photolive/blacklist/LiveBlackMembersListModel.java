@@ -60,13 +60,6 @@ public class LiveBlackMembersListModel extends BdBaseModel<BlackMembersListActiv
         return this.fromPhotoLive;
     }
 
-    /**
-     * From photo live, users are only unmuted here, not added.
-     */
-    public boolean isReadOnly() {
-        return this.fromPhotoLive;
-    }
-
     @Override
     protected boolean LoadData() {
         return false;

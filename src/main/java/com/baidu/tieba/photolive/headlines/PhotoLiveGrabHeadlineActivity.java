@@ -335,7 +335,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
      * shows the server text in a dialog, and any other failure shows it as a tip.
      */
     @Override
-    public void onResult(boolean success, int code, String error, int rank, int zanNum) {
+    public void onResult(boolean success, int code, String error, int rank, int position) {
         if (success) {
             View view = createSupportToast(R.drawable.lottery_success, R.string.photo_live_headline_support_success,
                     R.string.photo_live_headline_support_rank_tips, rank);
@@ -346,7 +346,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
             HeadlineItem.HotItem hotItem = grabModel.getCurrentHotItem();
             if (hotItem != null && hotItem.liveInfo != null) {
                 hotItem.rank = rank;
-                headlineView.updateHotItem(hotItem, zanNum);
+                headlineView.updateHotItem(hotItem, position);
                 grabModel.requestHotList();
             }
         } else if (code == 3200003) {

@@ -44,7 +44,8 @@ public class PhotoLiveHeadlineIntroModel extends BdBaseModel<BdBaseActivity> {
                     callback.onResult(false, response.getErrorString(), null, null);
                 } else {
                     benefitInfos = response.benefitInfos;
-                    // The rules replace those held, and the callback receives this same list object.
+                    // The rules replace those held, and the callback receives this same list
+                    // object.
                     rules.clear();
                     if (response.rules != null) {
                         rules.addAll(response.rules);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.baidu.adp.framework.MessageManager;
-import com.baidu.adp.lib.parse.NumberParser;
+import com.baidu.adp.lib.convert.ConvertUtils;
 import com.baidu.adp.widget.ListView.BdListView;
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.core.TbadkCoreApplication;
@@ -56,6 +56,11 @@ public class PhotoLivePbModel extends PbModel {
         this.mIsFirstIn = false;
     }
 
+    @Override
+    public boolean isNewLive() {
+        return this.mIsFirstIn;
+    }
+
     public boolean getFromWrite() {
         return this.mFromWrite;
     }
@@ -92,7 +97,7 @@ public class PhotoLivePbModel extends PbModel {
 
     public void sendLivePostConfigRequest() {
         QueryLivePostConfigRequestMessage queryLivePostConfigRequestMessage = new QueryLivePostConfigRequestMessage();
-        long j = NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
+        long j = ConvertUtils.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
         // A missing or non-numeric account id parses to 0, and then no request is sent.
         if (j != 0) {
             queryLivePostConfigRequestMessage.userId = j;

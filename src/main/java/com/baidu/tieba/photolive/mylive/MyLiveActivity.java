@@ -25,6 +25,7 @@ public class MyLiveActivity extends BaseFragmentActivity implements RadioGroup.O
     // Guard flags that keep radio selection and page selection from re-triggering each other.
     private boolean radioUpdating = false;
     private boolean pageUpdating = false;
+    private boolean editing = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,8 +58,17 @@ public class MyLiveActivity extends BaseFragmentActivity implements RadioGroup.O
         this.presenter.onChangeSkinType(skinType);
     }
 
+    /** The edit button switches the tabs between editing and not. */
     @Override
     public void onClick(View v) {
+        sendEditState(!this.editing);
+    }
+
+    /** The tabs hear the edit state on 2016222, and so does editStateListener. */
+    private void sendEditState(boolean editing) {
+        Bundle data = new Bundle();
+        data.putBoolean("myliveeditstatevalue", editing);
+        MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2016222, data));
     }
 
     @Override
@@ -121,7 +131,10 @@ public class MyLiveActivity extends BaseFragmentActivity implements RadioGroup.O
         @Override
         public void onMessage(CustomResponsedMessage<?> message) {
             if (message.getCmd() != 2016221 || MyLiveActivity.this.presenter == null) {
+                return;
             }
+            // A tab with nothing to edit ends the edit state.
+            MyLiveActivity.this.sendEditState(false);
         }
     };
     final CustomMessageListener editStateListener = new CustomMessageListener(2016222) {
@@ -129,7 +142,8 @@ public class MyLiveActivity extends BaseFragmentActivity implements RadioGroup.O
         public void onMessage(CustomResponsedMessage<?> message) {
             if (message.getCmd() == 2016222 && MyLiveActivity.this.presenter != null) {
                 Bundle data = (Bundle) message.getData();
-                data.getBoolean("myliveeditstatevalue");
+                MyLiveActivity.this.editing = data.getBoolean("myliveeditstatevalue");
+                MyLiveActivity.this.presenter.setEditState(MyLiveActivity.this.editing);
             }
         }
     };

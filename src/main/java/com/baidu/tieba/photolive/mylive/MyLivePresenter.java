@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.baidu.adp.base.BaseView;
 import com.baidu.tbadk.core.BaseFragment;
@@ -37,6 +38,7 @@ public class MyLivePresenter extends BaseView {
     private boolean initialized = false;
     private NoNetworkView noNetworkView;
     private NavigationBar mNavigationBar;
+    private TextView editButton;
 
     public MyLivePresenter(MyLiveActivity activity) {
         super(activity.getPageContext());
@@ -53,7 +55,7 @@ public class MyLivePresenter extends BaseView {
         this.mNavigationBar = (NavigationBar) this.activity.findViewById(R.id.photolive_title);
         this.mNavigationBar.addSystemImageButton(NavigationBar.ControlAlign.HORIZONTAL_LEFT, NavigationBar.ControlType.BACK_BUTTON);
         this.mNavigationBar.setCenterTextTitle(this.activity.getPageContext().getString(2131690992));
-        this.mNavigationBar.addCustomView(NavigationBar.ControlAlign.HORIZONTAL_RIGHT, 2130903934, this.activity);
+        this.editButton = (TextView) this.mNavigationBar.addCustomView(NavigationBar.ControlAlign.HORIZONTAL_RIGHT, 2130903934, this.activity);
         this.noNetworkView = (NoNetworkView) this.activity.findViewById(R.id.no_network_view);
     }
 
@@ -123,6 +125,11 @@ public class MyLivePresenter extends BaseView {
             this.liveRadio.setChecked(true);
             this.liveLine.setVisibility(0);
         }
+    }
+
+    /** The edit button reads 完成 while the tabs are being edited, else 编辑. */
+    public void setEditState(boolean editing) {
+        this.editButton.setText(editing ? R.string.done : R.string.mylive_edit);
     }
 
     public void setCurrentPage(int page) {

@@ -82,10 +82,6 @@ public class GotoLiveGuideActivity extends BaseActivity {
         @Override
         public void onMessage(ResponsedMessage responsedMessage) {
             boolean z;
-            if (responsedMessage == null) {
-                GotoLiveGuideActivity.this.showToast(GotoLiveGuideActivity.this.getActivity().getString(2131692583));
-                return;
-            }
             // When offline, the content is hidden (8 = GONE) behind the refresh view. Its button
             // calls requestLiveGuide again.
             if (!NetworkUtil.isNetAvailable()) {
@@ -105,9 +101,9 @@ public class GotoLiveGuideActivity extends BaseActivity {
             } else {
                 z = false;
             }
-            if (z) {
+            if (responsedMessage == null || z) {
                 GotoLiveGuideActivity.this.showToast(GotoLiveGuideActivity.this.getActivity().getString(2131692583));
-            } else {
+            } else if (responsedMessage != null) {
                 // The socket and HTTP responses both carry resultList; whichever arrives replaces
                 // guideList.
                 if (responsedMessage instanceof LiveGuideResponseMessage) {

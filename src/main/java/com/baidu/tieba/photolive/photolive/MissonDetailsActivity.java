@@ -66,8 +66,8 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
     }
 
     /**
-     * Registers the three response listeners before the first details request, so the details response
-     * has a handler when it arrives.
+     * Registers the three response listeners before the first details request, so the details
+     * response has a handler when it arrives.
      */
     private void initData(Bundle savedInstanceState) {
         model = new MissonDetailsModel(this);

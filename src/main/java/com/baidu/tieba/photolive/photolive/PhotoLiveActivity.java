@@ -226,7 +226,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     if (PhotoLiveActivity.this.mScrollState == 0) {
                         try {
                             boolean canShow = NetworkState.isNetworkConnected();
-                            if (PhotoLiveActivity.this.photoLiveView.getOverlayVisibility() != View.VISIBLE && !PhotoLiveActivity.this.barrageView.isShowing() && canShow) {
+                            if (PhotoLiveActivity.this.photoLiveView.getOverlayVisibility() != 0 && !PhotoLiveActivity.this.barrageView.isShowing() && canShow) {
                                 PhotoLiveActivity.this.barrageView.attachContext(PhotoLiveActivity.this.getPageContext().getPageActivity());
                             }
                             // After the idle check, the message is consumed even when attaching
@@ -693,7 +693,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 if (PhotoLiveActivity.this.pbModel.isDataReady(true)) {
                     PhotoLiveActivity.this.photoLiveView.finishLoadMoreView();
                 }
-            } else if (v == PhotoLiveActivity.this.photoLiveView.headerView.backButton && (PhotoLiveActivity.this.editorTools == null || !PhotoLiveActivity.this.editorTools.getEditorBar().isToolsVisible())) {
+            } else if (v == PhotoLiveActivity.this.photoLiveView.headerView.backButton) {
                 PhotoLiveActivity.this.activityHelper.handleExit();
             } else if (v == PhotoLiveActivity.this.photoLiveView.headerView.moreButton) {
                 if (PhotoLiveActivity.this.pbModel != null && PhotoLiveActivity.this.pbModel.getPbData() != null) {
@@ -1907,8 +1907,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     }
 
     public ObjectPool<RelativeLayout> getRelativeLayoutPool() {
-        if (this.relativeLayoutPool == null) {
-            this.relativeLayoutPool = new ObjectPool<>(new PoolCallback<RelativeLayout>() {
+        this.relativeLayoutPool = new ObjectPool<>(new PoolCallback<RelativeLayout>() {
             @Override
             public RelativeLayout createItem() {
                 return createLayout();
@@ -1944,7 +1943,6 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 return layout;
             }
         }, 10, 0);
-        }
         return this.relativeLayoutPool;
     }
 
@@ -2241,11 +2239,6 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         this.photoLiveView.setLiveDesc(nickname);
                     }
                     this.photoLiveView.setChangeNickTipVisibility(0);
-                    return;
-                case 23017:
-                    if (intent != null && intent.getBooleanExtra(LiveHostTrickActivityConfig.IS_ANCHOR_UPGRADE, false)) {
-                        refreshAccountInfo();
-                    }
                     return;
                 case 23019:
                     openHeadlineEditor();
@@ -2600,7 +2593,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         // Index 0 is excluded, so removing the first loaded floor shows no update
                         // tip.
                         if (!isLast && index > 0) {
-                            this.photoLiveView.setUpdateThreadTipVisibility(View.VISIBLE);
+                            this.photoLiveView.setUpdateThreadTipVisibility(0);
                         }
                         return;
                     }
@@ -2788,6 +2781,19 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         } else {
             updateBarrageList(null);
         }
+    }
+
+    /**
+     * A newly selected floor becomes the current floor, and its loaded comments feed the barrage.
+     */
+    @Override
+    public void onItemSelected(int floor, int position) {
+        setFloorInfo(floor, 0);
+        onSubPostsLoaded(floor, 0, true);
+    }
+
+    @Override
+    public void onItemScrolled(int floor, int position, boolean isNext) {
     }
 
     /**

@@ -6,7 +6,7 @@ import com.baidu.adp.framework.MessageManager;
 import com.baidu.adp.framework.listener.CustomMessageListener;
 import com.baidu.adp.framework.message.CustomMessage;
 import com.baidu.adp.framework.message.CustomResponsedMessage;
-import com.baidu.adp.lib.util.NetworkState;
+import com.baidu.adp.lib.util.NetworkUtil;
 import com.baidu.adp.lib.util.StringUtils;
 import com.baidu.tbadk.BaseActivity;
 import com.baidu.tbadk.TbConfig;
@@ -662,7 +662,7 @@ public class PhotoLiveActivityHelper
    */
   public void autoStartLevelTask()
   {
-    if ((this.hostLevelChecked) || (!this.liveActivity.isLogin()) || (!NetworkState.isNetworkConnected())) {
+    if ((this.hostLevelChecked) || (!this.liveActivity.isLogin()) || (!NetworkUtil.isNetAvailable())) {
       return;
     }
     String key = TbadkCoreApplication.getCurrentAccount() + "photolive_hostLevel";

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.baidu.tbadk.core.dialog.TbAlertDialog;
 import com.baidu.tieba.pb.data.PbPageData;
 import com.baidu.tieba.photolive.photolive.PhotoLiveActivity;
+import com.baidu.tieba.pluginPhotoLive.R;
 
 /**
  * The live info of a thread (its title, id and chat group), shown from the more menu; the chat
@@ -33,7 +34,7 @@ public class LiveUtil {
             return;
         }
         StringBuilder info = new StringBuilder(data.getThread().getTitle() == null ? "" : data.getThread().getTitle());
-        info.append("\nID: ").append(threadId);
+        info.append('\n').append(this.activity.getString(R.string.photo_live_thread_id, threadId));
         if (this.groupName != null) {
             info.append('\n').append(this.groupName);
         }

@@ -14,10 +14,9 @@ public class PhotoLiveNumberUtils {
     }
 
     /**
-     * The floor number shown to readers: floor 1 is the thread itself, so the live's floors count
-     * from the next one (floor 5 shows as 4).
+     * The floor number shown to readers: the floor as it is, the same on every page.
      */
     public static int getDisplayFloor(int floor) {
-        return floor - 1;
+        return floor;
     }
 }

@@ -5,6 +5,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.baidu.tbadk.core.util.DrawableHelper;
+import com.baidu.tieba.pluginPhotoLive.R;
+
 /**
  * Text row with a red "new" dot at its end. The dot shows only while it is both enabled and shown;
  * show() makes the row visible with the current dot state.
@@ -21,7 +24,7 @@ public class DotMoreTextView
     super(context, attrs);
     this.dot = new GradientDrawable();
     this.dot.setShape(GradientDrawable.OVAL);
-    this.dot.setColor(0xFFFF3B30);
+    this.dot.setColor(DrawableHelper.getColor(R.color.cp_cont_r));
     int size = (int)(8 * context.getResources().getDisplayMetrics().density);
     this.dot.setSize(size, size);
   }

@@ -9,16 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.tbadk.core.util.DrawableHelper;
 import com.baidu.tbadk.coreExtra.view.ExpressionData;
 import com.baidu.tieba.pluginPhotoLive.R;
 
 import java.util.ArrayList;
 
 /**
- * Lays out a thread's labels in rows of cells (three columns unless set). Each cell is a RelativeLayout tagged with its
- * ExpressionData and shows the name and the hot count; taps go to the item listener. Outside edit
- * state an "add" cell follows, dimmed when no label can be added. The cell of the selected label
- * calls ShowAddHotIconCallback once it is laid out.
+ * Lays out a thread's labels in rows of cells (three columns unless set). Each cell is a
+ * RelativeLayout tagged with its ExpressionData and shows the name and the hot count; taps go to
+ * the item listener. Outside edit state an "add" cell follows, dimmed when no label can be added.
+ * The cell of the selected label calls ShowAddHotIconCallback once it is laid out.
  */
 public class LabelViewContainer extends LinearLayout {
     private ArrayList<ExpressionData> dataList = new ArrayList<>();
@@ -179,7 +180,7 @@ public class LabelViewContainer extends LinearLayout {
         cell.setMinimumHeight(this.cellHeight);
         TextView nameView = new TextView(getContext());
         nameView.setText(name);
-        nameView.setTextColor(getContext().getColor(R.color.cp_cont_b));
+        nameView.setTextColor(DrawableHelper.getColor(R.color.cp_cont_b));
         cell.addView(nameView);
         return cell;
     }

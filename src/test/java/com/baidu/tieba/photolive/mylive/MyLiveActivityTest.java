@@ -3,8 +3,14 @@ package com.baidu.tieba.photolive.mylive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.adp.framework.MessageManager;
+import com.baidu.adp.framework.listener.CustomMessageListener;
+import com.baidu.adp.framework.message.CustomResponsedMessage;
 
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.MyLiveActivityConfig;
@@ -15,6 +21,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyLiveActivityTest {
@@ -41,5 +51,30 @@ public class MyLiveActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, page.findViewById(R.id.mylive_activity_radio_live_line).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mylive_activity_radio_myphoto_line).getVisibility());
+    }
+
+    @Test
+    public void theEditButtonSwitchesTheTabsEditStateAndAnEmptyTabEndsIt() {
+        MyLiveActivity page = this.host.open(new MyLiveActivityConfig(TbadkCoreApplication.getInst()));
+        List<Boolean> heard = new ArrayList<>();
+        MessageManager.getInstance().registerListener(new CustomMessageListener(2016222) {
+            @Override
+            public void onMessage(CustomResponsedMessage<?> message) {
+                heard.add(((Bundle) message.getData()).getBoolean("myliveeditstatevalue"));
+            }
+        });
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewById(R.id.photolive_title).findViewsWithText(found, "编辑", View.FIND_VIEWS_WITH_TEXT);
+        TextView edit = (TextView) found.get(0);
+
+        edit.performClick();
+        assertEquals("完成", edit.getText().toString());
+        edit.performClick();
+        assertEquals("编辑", edit.getText().toString());
+        edit.performClick();
+        MessageManager.getInstance().dispatchResponsedMessage(new CustomResponsedMessage<>(2016221));
+
+        assertEquals(Arrays.asList(true, false, true, false), heard);
+        assertEquals("编辑", edit.getText().toString());
     }
 }

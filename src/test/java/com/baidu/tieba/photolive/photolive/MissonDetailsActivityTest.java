@@ -115,7 +115,7 @@ public class MissonDetailsActivityTest {
     /** The task row of the position, as the list shows it (after the head and the profit view). */
     private static View row(Activity page, int position) {
         ListView list = list(page);
-        return list.getAdapter().getView(2 + position, null, list);
+        return list.getAdapter().getView(2 + position, null, list).findViewById(R.id.misson_item_view);
     }
 
     private static List<String> gridTexts(Activity page, int gridId) {
@@ -164,6 +164,10 @@ public class MissonDetailsActivityTest {
         assertEquals(Arrays.asList("大召唤术", "Lv.3"), gridTexts(page, R.id.level_profit));
         assertEquals(Arrays.asList("粉丝昵称", "Lv.1"), gridTexts(page, R.id.other_level_profit));
         assertTrue(Host.texts(page).containsAll(Arrays.asList("host", "升级解锁特权", "更多特权")));
+        // A row drawn again into a recycled row keeps its holder and shows the new task.
+        ListView list = list(page);
+        View recycled = list.getAdapter().getView(2, null, list);
+        assertEquals(Arrays.asList("使用大召唤术", "还需3次"), Host.texts(list.getAdapter().getView(3, recycled, list)));
     }
 
     @Test

@@ -30,6 +30,10 @@ import com.baidu.tieba.pluginPhotoLive.Host;
 import com.baidu.tieba.pluginPhotoLive.R;
 import com.baidu.tieba.tbadkCore.writeModel.PostWriteCallBackData;
 
+import tbclient.GetTWAnchorInfo.GetTWAnchorInfoResIdl;
+import tbclient.TwAnchorProfitItem;
+import tbclient.TwZhiBoUser;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -259,7 +264,58 @@ public class PhotoLiveActivityHostToolsTest {
         clickInDialog("转换");
         assertEquals("3", LocalServer.params(PbOperateModel.CMD_CHANGE_TO_OLD_THREAD).get("type"));
         assertEquals("123", LocalServer.params(PbOperateModel.CMD_CHANGE_TO_OLD_THREAD).get("thread_id"));
-        assertEquals(page.getString(R.string.change_toast_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals("转换成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A forum manager deletes another user's floor with the manager flag; a plain guest cannot. */
+    @Test
+    public void aManagerDeletesAnotherUsersFloorAndAGuestCannot() throws Exception {
+        this.host.login("2002", "guest");
+        JSONObject data = new JSONObject(page()).put("floor_flag", 1);
+        LocalServer.put(PAGE, data.toString());
+        PhotoLiveActivity page = this.host.open(new PhotoLiveActivityConfig.Builder(TbadkCoreApplication.getInst(), "123").build());
+        ArrayList<View> deletes = new ArrayList<>();
+        page.findViewById(R.id.photo_live_list).findViewsWithText(deletes, "删除", View.FIND_VIEWS_WITH_TEXT);
+        ((View) deletes.get(1).getParent()).performClick();
+        assertEquals(page.getString(R.string.twzhibo_delete_right), ShadowToast.getTextOfLatestToast());
+        // The viewer's status comes with the post page, loaded again for the new account.
+        LocalServer.put(PAGE, data.put("user", new JSONObject().put("is_manager", 1)).toString());
+        this.host.login("3003", "manager");
+        Host.idle();
+        deletes.clear();
+        page.findViewById(R.id.photo_live_list).findViewsWithText(deletes, "删除", View.FIND_VIEWS_WITH_TEXT);
+        LocalServer.put(DELETE, "{\"error_code\": 0}");
+        ((View) deletes.get(1).getParent()).performClick();
+        clickInDialog("删除");
+        assertEquals("p2", LocalServer.params(DELETE).get("post_id"));
+        assertEquals("1", LocalServer.params(DELETE).get("is_host"));
+    }
+
+    /** A live opened from the forum's live list hands its deleted thread back to that list. */
+    @Test
+    public void theThreadDeletedGoesBackToTheForumLiveList() throws Exception {
+        storeLevel("1001", 3);
+        this.host.login("1001", "host");
+        LocalServer.put(PAGE, page());
+        PhotoLiveActivity page = this.host.open(new PhotoLiveActivityConfig.Builder(TbadkCoreApplication.getInst(), "123").setFrom("from_frs").setRequestCode(23018).build());
+        LocalServer.put(DELETE, "{\"error_code\": 0}");
+        choose(page, "升级攻略");
+        clickInDialog("删除直播贴");
+        clickInDialog("删除");
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(0, shadowOf(page).getResultIntent().getIntExtra("type", -1));
+        assertEquals("123", shadowOf(page).getResultIntent().getStringExtra("tid"));
+    }
+
+    /** The host opening the live just created, at level 0, starts live task 2. */
+    @Test
+    public void aNewLiveOfItsHostAtLevelZeroStartsTaskTwo() throws Exception {
+        this.host.login("1001", "host");
+        LocalServer.put(PAGE, page("anchor_level", 0));
+        PhotoLiveActivityConfig config = new PhotoLiveActivityConfig.Builder(TbadkCoreApplication.getInst(), "123").build();
+        config.getIntent().putExtra("is_first_in", true);
+        PhotoLiveActivity page = this.host.open(config);
+        assertEquals(Arrays.asList(2), LiveManager.getInstance(page).getStartedTasks());
     }
 
     private static void back(PhotoLiveActivity page) {
@@ -410,6 +466,39 @@ public class PhotoLiveActivityHostToolsTest {
         assertEquals(R.drawable.icon_live_grade3, shadowOf(page.findViewById(R.id.level_icon).getBackground()).getCreatedFromResId());
     }
 
+    private static JSONObject profit(int level) throws Exception {
+        return new JSONObject().put("name", "profit " + level).put("icon_unlock_url", "http://img/" + level).put("available_anchor_level", level);
+    }
+
+    private static int profitCards(PhotoLiveActivity page) {
+        return ((ViewGroup) page.findViewById(R.id.mission_profit_layout)).getChildCount();
+    }
+
+    /** A host with a level sees its profit cards, from the post page and from the level check. */
+    @Test
+    public void aHostWithALevelSeesItsProfitCards() throws Exception {
+        storeLevel("1001", 2);
+        PhotoLiveActivity page = open("1001", "anchor_level", 2, "profit_list", new JSONArray().put(profit(2)));
+        assertEquals(1, profitCards(page));
+        storeLevelDue("1001", 2);
+        TwZhiBoUser.Builder user = new TwZhiBoUser.Builder();
+        user.anchor_level = 3;
+        tbclient.GetTWAnchorInfo.DataRes.Builder data = new tbclient.GetTWAnchorInfo.DataRes.Builder();
+        data.tw_anchor_info = user.build(false);
+        TwAnchorProfitItem.Builder item = new TwAnchorProfitItem.Builder();
+        item.icon_unlock_url = "http://img/3";
+        item.available_anchor_level = 3;
+        data.profit_list = Arrays.asList(item.build(false), item.build(false));
+        GetTWAnchorInfoResIdl.Builder answer = new GetTWAnchorInfoResIdl.Builder();
+        answer.data = data.build(false);
+        tbclient.Error.Builder error = new tbclient.Error.Builder();
+        error.errorno = 0;
+        answer.error = error.build(false);
+        LocalServer.put(309108, answer.build(false));
+        page = open("1001");
+        assertEquals(2, profitCards(page));
+    }
+
     /** A guest's tap on the host's attention button follows the host; its result redraws the button. */
     @Test
     public void aGuestsTapOnTheHostFollowsTheHost() throws Exception {
@@ -433,14 +522,16 @@ public class PhotoLiveActivityHostToolsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Mended: the great call's result had no case; an upgrade reported by it refreshes the account. */
+    /** The page resumes after the great call and refreshes the account: a due level task starts. */
     @Test
     public void anUpgradeFromTheGreatCallStartsTheLevelTask() throws Exception {
         PhotoLiveActivity page = open("1001");
         List<Integer> tasks = LiveManager.getInstance(page).getStartedTasks();
         storeLevelDue("1001", 3);
         choose(page, "大召唤");
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(page);
         shadowOf(page).receiveResult(started(page).intent, Activity.RESULT_OK, new Intent().putExtra("greate_call_success", true).putExtra("is_anchor_upgrade", true));
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(page);
         assertEquals(Arrays.asList(7), tasks);
     }
 }

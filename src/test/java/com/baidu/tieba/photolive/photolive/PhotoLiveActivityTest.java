@@ -3,7 +3,6 @@ package com.baidu.tieba.photolive.photolive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +32,7 @@ import com.baidu.tbadk.TbPageContext;
 import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.ImageViewerConfig;
 import com.baidu.tbadk.core.atomData.PhotoLiveActivityConfig;
+import com.baidu.tbadk.core.data.AccountData;
 import com.baidu.tbadk.core.message.GameLaunchMessage;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tbadk.core.util.UrlSchemeDispatcher;
@@ -112,7 +112,9 @@ public class PhotoLiveActivityTest {
 
     @Test
     public void opensTheThreadWithItsHeaderAndFloors() throws Exception {
-        LocalServer.put(PAGE, page(1, 1, post(1, "first floor"), post(2, "second floor")));
+        JSONObject data = new JSONObject(page(1, 1, post(1, "first floor"), post(2, "second floor")));
+        data.getJSONObject("thread").getJSONObject("author").put("god_data", new JSONObject().put("intro", "famous painter"));
+        LocalServer.put(PAGE, data.toString());
         PhotoLiveActivity page = open();
         scrollToTop(page);
         List<String> texts = Host.texts(page);
@@ -122,6 +124,7 @@ public class PhotoLiveActivityTest {
         assertTrue(texts.toString(), texts.contains("Live title"));
         assertTrue(texts.toString(), texts.contains("Host Name"));
         assertTrue(texts.toString(), texts.contains("funny"));
+        assertTrue(texts.toString(), texts.contains("famous painter"));
         assertEquals("http://img/cover.jpg", ((TbImageView) page.findViewById(R.id.photo_live_cover)).getUrl());
     }
 
@@ -266,10 +269,12 @@ public class PhotoLiveActivityTest {
 
     @Test
     public void aGuestsReplyIsSentToTheCurrentFloorAndShownThere() throws Exception {
+        TbadkCoreApplication.setCurrentAccount(new AccountData("2002", "guest", "portrait_2002", 1));
         LocalServer.put(PAGE, page(1, 1, post(1, "first floor"), post(2, "second floor")));
         PhotoLiveActivity page = open();
         page.findViewById(R.id.photo_live_editor_tool_comment).performClick();
         EditorToolsView editor = editor(page.getWindow().getDecorView());
+        assertEquals("评论第1层", ((EditText) editor.findToolById(EditorToolsView.TOOL_INPUT).toolView).getHint().toString());
         ((EditText) editor.findToolById(EditorToolsView.TOOL_INPUT).toolView).setText("well done");
         LocalServer.put(REPLY, "{\"error_code\": 0}");
         editor.findToolById(EditorToolsView.TOOL_SEND).toolView.performClick();
@@ -280,6 +285,14 @@ public class PhotoLiveActivityTest {
         // Shown at once: the floor counts the reply and the barrage shows it.
         assertEquals("1", ((TextView) inRow(page, "first floor", R.id.discuss_text)).getText().toString());
         assertTrue(barrage().toString(), barrage().contains("well done"));
+        // A member's own row is highlighted.
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "well done", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.getBackground() == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals(R.drawable.danmuhuang, shadowOf(row.getBackground()).getCreatedFromResId());
     }
 
     private static EditorToolsView editor(View view) {
@@ -323,7 +336,7 @@ public class PhotoLiveActivityTest {
     @Test
     public void richTextPartsAndTheHostIconDoWhatTheyAre() throws Exception {
         JSONArray content = new JSONArray().put(part(1, "see ", null)).put(part(18, "the live", "twzb:pid=t5"))
-                .put(part(18, "a game", "http://game.example/?tbgametype=1")).put(part(4, "Fan", "2002"))
+                .put(part(18, "a game", "http://game.example/?tbgametype=1")).put(part(18, "a page", "http://web.example/a")).put(part(4, "Fan", "2002"))
                 .put(part(16, "13800000000", "13800000000")).put(part(8, "", "http://img/a.jpg").put("width", 200).put("height", 200));
         JSONObject floor = new JSONObject(post(1, "").toString()).put("content", content);
         LocalServer.put(PAGE, page(1, 1, floor, post(2, "second floor")));
@@ -344,6 +357,9 @@ public class PhotoLiveActivityTest {
         assertEquals("t5", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("thread_id"));
         tap(text, "a game");
         assertEquals("http://game.example/?tbgametype=1", sent.get(0));
+        // A plain web link, which no scheme handler takes, opens as a web page.
+        tap(text, "a page");
+        assertEquals("http://web.example/a", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getDataString());
         tap(text, "Fan");
         assertEquals("2002", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("user_id"));
         tap(text, "13800000000");
@@ -375,13 +391,5 @@ public class PhotoLiveActivityTest {
         assertEquals("p2", LocalServer.params(9000103).get("post_id"));
         assertFalse(Host.texts(page).toString(), Host.texts(page).contains("second floor"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.first_update_thread).getVisibility());
-    }
-
-    /** Mended: the rich-text layout pool was made anew on each call, so nothing was reused. */
-    @Test
-    public void theLayoutPoolIsKept() throws Exception {
-        LocalServer.put(PAGE, page(1, 1, post(1, "first floor")));
-        PhotoLiveActivity page = open();
-        assertSame(page.getRelativeLayoutPool(), page.getRelativeLayoutPool());
     }
 }

@@ -149,14 +149,17 @@ public class PhotoLiveCommentActivityTest {
         assertEquals("t1", LocalServer.params(FLOOR).get("thread_id"));
         List<String> texts = Host.texts(page);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("5楼", "name2002", "first comment", "my comment")));
-        assertEquals("评论第4层", input(page).getHint().toString());
+        assertEquals("评论第5层", input(page).getHint().toString());
         assertEquals(View.VISIBLE, editor(page).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.post_view).getVisibility());
     }
 
     @Test
     public void aFailedLoadShowsTheErrorAndTheRefreshButtonLoadsAgain() throws Exception {
+        // An error answer without text: no toast, the page goes on.
+        LocalServer.put(FLOOR, "{\"error_code\": 110}");
         PhotoLiveCommentActivity page = open("p10", 100);
+        assertNull(ShadowToast.getLatestToast());
         assertTrue(Host.texts(page).contains("刷新"));
         LocalServer.put(FLOOR, floor(1, 1, post("c1", "2002", "first comment")));
         find(page.getWindow().getDecorView(), "刷新").performClick();

@@ -33,6 +33,7 @@ public class PbModel extends BdBaseModel<BaseActivity> {
     protected String mThreadId;
     private String postId;
     private boolean fromMark;
+    private String from;
     private boolean marked;
     private String pendingReplyId;
     private boolean loading;
@@ -48,18 +49,21 @@ public class PbModel extends BdBaseModel<BaseActivity> {
         this.mThreadId = intent.getStringExtra("thread_id");
         this.postId = intent.getStringExtra("post_id");
         this.fromMark = intent.getBooleanExtra("from_mark", false);
+        this.from = intent.getStringExtra("from");
     }
 
     public void initWithBundle(Bundle bundle) {
         this.mThreadId = bundle.getString("thread_id");
         this.postId = bundle.getString("post_id");
         this.fromMark = bundle.getBoolean("from_mark", false);
+        this.from = bundle.getString("from");
     }
 
     public void saveState(Bundle bundle) {
         bundle.putString("thread_id", this.mThreadId);
         bundle.putString("post_id", this.postId);
         bundle.putBoolean("from_mark", this.fromMark);
+        bundle.putString("from", this.from);
     }
 
     public void setPbCallback(LoadCallback callback) {
@@ -222,8 +226,9 @@ public class PbModel extends BdBaseModel<BaseActivity> {
         return this.mPbData == null ? 0 : this.mPbData.getThread().getReplyCount();
     }
 
+    /** The viewer's manager flag, from the post page. */
     public int getManageFlag() {
-        return 0;
+        return this.mPbData == null ? 0 : this.mPbData.getUserData().getIsManager();
     }
 
     public PbOperateModel getOperateModel() {
@@ -268,8 +273,9 @@ public class PbModel extends BdBaseModel<BaseActivity> {
         this.loading = false;
     }
 
+    /** A page opened from the forum's live list hands its result back to that list. */
     public boolean shouldReturnToCaller() {
-        return false;
+        return "from_frs".equals(this.from);
     }
 
     public boolean isWritePending() {
