@@ -7,13 +7,14 @@ import com.baidu.tbadk.TbPageContext;
 import com.baidu.tbadk.levelup.LevelUpManager;
 import com.baidu.tbadk.live.callback.LiveCallback;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
 public class LiveManager {
     private static final WeakHashMap<BaseActivity, LiveManager> MANAGERS = new WeakHashMap<>();
-    private final BaseActivity activity;
+    private final WeakReference<BaseActivity> activity;
     private final List<Integer> startedTasks = new ArrayList<>();
     private boolean muted;
 
@@ -22,7 +23,7 @@ public class LiveManager {
     }
 
     private LiveManager(BaseActivity activity) {
-        this.activity = activity;
+        this.activity = new WeakReference<>(activity);
     }
 
     public void initialize(boolean a, boolean b, boolean c, LiveCallback callback) {
@@ -31,7 +32,7 @@ public class LiveManager {
     public void startTask(int taskType, LiveCallback callback) {
         this.startedTasks.add(taskType);
         if (taskType == 7) {
-            LevelUpManager.with(this.activity).check(true, false, false, (success, level, from, profitData) -> callback.onFloorAnti(success, 0, from, profitData));
+            LevelUpManager.with(this.activity.get()).check(true, false, false, (success, level, from, profitData) -> callback.onFloorAnti(success, 0, from, profitData));
         }
     }
 
