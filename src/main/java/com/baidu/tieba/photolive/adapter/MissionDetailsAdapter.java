@@ -153,7 +153,7 @@ public class MissionDetailsAdapter extends BaseAdapter implements View.OnClickLi
                         isClickable = false;
                     } else {
                         // Example: progress "need 5 more" with completedCount 2 gives "need 2
-                        // more". With no digits, extractNumber returns 0.
+                        // more". With no digits, the text stays as it is.
                         String strDistance = replaceProgressCount(task.progress);
                         setCompleteState(false, viewHolder.completeIcon, viewHolder.actionText);
                         if (!StringUtils.isNull(strDistance)) {
@@ -295,8 +295,8 @@ public class MissionDetailsAdapter extends BaseAdapter implements View.OnClickLi
     private String replaceProgressCount(String progress) {
         String strMatch = "";
         if (!StringUtils.isNull(progress)) {
-            int distance = extractNumber(progress);
-            strMatch = progress.replaceFirst(String.valueOf(distance), String.valueOf(completedCount));
+            // The first run of digits and dots itself is swapped, as extractNumber finds it.
+            strMatch = progress.replaceFirst("[0-9\\.]+", String.valueOf(completedCount));
         }
         return strMatch;
     }

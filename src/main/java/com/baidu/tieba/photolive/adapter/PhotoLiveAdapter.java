@@ -79,7 +79,7 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
                     Object data = getItem(position);
                     if (data instanceof PostData) {
                         PostData post = (PostData) data;
-                        View rootView = this.mListView.getChildAt(position);
+                        View rootView = this.mListView.getChildAt(position + this.mListView.getHeaderViewsCount() - this.mListView.getFirstVisiblePosition());
                         this.itemListener.onAction(id, position, view, rootView, post);
                     }
                 }

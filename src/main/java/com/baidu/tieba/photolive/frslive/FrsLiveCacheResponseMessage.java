@@ -21,6 +21,9 @@ public class FrsLiveCacheResponseMessage extends CustomResponsedMessage<byte[]> 
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        this.zhiBoInfoTWList = ((GetFrsTWLiveListResIdl) new Wire(new Class[0]).parseFrom(data, GetFrsTWLiveListResIdl.class)).data.twzhibo_info;
+        GetFrsTWLiveListResIdl response = (GetFrsTWLiveListResIdl) new Wire(new Class[0]).parseFrom(data, GetFrsTWLiveListResIdl.class);
+        if (response.data != null) {
+            this.zhiBoInfoTWList = response.data.twzhibo_info;
+        }
     }
 }

@@ -80,7 +80,7 @@ public class FrsLivePresenter implements FrsModelController {
                     twzhibo_info = http.datas;
                 }
                 if (errCode != 0) {
-                    FrsLivePresenter.this.notifyResult();
+                    FrsLivePresenter.this.notifyResult(errCode, errMsg);
                     return;
                 }
                 List<LiveCardData> list = FrsLivePresenter.this.toDataList(twzhibo_info);
@@ -127,7 +127,7 @@ public class FrsLivePresenter implements FrsModelController {
                 this.mOffset = 0;
             } else if (datas.pn <= 1) {
                 TiebaStatic.log(new StatisticItem("").param("", this.mForumId));
-                notifyResult();
+                notifyResult(0, null);
             } else {
                 this.refreshing = false;
                 sendRequest(this.mOffset);
@@ -144,10 +144,11 @@ public class FrsLivePresenter implements FrsModelController {
         MessageManager.getInstance().sendMessage(requestCacheMsg);
     }
 
-    private void notifyResult() {
+    private void notifyResult(int errCode, String errMsg) {
         FrsPageResult pageResult = new FrsPageResult();
         pageResult.forumId = this.mForumId;
-        pageResult.errCode = 0;
+        pageResult.errCode = errCode;
+        pageResult.errMsg = errMsg;
         pageResult.hasMore = this.mHasMore;
         pageResult.pn = 1;
         pageResult.needRefresh = false;

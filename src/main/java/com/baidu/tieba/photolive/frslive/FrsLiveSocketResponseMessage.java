@@ -33,8 +33,8 @@ public class FrsLiveSocketResponseMessage extends TbSocketReponsedMessage {
     public void afterDispatchInBackGround(int cmd, byte[] data) {
         if (getOrginalMessage() != null && getOrginalMessage().getExtra() != null) {
             FrsLiveRequestMessage req = (FrsLiveRequestMessage) getOrginalMessage().getExtra();
-            // only the first page is cached
-            if (req.offset == 0) {
+            // only a good first page is cached
+            if (req.offset == 0 && getError() == 0) {
                 new FrsLiveDataCache().saveCache(String.valueOf(req.forum_id), data);
             }
         }

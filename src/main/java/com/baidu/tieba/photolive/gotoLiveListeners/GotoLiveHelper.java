@@ -524,6 +524,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
     protected void release() {
         this.callback = null;
         this.isReleased = true;
+        unregisterListeners();
         clearListeners();
     }
 

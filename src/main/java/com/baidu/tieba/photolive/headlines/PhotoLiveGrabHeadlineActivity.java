@@ -391,7 +391,6 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
             if (supportErrorDialog == null) {
                 supportErrorDialog = new TbAlertDialog(getPageContext().getPageActivity());
                 supportErrorDialog.setCancelable(true);
-                supportErrorDialog.setMessage(error);
                 supportErrorDialog.setPositiveButton(R.string.close, new TbAlertDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(TbAlertDialog dialog) {
@@ -399,6 +398,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
                     }
                 });
             }
+            supportErrorDialog.setMessage(error);
             supportErrorDialog.create(getPageContext()).show();
         }
     }

@@ -68,6 +68,7 @@ public class PhotoLiveHeadlineSupportModel extends BdBaseModel<BdBaseActivity> {
 
     public boolean cancelLoadData() {
         cancelMessage();
+        mIsLoading = false;
         return true;
     }
 

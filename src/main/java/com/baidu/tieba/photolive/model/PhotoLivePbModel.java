@@ -308,8 +308,8 @@ public class PhotoLivePbModel extends PbModel {
                     return;
                 }
                 String valueOf = String.valueOf(photoLiveReadThreadHistory.getLastReadPost(id));
-                // When i is out of range, str stays null and updatePostId is called with null.
-                if (valueOf == null || !valueOf.equals(str)) {
+                // When i is out of range, str stays null and the last-read post is kept.
+                if (str != null && !valueOf.equals(str)) {
                     photoLiveReadThreadHistory.updatePostId(id, str);
                 }
             }

@@ -1004,7 +1004,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 if (PhotoLiveActivity.this.isHost() && PhotoLiveActivity.this.isFirstLoad && pbData.getThread() != null) {
                     TiebaStatic.log(new StatisticItem("c10697").addParam("hostlevel", pbData.getThread().getAnchorLevel()));
                 }
-                PhotoLiveActivity.this.updateAfterLoad(updateType, pbData.getThread().getId(), remindStatus);
+                PhotoLiveActivity.this.updateAfterLoad(updateType, pbData.getThread() != null ? pbData.getThread().getId() : null, remindStatus);
                 PhotoLiveActivity.this.isFirstLoad = false;
                 PhotoLiveActivity.this.hideNetRefreshView(PhotoLiveActivity.this.photoLiveView.getView());
             } else if (errorMsg != null) {

@@ -342,7 +342,7 @@ public class PhotoLiveActivityHelper
     if (richText == targetText) {
       this.reachedTarget = true;
     }
-    if (richText != null)
+    if ((richText != null) && (richText.getDataList() != null))
     {
       int size = richText.getDataList().size();
       int imageCount = -1;
@@ -499,7 +499,7 @@ public class PhotoLiveActivityHelper
       while (i < size)
       {
         PostData post = (PostData)postList.get(i);
-        if ((post != null) && (post.getId().equals(postId))) {
+        if ((post != null) && (post.getId() != null) && (post.getId().equals(postId))) {
           return post;
         }
         i += 1;

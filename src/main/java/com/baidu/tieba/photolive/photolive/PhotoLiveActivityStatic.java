@@ -176,9 +176,10 @@ public class PhotoLiveActivityStatic {
                         tbPageContext.sendMessage(new CustomMessage(2002001, new PhotoLiveActivityConfig.Builder(tbPageContext.getPageActivity(), "" + str).build()));
                     } else if (!TextUtils.isEmpty(lowerCase) && lowerCase.startsWith("gotoliveguide") && tbPageContext != null) {
                         // Takes the text after the last "=", so "gotoliveguide?id=789" opens
-                        // "789". If nothing follows the "=", nothing opens but the result stays 0.
+                        // "789". With no "=" or nothing after it, nothing opens but the result
+                        // stays 0.
                         int lastIndexOf = lowerCase.lastIndexOf("=");
-                        if (lowerCase.length() > lastIndexOf + 1) {
+                        if (lastIndexOf >= 0 && lowerCase.length() > lastIndexOf + 1) {
                             String guideId = lowerCase.substring(lastIndexOf + 1);
                             tbPageContext.sendMessage(new CustomMessage(2002001, new PhotoLiveActivityConfig.Builder(tbPageContext.getPageActivity(), "" + guideId).build()));
                         }

@@ -81,9 +81,12 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
             PhotoLiveListActivity.this.hideLoadingView(PhotoLiveListActivity.this.contentView.getRootView());
             // The pull indicator is closed 2 seconds after every response, whatever its outcome.
             PhotoLiveListActivity.this.contentView.getListView().completePullRefreshPostDelayed(2000L);
+            // The flag belongs to this response alone, so later loads show their errors again.
+            boolean pullRefreshing = PhotoLiveListActivity.this.isPullRefreshing;
+            PhotoLiveListActivity.this.isPullRefreshing = false;
             // Errors show the retry view only on a first-page load that is not a pull refresh. In
             // any other case the response is read as usual.
-            if (responsedMessage.hasError() && PhotoLiveListActivity.this.isFirstPage() && !PhotoLiveListActivity.this.isPullRefreshing) {
+            if (responsedMessage.hasError() && PhotoLiveListActivity.this.isFirstPage() && !pullRefreshing) {
                 PhotoLiveListActivity.this.contentView.getListView().setVisibility(8);
                 PhotoLiveListActivity.this.showNetRefreshView(PhotoLiveListActivity.this.contentView.getRootView(), PhotoLiveListActivity.this.getPageContext().getResources().getString(2131692582, responsedMessage.getErrorString(), Integer.valueOf(responsedMessage.getError())), true);
                 return;
@@ -99,7 +102,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
                 z = frsLiveHttpResponseMessage.hasMore;
                 list = frsLiveHttpResponseMessage.datas;
             }
-            if (PhotoLiveListActivity.this.isFirstPage() && !PhotoLiveListActivity.this.isPullRefreshing && (list == null || list.size() == 0)) {
+            if (PhotoLiveListActivity.this.isFirstPage() && !pullRefreshing && (list == null || list.size() == 0)) {
                 PhotoLiveListActivity.this.contentView.showNoDataView();
             }
             // Paging advances only on a non-empty page: offset goes up by 20 and page number by 1,

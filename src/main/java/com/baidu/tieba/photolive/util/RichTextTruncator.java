@@ -17,8 +17,8 @@ import java.util.List;
 public class RichTextTruncator {
     /**
      * Drops every entry that is null or not of type 1. Each remaining entry is cut where
-     * computeTruncateIndex says and gets " ..." appended. Only the first kept entry can lose its
-     * leading whitespace.
+     * computeTruncateIndex says and gets " ..." appended when cut. Only the first kept entry can
+     * lose its leading whitespace.
      */
     public static void truncateRichText(Context context, TbRichText richText, int contentWidth, int maxLine, int textSize, int emotionWidth, boolean removeTopSpace) {
         if (richText != null && richText.getDataList() != null) {
@@ -38,8 +38,7 @@ public class RichTextTruncator {
                         removeTopSpace = false;
                     }
                     // An index of 0 means the text fits. Such an entry is still rewritten when it
-                    // has leading whitespace to strip: it keeps its full length and still gets "
-                    // ...".
+                    // has leading whitespace to strip: it keeps its full length and gets no " ...".
                     if ((index > 0 && index < span.length()) || start > 0) {
                         if (index <= 0 || index >= span.length()) {
                             index = span.length();
@@ -47,7 +46,9 @@ public class RichTextTruncator {
                         // SpannableStringBuilder.subSequence returns a new SpannableStringBuilder,
                         // so spans inside the kept range survive.
                         SpannableStringBuilder newSpan = (SpannableStringBuilder) span.subSequence(start, index);
-                        newSpan.append(" ...");
+                        if (index < span.length()) {
+                            newSpan.append(" ...");
+                        }
                         data.setSpannableString(newSpan);
                     }
                 }

@@ -129,13 +129,12 @@ public class PhotoLiveNavigationView {
     }
 
     /**
-     * Order matters here. The more button's visibility is set before setDanmuMargin reads
-     * isShown(), and isShown() is also false while the bar or any ancestor is hidden or detached.
+     * Order matters here. The more button's visibility is set before setDanmuMargin reads it.
      */
     public void updateOptionButtons(boolean showMore, boolean isHost, boolean isAttented, String message) {
         this.moreButton.setVisibility(showMore ? 0 : 8);
         this.spaceView.setVisibility(showMore ? 0 : 8);
-        setDanmuMargin(this.moreButton.isShown());
+        setDanmuMargin(this.moreButton.getVisibility() == 0);
         this.danmuButton.setVisibility(0);
         // The attention button is shown only when more is shown and the user is not the host.
         this.attentButton.setVisibility(!showMore || isHost ? 8 : 0);
@@ -147,7 +146,7 @@ public class PhotoLiveNavigationView {
 
     public void updateMoreButton(boolean enabled, boolean visible) {
         this.moreButton.setVisibility((enabled && visible) ? 0 : 8);
-        setDanmuMargin(this.moreButton.isShown());
+        setDanmuMargin(this.moreButton.getVisibility() == 0);
     }
 
     public void updateDanmuIcon(boolean isOn) {

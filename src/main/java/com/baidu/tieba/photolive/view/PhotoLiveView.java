@@ -1146,7 +1146,7 @@ public class PhotoLiveView
             activity.showToast(activity.getPageContext().getString(2131690977));
         } else if(msg != null && needToast) {
         	activity.showToast(msg);
-        } else {
+        } else if (!succeed) {
             activity.showToast(activity.getPageContext().getString(2131690970));
         }
     }

@@ -211,4 +211,17 @@ public class GotoLiveHelperTest {
 
         assertEquals(Arrays.asList(Arrays.asList(true, 6, 100, true)), this.results);
     }
+
+    @Test
+    public void aReleasedHelperNoLongerHearsTheAnswer() {
+        GotoLiveHelper helper = helper();
+        helper.registerCheckListener();
+        helper.release();
+        LocalServer.put(309108, level(6));
+
+        helper.requestHostLevel();
+        Host.idle();
+
+        assertEquals(-1, SharedPrefHelper.getInstance().getInt("1001photolive_hostLevel", -1));
+    }
 }

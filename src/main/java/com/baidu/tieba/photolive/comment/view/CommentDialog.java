@@ -99,7 +99,27 @@ public class CommentDialog extends Dialog {
             Object poll = CommentDialog.this.pending.poll();
             if (poll != null) {
                 View v = CommentDialog.this.viewFactory.createView(poll);
-                CommentDialog.this.insertView(v);
+                CommentDialog.this.appendView(v);
+            }
+        }
+
+        @Override // android.view.animation.Animation.AnimationListener
+        public void onAnimationRepeat(Animation animation) {
+        }
+    };
+    private Animation.AnimationListener showEndListener = new Animation.AnimationListener() {
+        @Override // android.view.animation.Animation.AnimationListener
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override // android.view.animation.Animation.AnimationListener
+        public void onAnimationEnd(Animation animation) {
+            // A row has faded in: with no slide to drain the queue, the next queued item goes in.
+            if (!CommentDialog.this.isViewAnimating(CommentDialog.this.container)) {
+                Object poll = CommentDialog.this.pending.poll();
+                if (poll != null) {
+                    CommentDialog.this.appendView(CommentDialog.this.viewFactory.createView(poll));
+                }
             }
         }
 
@@ -348,7 +368,10 @@ public class CommentDialog extends Dialog {
     }
 
     private View findRecycledView(int type) {
-        // With more than three entries no reuse is tried, and the caller inflates a fresh view.
+        // Only the three newest removed rows are kept for reuse.
+        while (this.recycledViews.size() > 3) {
+            this.recycledViews.removeFirst();
+        }
         if (this.recycledViews.size() <= 3) {
             ListIterator<WeakReference<View>> itr = this.recycledViews.listIterator();
             View view = null;
@@ -448,6 +471,7 @@ public class CommentDialog extends Dialog {
         // fade lasts 1000 ms and then dismisses the dialog.
         this.showAnim = new AlphaAnimation(0.0f, 1.0f);
         this.showAnim.setDuration(500L);
+        this.showAnim.setAnimationListener(this.showEndListener);
         this.hideAnim = new AlphaAnimation(1.0f, 0.0f);
         this.hideAnim.setFillAfter(true);
         this.hideAnim.setDuration(500L);
