@@ -155,6 +155,10 @@ public class CommentDialog extends Dialog {
             if (CommentDialog.this.container == parent) {
                 // Every removal, including removeAllViews in clear(), feeds the reuse list.
                 CommentDialog.this.recycledViews.add(new WeakReference(child));
+                // Only the three newest removed rows are kept, so reuse goes on.
+                if (CommentDialog.this.recycledViews.size() > 3) {
+                    CommentDialog.this.recycledViews.removeFirst();
+                }
             }
         }
     };
@@ -368,10 +372,7 @@ public class CommentDialog extends Dialog {
     }
 
     private View findRecycledView(int type) {
-        // Only the three newest removed rows are kept for reuse.
-        while (this.recycledViews.size() > 3) {
-            this.recycledViews.removeFirst();
-        }
+        // With more than three entries no reuse is tried, and the caller inflates a fresh view.
         if (this.recycledViews.size() <= 3) {
             ListIterator<WeakReference<View>> itr = this.recycledViews.listIterator();
             View view = null;
