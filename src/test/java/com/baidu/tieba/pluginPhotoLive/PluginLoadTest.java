@@ -23,7 +23,7 @@ import com.baidu.tbadk.core.atomData.PhotoLiveListActivityConfig;
 import com.baidu.tbadk.core.atomData.ThreadExpressionActivityConfig;
 import com.baidu.tieba.photolive.hosttrick.LiveHostTrickActivityConfig;
 import com.baidu.tieba.photolive.message.AnchorCheckingForLivePostResponseMessage;
-import com.baidu.tieba.photolive.message.AnchorCheckingForLivePostReuqestMessage;
+import com.baidu.tieba.photolive.message.AnchorCheckingForLivePostRequestMessage;
 import com.baidu.tieba.photolive.message.HostLevelCheckHttpResponseMessage;
 import com.baidu.tieba.photolive.message.HostLevelCheckRequestNetMessage;
 import com.baidu.tieba.photolive.message.LiveHostUpgradeHttpResponseMessage;
@@ -109,7 +109,7 @@ public class PluginLoadTest {
         checkingRes.error = error(0);
         checkingRes.data = checking.build(false);
         LocalServer.put(107167, checkingRes.build(false));
-        AnchorCheckingForLivePostResponseMessage checkingAnswer = ask(new AnchorCheckingForLivePostReuqestMessage(107167));
+        AnchorCheckingForLivePostResponseMessage checkingAnswer = ask(new AnchorCheckingForLivePostRequestMessage(107167));
         assertEquals(AnchorCheckingForLivePostResponseMessage.ANCHORCHECK_SUCC1, checkingAnswer.resultNum);
         assertEquals("passed", checkingAnswer.resultString);
 

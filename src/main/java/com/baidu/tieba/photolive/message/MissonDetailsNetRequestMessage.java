@@ -11,18 +11,15 @@ import tbclient.GetTWAnchorTask.GetTWAnchorTaskReqIdl;
  * and MissonDetailsSocketResponseMessage.
  */
 public class MissonDetailsNetRequestMessage extends NetMessage {
-    private int uer_level;
+    private int userLevel;
     private long user_id;
 
     public void setUserId(long userId) {
         this.user_id = userId;
     }
 
-    /**
-     * The argument is stored in uer_level and sent as user_level.
-     */
-    public void setUserLevel(int type) {
-        this.uer_level = type;
+    public void setUserLevel(int userLevel) {
+        this.userLevel = userLevel;
     }
 
     public MissonDetailsNetRequestMessage() {
@@ -32,7 +29,7 @@ public class MissonDetailsNetRequestMessage extends NetMessage {
     protected Object encode(boolean isNeedCommonPrarams) {
         DataReq.Builder dataReqBuilder = new DataReq.Builder();
         dataReqBuilder.user_id = Long.valueOf(this.user_id);
-        dataReqBuilder.user_level = Integer.valueOf(this.uer_level);
+        dataReqBuilder.user_level = Integer.valueOf(this.userLevel);
         // Must run before the data builder is built, or the common params are left out of the
         // request.
         if (isNeedCommonPrarams) {

@@ -9,7 +9,7 @@ import tbclient.SetFollowStatus.SetFollowStatusReqIdl;
 /**
  * Follow request carrying only user_id. Replies arrive as
  * MissonDetailsOneKeyAttentionResponseMessage (1004109) or
- * MissonDetailsOnKeyAttentionSocketMessage (309286).
+ * MissonDetailsOneKeyAttentionSocketMessage (309286).
  */
 public class OneKeyAttentionNetMessage extends NetMessage {
     private long user_id;

@@ -10,7 +10,7 @@ import protobuf.LabelInfoForLivePost;
 import protobuf.QueryLabelForLivePost.QueryLabelForLivePostResIdl;
 
 public class QueryLabelForLivePostResponseMessage extends SocketResponsedMessage {
-    private int availabelNum;
+    private int availableNum;
     /**
      * Starts empty so getLabelInfoList has a list before any decode. setLabelList replaces it with
      * the decoded list.
@@ -30,12 +30,12 @@ public class QueryLabelForLivePostResponseMessage extends SocketResponsedMessage
         return this.leftNum;
     }
 
-    public void setAvailabelNum(int availabelNum) {
-        this.availabelNum = availabelNum;
+    public void setAvailableNum(int availableNum) {
+        this.availableNum = availableNum;
     }
 
-    public int getAvailabelNum() {
-        return this.availabelNum;
+    public int getAvailableNum() {
+        return this.availableNum;
     }
 
     public void setLabelList(List<LabelInfoForLivePost> labelInfoForLivePostLs) {
@@ -59,7 +59,7 @@ public class QueryLabelForLivePostResponseMessage extends SocketResponsedMessage
             setLabelList(resIdl.data.labelInfo);
             // availableNum and leftNum are stored as sent; no relation between them is checked
             // here.
-            setAvailabelNum(resIdl.data.availableNum.intValue());
+            setAvailableNum(resIdl.data.availableNum.intValue());
             setLeftNum(resIdl.data.leftNum.intValue());
         }
     }

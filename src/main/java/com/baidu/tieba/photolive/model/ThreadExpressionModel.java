@@ -98,11 +98,11 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
         return this.mLabelList;
     }
 
-    public void setAvailabelNum(int i) {
+    public void setAvailableNum(int i) {
         this.mAvailableNum = i;
     }
 
-    public int getAvailabelNum() {
+    public int getAvailableNum() {
         return this.mAvailableNum;
     }
 
@@ -203,11 +203,11 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
         this.mLabelList.add(expressionData);
     }
 
-    public void setLeftlNum(int i) {
+    public void setLeftNum(int i) {
         this.mLeftNum = i;
     }
 
-    public int getLeftlNum() {
+    public int getLeftNum() {
         return this.mLeftNum;
     }
 

@@ -28,7 +28,7 @@ import com.baidu.tbadk.levelup.LevelUpManager;
 import com.baidu.tieba.photolive.adapter.MissionDetailsAdapter;
 import com.baidu.tieba.photolive.hosttrick.LiveHostTrickActivityConfig;
 import com.baidu.tieba.photolive.message.MissonDetailsHttpResponseMessage;
-import com.baidu.tieba.photolive.message.MissonDetailsOnKeyAttentionSocketMessage;
+import com.baidu.tieba.photolive.message.MissonDetailsOneKeyAttentionSocketMessage;
 import com.baidu.tieba.photolive.message.MissonDetailsOneKeyAttentionResponseMessage;
 import com.baidu.tieba.photolive.message.MissonDetailsSocketResponseMessage;
 import com.baidu.tieba.photolive.message.SetTWGuideDescResponseMessage;
@@ -374,8 +374,8 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
                         showToast(httpMessage.getErrorString());
                         return;
                     }
-                } else if (responsedMessage instanceof MissonDetailsOnKeyAttentionSocketMessage) {
-                    MissonDetailsOnKeyAttentionSocketMessage socketMessage = (MissonDetailsOnKeyAttentionSocketMessage)responsedMessage;
+                } else if (responsedMessage instanceof MissonDetailsOneKeyAttentionSocketMessage) {
+                    MissonDetailsOneKeyAttentionSocketMessage socketMessage = (MissonDetailsOneKeyAttentionSocketMessage)responsedMessage;
                     if (socketMessage.getError() != 0) {
                         showToast(socketMessage.getErrorString());
                         return;

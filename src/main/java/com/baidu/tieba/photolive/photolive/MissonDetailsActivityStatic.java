@@ -6,7 +6,7 @@ import com.baidu.tbadk.core.TbadkCoreApplication;
 import com.baidu.tbadk.core.atomData.MissonDetailsActivityConfig;
 import com.baidu.tbadk.task.TbHttpMessageTask;
 import com.baidu.tieba.photolive.message.MissonDetailsHttpResponseMessage;
-import com.baidu.tieba.photolive.message.MissonDetailsOnKeyAttentionSocketMessage;
+import com.baidu.tieba.photolive.message.MissonDetailsOneKeyAttentionSocketMessage;
 import com.baidu.tieba.photolive.message.MissonDetailsOneKeyAttentionResponseMessage;
 import com.baidu.tieba.photolive.message.MissonDetailsSocketResponseMessage;
 import com.baidu.tieba.photolive.message.SetTWGuideDescResponseMessage;
@@ -55,7 +55,7 @@ public class MissonDetailsActivityStatic {
 
     private static void registerSocketAttentionTask() {
         SocketMessageTask cmd = new SocketMessageTask(309286);
-        cmd.setResponsedClass(MissonDetailsOnKeyAttentionSocketMessage.class);
+        cmd.setResponsedClass(MissonDetailsOneKeyAttentionSocketMessage.class);
         cmd.setNeedCompress(true);
         cmd.setNeedAck(false);
         MessageManager.getInstance().registerTask(cmd);

@@ -760,7 +760,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 } else if (v == PhotoLiveActivity.this.photoLiveView.getFirstImageView()) {
                     TiebaStatic.log("c10677");
                     PhotoLiveActivity.this.activityHelper.showLevelDialog(PhotoLiveActivity.this.isHost());
-                } else if (v != PhotoLiveActivity.this.photoLiveView.headerView.getPrivilegeButton() && v != PhotoLiveActivity.this.photoLiveView.getBottomPanelViewAlias()) {
+                } else if (v != PhotoLiveActivity.this.photoLiveView.headerView.getPrivilegeButton() && v != PhotoLiveActivity.this.photoLiveView.getReceiveMissionView()) {
                     // The live button opens liveUrl, which postConfigListener fills from the
                     // server config; before that it is an empty string.
                     if (v.getId() == R.id.go_to_live_btn && PhotoLiveActivity.this.checkUpIsLogin()) {
@@ -1088,7 +1088,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.coverChanged = false;
                 }
                 thread.setPhotoLiveCover(cover);
-                PhotoLiveActivity.this.photoLiveView.setCoverUrlAlias(cover);
+                PhotoLiveActivity.this.photoLiveView.setCoverUrl(cover);
                 PhotoLiveActivity.this.photoLiveView.updateCoverStatus(status);
             }
         }

@@ -26,7 +26,7 @@ import com.baidu.tbadk.core.view.PullRefreshView;
 import com.baidu.tbadk.coreExtra.view.PhotoLiveCardView;
 import com.baidu.tieba.photolive.frslive.FrsLiveHttpResponseMessage;
 import com.baidu.tieba.photolive.frslive.FrsLiveSocketResponseMessage;
-import com.baidu.tieba.photolive.model.PhotoLiveListMdodel;
+import com.baidu.tieba.photolive.model.PhotoLiveListModel;
 import com.baidu.tieba.photolive.view.PhotoLiveListView;
 import com.baidu.tieba.tbadkCore.model.ForumManageModel;
 
@@ -39,7 +39,7 @@ import tbclient.ZhiBoInfoTW;
  * loading more at the bottom, opening an author's profile and deleting a thread.
  */
 public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> implements ConfirmDialog.OnButtonClickListener, PullRefreshView.OnPullRefreshListener, PhotoLiveCardView.OnPortraitClickListener, PhotoLiveCardView.OnDeleteClickListener {
-    private PhotoLiveListMdodel dataModel;
+    private PhotoLiveListModel dataModel;
     private PhotoLiveListView contentView = null;
     private ForumManageModel forumManageModel = null;
     /**
@@ -182,7 +182,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
     }
 
     private void initData(Bundle bundle) {
-        this.dataModel = new PhotoLiveListMdodel();
+        this.dataModel = new PhotoLiveListModel();
         this.forumManageModel = new ForumManageModel(this);
         this.forumManageModel.setLoadDataCallBack(this.forumManageCallback);
         // A saved bundle restores the model after recreation. Otherwise the launch intent supplies

@@ -154,7 +154,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
             // or availableNum blocks adding. Hosts and users who already follow go straight to the
             // input dialog. Anyone else is first asked to follow, and adding continues from
             // mAttentionListener.
-            if ((ThreadExpressionActivity.this.expressionModel.getLeftlNum() == 0 || ThreadExpressionActivity.this.expressionModel.getAvailabelNum() == 0) && !ThreadExpressionActivity.this.hasNoLabels) {
+            if ((ThreadExpressionActivity.this.expressionModel.getLeftNum() == 0 || ThreadExpressionActivity.this.expressionModel.getAvailableNum() == 0) && !ThreadExpressionActivity.this.hasNoLabels) {
                 ThreadExpressionActivity.this.showAddLimitDialog();
             } else if (ThreadExpressionActivity.this.expressionModel.isHost()) {
                 ThreadExpressionActivity.this.showAddExpressionDialog();
@@ -202,8 +202,8 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
                     ThreadExpressionActivity.this.expressionView.setContainerTitleVisible(true);
                     ThreadExpressionActivity.this.expressionView.setNoDataViewVisible(false);
                     ThreadExpressionActivity.this.expressionModel.setData(msg.getLabelInfoList());
-                    ThreadExpressionActivity.this.expressionModel.setAvailabelNum(msg.getAvailabelNum());
-                    ThreadExpressionActivity.this.expressionModel.setLeftlNum(msg.getLeftNum());
+                    ThreadExpressionActivity.this.expressionModel.setAvailableNum(msg.getAvailableNum());
+                    ThreadExpressionActivity.this.expressionModel.setLeftNum(msg.getLeftNum());
                     ThreadExpressionActivity.this.setEditModeEnabled(ThreadExpressionActivity.this.expressionModel.isHost());
                     ThreadExpressionActivity.this.refreshLabelView(false);
                     ThreadExpressionActivity.this.resultReady = true;
@@ -215,8 +215,8 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
                     // With no network the previous counts are kept, not overwritten from the
                     // failed response.
                     if (ScreenUtils.isNetworkAvailable()) {
-                        ThreadExpressionActivity.this.expressionModel.setAvailabelNum(msg.getAvailabelNum());
-                        ThreadExpressionActivity.this.expressionModel.setLeftlNum(msg.getLeftNum());
+                        ThreadExpressionActivity.this.expressionModel.setAvailableNum(msg.getAvailableNum());
+                        ThreadExpressionActivity.this.expressionModel.setLeftNum(msg.getLeftNum());
                     }
                     if (!msg.hasError() && (msg.getLabelInfoList() == null || msg.getLabelInfoList().size() == 0)) {
                         ThreadExpressionActivity.this.resultReady = true;
@@ -268,8 +268,8 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
                     ThreadExpressionActivity.this.expressionModel.addNewLabel();
                     // The counts are lowered locally by one rather than queried again. For
                     // example, 3 available and 2 left become 2 and 1.
-                    ThreadExpressionActivity.this.expressionModel.setAvailabelNum(ThreadExpressionActivity.this.expressionModel.getAvailabelNum() - 1);
-                    ThreadExpressionActivity.this.expressionModel.setLeftlNum(ThreadExpressionActivity.this.expressionModel.getLeftlNum() - 1);
+                    ThreadExpressionActivity.this.expressionModel.setAvailableNum(ThreadExpressionActivity.this.expressionModel.getAvailableNum() - 1);
+                    ThreadExpressionActivity.this.expressionModel.setLeftNum(ThreadExpressionActivity.this.expressionModel.getLeftNum() - 1);
                     ThreadExpressionActivity.this.refreshLabelView(false);
                     // Only the host gets the edit (delete) button once labels exist.
                     ThreadExpressionActivity.this.setEditModeEnabled(ThreadExpressionActivity.this.expressionModel.isHost());
@@ -446,12 +446,12 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         TbAlertDialog dialog = new TbAlertDialog(getPageContext().getPageActivity());
         String addMsg = getResources().getString(R.string.limit_msg_default);
         if (this.expressionModel.isHost()) {
-            if (this.expressionModel.getLeftlNum() <= 0) {
+            if (this.expressionModel.getLeftNum() <= 0) {
                 addMsg = getResources().getString(R.string.limit_msg_host_more);
-            } else if (this.expressionModel.getAvailabelNum() <= 0) {
+            } else if (this.expressionModel.getAvailableNum() <= 0) {
                 addMsg = getResources().getString(R.string.limit_msg_host_num);
             }
-        } else if (this.expressionModel.getLeftlNum() <= 0) {
+        } else if (this.expressionModel.getLeftNum() <= 0) {
             addMsg = getResources().getString(R.string.limit_msg_normal);
         }
         dialog.setMessage(addMsg);
@@ -576,8 +576,8 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
             LabelViewContainer container = this.expressionView.getLabelContainer();
             container.clear();
             container.setData(this.expressionModel.getDataList());
-            container.setAvailabelNum(this.expressionModel.getAvailabelNum());
-            container.setLeftlNum(this.expressionModel.getLeftlNum());
+            container.setAvailableNum(this.expressionModel.getAvailableNum());
+            container.setLeftNum(this.expressionModel.getLeftNum());
             container.setEditState(this.expressionModel.isEditState());
             container.initView();
             if (isEditState) {

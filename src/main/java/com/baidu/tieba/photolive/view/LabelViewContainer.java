@@ -60,11 +60,11 @@ public class LabelViewContainer extends LinearLayout {
         this.dataList = dataList;
     }
 
-    public void setAvailabelNum(int availableNum) {
+    public void setAvailableNum(int availableNum) {
         this.availableNum = availableNum;
     }
 
-    public void setLeftlNum(int leftNum) {
+    public void setLeftNum(int leftNum) {
         this.leftNum = leftNum;
     }
 

@@ -54,7 +54,7 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
     private RelativeLayout mRootLayout;
     private RelativeLayout mCommentBodyLayout;
     private View mCommentTipView;
-    private ProgressBar mmForumPbProgressView;
+    private ProgressBar mProgressView;
     private TextView mBottomText;
     private PhotoLiveCardHolder mCardHolder;
     private EditText mInputEdit;
@@ -109,7 +109,7 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
         this.mNavigationBar = (NavigationBar) this.mRootLayout.findViewById(2131493434);
         this.mNoNetworkView = (NoNetworkView) this.mRootLayout.findViewById(2131493435);
         this.mCommentList = (BdTypeListView) this.mRootLayout.findViewById(R.id.comment_list);
-        this.mmForumPbProgressView = (ProgressBar) this.mRootLayout.findViewById(2131493281);
+        this.mProgressView = (ProgressBar) this.mRootLayout.findViewById(2131493281);
         this.mCommentBodyLayout = (RelativeLayout) this.mRootLayout.findViewById(R.id.comment_body_layout);
         this.mCardHolder = new PhotoLiveCardHolder(photoLiveCommentActivity.getPageContext(), this.mRootLayout.findViewById(R.id.post_view), photoLiveCommentActivity.mCommonClickListener);
         initCommentTip();
@@ -302,11 +302,11 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
     }
 
     public void showProgress() {
-        this.mmForumPbProgressView.setVisibility(0);
+        this.mProgressView.setVisibility(0);
     }
 
     public void hideProgress() {
-        this.mmForumPbProgressView.setVisibility(8);
+        this.mProgressView.setVisibility(8);
     }
 
     public void insertAtNames(ArrayList<String> arrayList) {
@@ -377,8 +377,8 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
 
     public void showErrorToast(boolean z, String str) {
         // Progress is hidden first, so an error never leaves the spinner running.
-        if (this.mmForumPbProgressView != null) {
-            this.mmForumPbProgressView.setVisibility(8);
+        if (this.mProgressView != null) {
+            this.mProgressView.setVisibility(8);
         }
         if (z) {
             this.mActivity.showToast(this.mActivity.getResources().getString(2131693794));

@@ -972,7 +972,7 @@ public class PhotoLiveView
 		return replyFloorView;
 	}
 
-	public View getBottomPanelViewAlias() {
+	public View getReceiveMissionView() {
 		return bottomController.getReceiveMissionView();
 	}
 	
@@ -1303,7 +1303,7 @@ public class PhotoLiveView
         return headerView.navigationBar;
     }
 
-	public void setCoverUrlAlias(String url) {
+	public void setCoverUrl(String url) {
 		bottomController.setCoverUrl(url);
 	}
 
@@ -1366,7 +1366,7 @@ public class PhotoLiveView
                     public void onClick(View v) {
                         SharedPrefHelper.getInstance().putBoolean(TbadkCoreApplication.getCurrentAccount() + "firstupdatethread_clicked", true);
                         overlayView.setVisibility(View.GONE);
-                        updateTipVisibilityAlias(View.GONE);
+                        closeActiveTip(View.GONE);
                     }
                 });
                 rootLayout.addView(overlayView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -1448,7 +1448,7 @@ public class PhotoLiveView
 		}
 	}
 
-	public void updateTipVisibilityAlias(int visibility) {
+	public void closeActiveTip(int visibility) {
 		// Only GONE is handled. It closes one tip in priority order (update-thread, nickname, then
 		// more-button) and records the first two as clicked.
 		if (visibility == View.GONE) {

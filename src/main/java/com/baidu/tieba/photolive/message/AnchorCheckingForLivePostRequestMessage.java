@@ -4,8 +4,8 @@ import com.baidu.tbadk.message.websockt.TbSocketMessage;
 
 import protobuf.AnchorCheckingForLivePost.AnchorCheckingForLivePostReqIdl;
 
-public class AnchorCheckingForLivePostReuqestMessage extends TbSocketMessage {
-    public AnchorCheckingForLivePostReuqestMessage(int cmd) {
+public class AnchorCheckingForLivePostRequestMessage extends TbSocketMessage {
+    public AnchorCheckingForLivePostRequestMessage(int cmd) {
         super(cmd);
     }
 

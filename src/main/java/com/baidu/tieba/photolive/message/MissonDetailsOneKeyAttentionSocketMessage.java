@@ -9,8 +9,8 @@ import tbclient.SetFollowStatus.SetFollowStatusResIdl;
  * Socket reply to OneKeyAttentionNetMessage on cmd 309286. Only the error code and message are
  * decoded; no data fields are read.
  */
-public class MissonDetailsOnKeyAttentionSocketMessage extends SocketResponsedMessage {
-    public MissonDetailsOnKeyAttentionSocketMessage() {
+public class MissonDetailsOneKeyAttentionSocketMessage extends SocketResponsedMessage {
+    public MissonDetailsOneKeyAttentionSocketMessage() {
         super(309286);
     }
 

@@ -5,8 +5,8 @@ import com.baidu.adp.framework.message.CustomResponsedMessage;
 /**
  * Adds nothing to the base class. The caller chooses the command id.
  */
-public class RigesterGotoLiveListenersResponseMessage extends CustomResponsedMessage {
-    public RigesterGotoLiveListenersResponseMessage(int cmd) {
+public class RegisterGotoLiveListenersResponseMessage extends CustomResponsedMessage {
+    public RegisterGotoLiveListenersResponseMessage(int cmd) {
         super(cmd);
     }
 }

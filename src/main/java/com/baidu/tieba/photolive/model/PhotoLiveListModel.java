@@ -18,7 +18,7 @@ import tbclient.ZhiBoInfoTW;
  * Paged list of live threads for one forum. setData only appends, so earlier pages stay in the
  * list.
  */
-public class PhotoLiveListMdodel extends BdBaseModel<PhotoLiveListActivity> {
+public class PhotoLiveListModel extends BdBaseModel<PhotoLiveListActivity> {
     public static final int PAGE_LEN = 20;
     private boolean canShowDeleteButton;
     private boolean hasMore;
