@@ -16,12 +16,12 @@ public final class Error extends Message {
     public final String usermsg;
 
     /**
-     * With z true, a null errorno or usermsg takes its DEFAULT_ value. With z false, every field
+     * With useDefaults true, a null errorno or usermsg takes its DEFAULT_ value. With useDefaults false, every field
      * keeps what the builder holds, null included.
      */
-    private Error(Builder builder, boolean z) {
+    private Error(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.errorno = builder.errorno == null ? DEFAULT_ERRORNO : builder.errorno;
             this.usermsg = builder.usermsg == null ? DEFAULT_USERMSG : builder.usermsg;
             return;
@@ -46,8 +46,8 @@ public final class Error extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public Error build(boolean z) {
-            return new Error(this, z);
+        public Error build(boolean useDefaults) {
+            return new Error(this, useDefaults);
         }
     }
 }

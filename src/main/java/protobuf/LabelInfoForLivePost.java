@@ -18,12 +18,12 @@ public final class LabelInfoForLivePost extends Message {
     public final Integer labelHot;
 
     /**
-     * With z true, a null labelId, labelContent or labelHot takes its DEFAULT_ value. With z
+     * With useDefaults true, a null labelId, labelContent or labelHot takes its DEFAULT_ value. With useDefaults
      * false, every field keeps what the builder holds, null included.
      */
-    private LabelInfoForLivePost(Builder builder, boolean z) {
+    private LabelInfoForLivePost(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.labelId = builder.labelId == null ? DEFAULT_LABELID : builder.labelId;
             this.labelContent = builder.labelContent == null ? DEFAULT_LABELCONTENT : builder.labelContent;
             this.labelHot = builder.labelHot == null ? DEFAULT_LABELHOT : builder.labelHot;
@@ -52,8 +52,8 @@ public final class LabelInfoForLivePost extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public LabelInfoForLivePost build(boolean z) {
-            return new LabelInfoForLivePost(this, z);
+        public LabelInfoForLivePost build(boolean useDefaults) {
+            return new LabelInfoForLivePost(this, useDefaults);
         }
     }
 }

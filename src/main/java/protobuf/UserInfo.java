@@ -18,12 +18,12 @@ public final class UserInfo extends Message {
     public final String portrait;
 
     /**
-     * With z true, a null userId, userName or portrait takes its DEFAULT_ value. With z false,
+     * With useDefaults true, a null userId, userName or portrait takes its DEFAULT_ value. With useDefaults false,
      * every field keeps what the builder holds, null included.
      */
-    private UserInfo(Builder builder, boolean z) {
+    private UserInfo(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.userId = builder.userId == null ? DEFAULT_USERID : builder.userId;
             this.userName = builder.userName == null ? DEFAULT_USERNAME : builder.userName;
             this.portrait = builder.portrait == null ? DEFAULT_PORTRAIT : builder.portrait;
@@ -52,8 +52,8 @@ public final class UserInfo extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public UserInfo build(boolean z) {
-            return new UserInfo(this, z);
+        public UserInfo build(boolean useDefaults) {
+            return new UserInfo(this, useDefaults);
         }
     }
 }

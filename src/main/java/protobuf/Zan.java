@@ -12,12 +12,12 @@ public final class Zan extends Message {
     public final Integer num;
 
     /**
-     * With z true, a null num takes its DEFAULT_ value. With z false, every field keeps what the
+     * With useDefaults true, a null num takes its DEFAULT_ value. With useDefaults false, every field keeps what the
      * builder holds, null included.
      */
-    private Zan(Builder builder, boolean z) {
+    private Zan(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.num = builder.num == null ? DEFAULT_NUM : builder.num;
             return;
         }
@@ -38,8 +38,8 @@ public final class Zan extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public Zan build(boolean z) {
-            return new Zan(this, z);
+        public Zan build(boolean useDefaults) {
+            return new Zan(this, useDefaults);
         }
     }
 }

@@ -32,13 +32,13 @@ public final class ZhiBoInfoTW extends Message {
     public final Integer isHeadlineAvailable;
 
     /**
-     * With z true, a null threadId, forumId, title, rank, isNewHeadline or isHeadlineAvailable
-     * takes its DEFAULT_ value; userInfo and zan are messages and stay null. With z false, every
+     * With useDefaults true, a null threadId, forumId, title, rank, isNewHeadline or isHeadlineAvailable
+     * takes its DEFAULT_ value; userInfo and zan are messages and stay null. With useDefaults false, every
      * field keeps what the builder holds, null included.
      */
-    private ZhiBoInfoTW(Builder builder, boolean z) {
+    private ZhiBoInfoTW(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.threadId = builder.threadId == null ? DEFAULT_THREADID : builder.threadId;
             this.forumId = builder.forumId == null ? DEFAULT_FORUMID : builder.forumId;
             this.title = builder.title == null ? DEFAULT_TITLE : builder.title;
@@ -87,8 +87,8 @@ public final class ZhiBoInfoTW extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public ZhiBoInfoTW build(boolean z) {
-            return new ZhiBoInfoTW(this, z);
+        public ZhiBoInfoTW build(boolean useDefaults) {
+            return new ZhiBoInfoTW(this, useDefaults);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.Message;
  * bindCommonParamsToProtobufData fill the DataReq builders that carry it.
  */
 public final class CommonReq extends Message {
-    private CommonReq(Builder builder, boolean z) {
+    private CommonReq(Builder builder, boolean useDefaults) {
         super(builder);
     }
 
@@ -20,8 +20,8 @@ public final class CommonReq extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public CommonReq build(boolean z) {
-            return new CommonReq(this, z);
+        public CommonReq build(boolean useDefaults) {
+            return new CommonReq(this, useDefaults);
         }
     }
 }

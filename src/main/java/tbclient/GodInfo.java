@@ -12,12 +12,12 @@ public final class GodInfo extends Message {
     public final String intro;
 
     /**
-     * With z true, a null intro takes its DEFAULT_ value. With z false, every field keeps what the
+     * With useDefaults true, a null intro takes its DEFAULT_ value. With useDefaults false, every field keeps what the
      * builder holds, null included.
      */
-    private GodInfo(Builder builder, boolean z) {
+    private GodInfo(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.intro = builder.intro == null ? DEFAULT_INTRO : builder.intro;
             return;
         }
@@ -38,8 +38,8 @@ public final class GodInfo extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public GodInfo build(boolean z) {
-            return new GodInfo(this, z);
+        public GodInfo build(boolean useDefaults) {
+            return new GodInfo(this, useDefaults);
         }
     }
 }

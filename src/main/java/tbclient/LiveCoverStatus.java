@@ -15,12 +15,12 @@ public final class LiveCoverStatus extends Message {
     public final Integer status_num;
 
     /**
-     * With z true, a null status or status_num takes its DEFAULT_ value. With z false, every field
+     * With useDefaults true, a null status or status_num takes its DEFAULT_ value. With useDefaults false, every field
      * keeps what the builder holds, null included.
      */
-    private LiveCoverStatus(Builder builder, boolean z) {
+    private LiveCoverStatus(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.status = builder.status == null ? DEFAULT_STATUS : builder.status;
             this.status_num = builder.status_num == null ? DEFAULT_STATUS_NUM : builder.status_num;
             return;
@@ -45,8 +45,8 @@ public final class LiveCoverStatus extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public LiveCoverStatus build(boolean z) {
-            return new LiveCoverStatus(this, z);
+        public LiveCoverStatus build(boolean useDefaults) {
+            return new LiveCoverStatus(this, useDefaults);
         }
     }
 }

@@ -15,12 +15,12 @@ public final class Page extends Message {
     public final Integer total_count;
 
     /**
-     * With z true, a null has_more or total_count takes its DEFAULT_ value. With z false, every
+     * With useDefaults true, a null has_more or total_count takes its DEFAULT_ value. With useDefaults false, every
      * field keeps what the builder holds, null included.
      */
-    private Page(Builder builder, boolean z) {
+    private Page(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.has_more = builder.has_more == null ? DEFAULT_HAS_MORE : builder.has_more;
             this.total_count = builder.total_count == null ? DEFAULT_TOTAL_COUNT : builder.total_count;
             return;
@@ -45,8 +45,8 @@ public final class Page extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public Page build(boolean z) {
-            return new Page(this, z);
+        public Page build(boolean useDefaults) {
+            return new Page(this, useDefaults);
         }
     }
 }

@@ -18,12 +18,12 @@ public final class PbContent extends Message {
     public final String src;
 
     /**
-     * With z true, a null type, text or src takes its DEFAULT_ value. With z false, every field
+     * With useDefaults true, a null type, text or src takes its DEFAULT_ value. With useDefaults false, every field
      * keeps what the builder holds, null included.
      */
-    private PbContent(Builder builder, boolean z) {
+    private PbContent(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.type = builder.type == null ? DEFAULT_TYPE : builder.type;
             this.text = builder.text == null ? DEFAULT_TEXT : builder.text;
             this.src = builder.src == null ? DEFAULT_SRC : builder.src;
@@ -52,8 +52,8 @@ public final class PbContent extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public PbContent build(boolean z) {
-            return new PbContent(this, z);
+        public PbContent build(boolean useDefaults) {
+            return new PbContent(this, useDefaults);
         }
     }
 }

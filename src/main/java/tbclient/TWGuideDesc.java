@@ -15,12 +15,12 @@ public final class TWGuideDesc extends Message {
     public final String link;
 
     /**
-     * With z true, a null title or link takes its DEFAULT_ value. With z false, every field keeps
+     * With useDefaults true, a null title or link takes its DEFAULT_ value. With useDefaults false, every field keeps
      * what the builder holds, null included.
      */
-    private TWGuideDesc(Builder builder, boolean z) {
+    private TWGuideDesc(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.title = builder.title == null ? DEFAULT_TITLE : builder.title;
             this.link = builder.link == null ? DEFAULT_LINK : builder.link;
             return;
@@ -45,8 +45,8 @@ public final class TWGuideDesc extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public TWGuideDesc build(boolean z) {
-            return new TWGuideDesc(this, z);
+        public TWGuideDesc build(boolean useDefaults) {
+            return new TWGuideDesc(this, useDefaults);
         }
     }
 }

@@ -24,12 +24,12 @@ public final class TwAnchorPKItem extends Message {
     public final String order;
 
     /**
-     * With z true, a null user_id, user_name, head_url, fans_num or order takes its DEFAULT_
-     * value. With z false, every field keeps what the builder holds, null included.
+     * With useDefaults true, a null user_id, user_name, head_url, fans_num or order takes its DEFAULT_
+     * value. With useDefaults false, every field keeps what the builder holds, null included.
      */
-    private TwAnchorPKItem(Builder builder, boolean z) {
+    private TwAnchorPKItem(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.user_id = builder.user_id == null ? DEFAULT_USER_ID : builder.user_id;
             this.user_name = builder.user_name == null ? DEFAULT_USER_NAME : builder.user_name;
             this.head_url = builder.head_url == null ? DEFAULT_HEAD_URL : builder.head_url;
@@ -66,8 +66,8 @@ public final class TwAnchorPKItem extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public TwAnchorPKItem build(boolean z) {
-            return new TwAnchorPKItem(this, z);
+        public TwAnchorPKItem build(boolean useDefaults) {
+            return new TwAnchorPKItem(this, useDefaults);
         }
     }
 }

@@ -15,12 +15,12 @@ public final class TwAnchorProfit extends Message {
     public final List<TwAnchorProfitItem> profit_list;
 
     /**
-     * With z true, a null profit_list takes its DEFAULT_ value. With z false, every field keeps
+     * With useDefaults true, a null profit_list takes its DEFAULT_ value. With useDefaults false, every field keeps
      * what the builder holds, null included.
      */
-    private TwAnchorProfit(Builder builder, boolean z) {
+    private TwAnchorProfit(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.profit_list = builder.profit_list == null ? DEFAULT_PROFIT_LIST : immutableCopyOf(builder.profit_list);
             return;
         }
@@ -41,8 +41,8 @@ public final class TwAnchorProfit extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public TwAnchorProfit build(boolean z) {
-            return new TwAnchorProfit(this, z);
+        public TwAnchorProfit build(boolean useDefaults) {
+            return new TwAnchorProfit(this, useDefaults);
         }
     }
 }

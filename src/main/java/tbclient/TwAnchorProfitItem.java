@@ -18,12 +18,12 @@ public final class TwAnchorProfitItem extends Message {
     public final Integer available_anchor_level;
 
     /**
-     * With z true, a null name, icon_unlock_url or available_anchor_level takes its DEFAULT_
-     * value. With z false, every field keeps what the builder holds, null included.
+     * With useDefaults true, a null name, icon_unlock_url or available_anchor_level takes its DEFAULT_
+     * value. With useDefaults false, every field keeps what the builder holds, null included.
      */
-    private TwAnchorProfitItem(Builder builder, boolean z) {
+    private TwAnchorProfitItem(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.name = builder.name == null ? DEFAULT_NAME : builder.name;
             this.icon_unlock_url = builder.icon_unlock_url == null ? DEFAULT_ICON_UNLOCK_URL : builder.icon_unlock_url;
             this.available_anchor_level = builder.available_anchor_level == null ? DEFAULT_AVAILABLE_ANCHOR_LEVEL : builder.available_anchor_level;
@@ -52,8 +52,8 @@ public final class TwAnchorProfitItem extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public TwAnchorProfitItem build(boolean z) {
-            return new TwAnchorProfitItem(this, z);
+        public TwAnchorProfitItem build(boolean useDefaults) {
+            return new TwAnchorProfitItem(this, useDefaults);
         }
     }
 }

@@ -18,12 +18,12 @@ public final class TwAnchorTask extends Message {
     public final List<TwAnchorTaskItem> task_list;
 
     /**
-     * With z true, a null task_name or task_list takes its DEFAULT_ value. With z false, every
+     * With useDefaults true, a null task_name or task_list takes its DEFAULT_ value. With useDefaults false, every
      * field keeps what the builder holds, null included.
      */
-    private TwAnchorTask(Builder builder, boolean z) {
+    private TwAnchorTask(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.task_name = builder.task_name == null ? DEFAULT_TASK_NAME : builder.task_name;
             this.task_list = builder.task_list == null ? DEFAULT_TASK_LIST : immutableCopyOf(builder.task_list);
             return;
@@ -48,8 +48,8 @@ public final class TwAnchorTask extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public TwAnchorTask build(boolean z) {
-            return new TwAnchorTask(this, z);
+        public TwAnchorTask build(boolean useDefaults) {
+            return new TwAnchorTask(this, useDefaults);
         }
     }
 }

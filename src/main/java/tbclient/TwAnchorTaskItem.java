@@ -24,12 +24,12 @@ public final class TwAnchorTaskItem extends Message {
     public final Integer complete;
 
     /**
-     * With z true, a null id, name, icon, progress or complete takes its DEFAULT_ value. With z
+     * With useDefaults true, a null id, name, icon, progress or complete takes its DEFAULT_ value. With useDefaults
      * false, every field keeps what the builder holds, null included.
      */
-    private TwAnchorTaskItem(Builder builder, boolean z) {
+    private TwAnchorTaskItem(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.id = builder.id == null ? DEFAULT_ID : builder.id;
             this.name = builder.name == null ? DEFAULT_NAME : builder.name;
             this.icon = builder.icon == null ? DEFAULT_ICON : builder.icon;
@@ -66,8 +66,8 @@ public final class TwAnchorTaskItem extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public TwAnchorTaskItem build(boolean z) {
-            return new TwAnchorTaskItem(this, z);
+        public TwAnchorTaskItem build(boolean useDefaults) {
+            return new TwAnchorTaskItem(this, useDefaults);
         }
     }
 }

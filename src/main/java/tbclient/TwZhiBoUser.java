@@ -12,12 +12,12 @@ public final class TwZhiBoUser extends Message {
     public final Integer anchor_level;
 
     /**
-     * With z true, a null anchor_level takes its DEFAULT_ value. With z false, every field keeps
+     * With useDefaults true, a null anchor_level takes its DEFAULT_ value. With useDefaults false, every field keeps
      * what the builder holds, null included.
      */
-    private TwZhiBoUser(Builder builder, boolean z) {
+    private TwZhiBoUser(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.anchor_level = builder.anchor_level == null ? DEFAULT_ANCHOR_LEVEL : builder.anchor_level;
             return;
         }
@@ -38,8 +38,8 @@ public final class TwZhiBoUser extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public TwZhiBoUser build(boolean z) {
-            return new TwZhiBoUser(this, z);
+        public TwZhiBoUser build(boolean useDefaults) {
+            return new TwZhiBoUser(this, useDefaults);
         }
     }
 }

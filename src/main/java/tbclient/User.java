@@ -24,12 +24,12 @@ public final class User extends Message {
     public final Integer fans_num;
 
     /**
-     * With z true, a null id, name, portrait, fans_nickname or fans_num takes its DEFAULT_ value.
-     * With z false, every field keeps what the builder holds, null included.
+     * With useDefaults true, a null id, name, portrait, fans_nickname or fans_num takes its DEFAULT_ value.
+     * With useDefaults false, every field keeps what the builder holds, null included.
      */
-    private User(Builder builder, boolean z) {
+    private User(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.id = builder.id == null ? DEFAULT_ID : builder.id;
             this.name = builder.name == null ? DEFAULT_NAME : builder.name;
             this.portrait = builder.portrait == null ? DEFAULT_PORTRAIT : builder.portrait;
@@ -66,8 +66,8 @@ public final class User extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public User build(boolean z) {
-            return new User(this, z);
+        public User build(boolean useDefaults) {
+            return new User(this, useDefaults);
         }
     }
 }

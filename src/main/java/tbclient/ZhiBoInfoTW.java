@@ -50,14 +50,14 @@ public final class ZhiBoInfoTW extends Message {
     public final List<LabelInfoForLivePost> labelInfo;
 
     /**
-     * With z true, a null thread_id, forum_id, forum_name, title, content, livecover_src,
+     * With useDefaults true, a null thread_id, forum_id, forum_name, title, content, livecover_src,
      * post_num, reply_num, last_modified_time, is_headline or labelInfo takes its DEFAULT_ value;
-     * user is a message and stays null. With z false, every field keeps what the builder holds,
+     * user is a message and stays null. With useDefaults false, every field keeps what the builder holds,
      * null included.
      */
-    private ZhiBoInfoTW(Builder builder, boolean z) {
+    private ZhiBoInfoTW(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.thread_id = builder.thread_id == null ? DEFAULT_THREAD_ID : builder.thread_id;
             this.forum_id = builder.forum_id == null ? DEFAULT_FORUM_ID : builder.forum_id;
             this.forum_name = builder.forum_name == null ? DEFAULT_FORUM_NAME : builder.forum_name;
@@ -122,8 +122,8 @@ public final class ZhiBoInfoTW extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public ZhiBoInfoTW build(boolean z) {
-            return new ZhiBoInfoTW(this, z);
+        public ZhiBoInfoTW build(boolean useDefaults) {
+            return new ZhiBoInfoTW(this, useDefaults);
         }
     }
 }

@@ -18,13 +18,13 @@ public final class DataReq extends Message
     public final Long threadId;
 
     /**
-     * With z true, an unset threadId becomes DEFAULT_THREADID (0). With z false it stays null, so
+     * With useDefaults true, an unset threadId becomes DEFAULT_THREADID (0). With useDefaults false it stays null, so
      * readers must handle a null id.
      */
-    private DataReq(Builder builder, boolean z)
+    private DataReq(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             if (builder.threadId == null)
                 this.threadId = DEFAULT_THREADID;
             else
@@ -60,9 +60,9 @@ public final class DataReq extends Message
         }
 
         @Override
-        public DataReq build(boolean z)
+        public DataReq build(boolean useDefaults)
         {
-            return new DataReq(this, z);
+            return new DataReq(this, useDefaults);
         }
     }
 

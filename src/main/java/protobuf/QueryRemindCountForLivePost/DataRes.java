@@ -5,7 +5,7 @@ import com.squareup.wire.ProtoField;
 
 /**
  * Reply data for the remind-count query. All three fields are Integer and may be null unless built
- * with z true.
+ * with useDefaults true.
  */
 public final class DataRes extends Message
 {
@@ -35,13 +35,13 @@ public final class DataRes extends Message
     public final Integer canRemind;
 
     /**
-     * With z true, each null field falls back to 0 from its DEFAULT_ constant, so 0 can mean unset
-     * or a real zero. With z false, nulls pass through unchanged.
+     * With useDefaults true, each null field falls back to 0 from its DEFAULT_ constant, so 0 can mean unset
+     * or a real zero. With useDefaults false, nulls pass through unchanged.
      */
-    private DataRes(Builder builder, boolean z)
+    private DataRes(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             if (builder.remindCount == null)
                 this.remindCount = DEFAULT_REMINDCOUNT;
             else
@@ -100,9 +100,9 @@ public final class DataRes extends Message
         }
 
         @Override
-        public DataRes build(boolean z)
+        public DataRes build(boolean useDefaults)
         {
-            return new DataRes(this, z);
+            return new DataRes(this, useDefaults);
         }
     }
 

@@ -14,12 +14,12 @@ public final class QueryRemindCountForLivePostReqIdl extends Message
 
     /**
      * Both branches assign data the same way and never default it, so an unset DataReq stays null
-     * whatever z is.
+     * whatever useDefaults is.
      */
-    private QueryRemindCountForLivePostReqIdl(Builder builder, boolean z)
+    private QueryRemindCountForLivePostReqIdl(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.data = builder.data;
         }
         else {
@@ -46,9 +46,9 @@ public final class QueryRemindCountForLivePostReqIdl extends Message
         }
 
         @Override
-        public QueryRemindCountForLivePostReqIdl build(boolean z)
+        public QueryRemindCountForLivePostReqIdl build(boolean useDefaults)
         {
-            return new QueryRemindCountForLivePostReqIdl(this, z);
+            return new QueryRemindCountForLivePostReqIdl(this, useDefaults);
         }
     }
 

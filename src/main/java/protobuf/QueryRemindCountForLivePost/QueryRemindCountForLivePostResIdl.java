@@ -16,13 +16,13 @@ public final class QueryRemindCountForLivePostResIdl extends Message
     public final DataRes data;
 
     /**
-     * Neither field is defaulted for either value of z, so callers must check error and data for
+     * Neither field is defaulted for either value of useDefaults, so callers must check error and data for
      * null before reading them.
      */
-    private QueryRemindCountForLivePostResIdl(Builder builder, boolean z)
+    private QueryRemindCountForLivePostResIdl(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.error = builder.error;
             this.data = builder.data;
         }
@@ -54,9 +54,9 @@ public final class QueryRemindCountForLivePostResIdl extends Message
         }
 
         @Override
-        public QueryRemindCountForLivePostResIdl build(boolean z)
+        public QueryRemindCountForLivePostResIdl build(boolean useDefaults)
         {
-            return new QueryRemindCountForLivePostResIdl(this, z);
+            return new QueryRemindCountForLivePostResIdl(this, useDefaults);
         }
     }
 

@@ -15,13 +15,13 @@ public final class DataReq extends Message
     public final Long threadId;
 
     /**
-     * With z true, a missing threadId becomes 0 from DEFAULT_THREADID. With z false, it stays
+     * With useDefaults true, a missing threadId becomes 0 from DEFAULT_THREADID. With useDefaults false, it stays
      * null.
      */
-    private DataReq(Builder builder, boolean z)
+    private DataReq(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             if (builder.threadId == null)
                 this.threadId = DEFAULT_THREADID;
             else
@@ -57,9 +57,9 @@ public final class DataReq extends Message
         }
 
         @Override
-        public DataReq build(boolean z)
+        public DataReq build(boolean useDefaults)
         {
-            return new DataReq(this, z);
+            return new DataReq(this, useDefaults);
         }
     }
 

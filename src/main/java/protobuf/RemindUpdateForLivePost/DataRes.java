@@ -43,14 +43,14 @@ public final class DataRes extends Message
     public final Integer canRemind;
 
     /**
-     * With z true, every null field takes its default: 0 for the three Integer fields and
-     * DEFAULT_BARRAGECONTENT for barrageContent. With z false, nulls are kept, so any field may be
+     * With useDefaults true, every null field takes its default: 0 for the three Integer fields and
+     * DEFAULT_BARRAGECONTENT for barrageContent. With useDefaults false, nulls are kept, so any field may be
      * null.
      */
-    private DataRes(Builder builder, boolean z)
+    private DataRes(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             if (builder.remindCount == null)
                 this.remindCount = DEFAULT_REMINDCOUNT;
             else
@@ -119,9 +119,9 @@ public final class DataRes extends Message
         }
 
         @Override
-        public DataRes build(boolean z)
+        public DataRes build(boolean useDefaults)
         {
-            return new DataRes(this, z);
+            return new DataRes(this, useDefaults);
         }
     }
 

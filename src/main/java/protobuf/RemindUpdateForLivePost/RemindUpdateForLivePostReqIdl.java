@@ -14,12 +14,12 @@ public final class RemindUpdateForLivePostReqIdl extends Message
 
     /**
      * data is assigned the same way in both branches and is never defaulted, so an unset DataReq
-     * stays null for either z.
+     * stays null for either useDefaults.
      */
-    private RemindUpdateForLivePostReqIdl(Builder builder, boolean z)
+    private RemindUpdateForLivePostReqIdl(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.data = builder.data;
         }
         else {
@@ -49,9 +49,9 @@ public final class RemindUpdateForLivePostReqIdl extends Message
         }
 
         @Override
-        public RemindUpdateForLivePostReqIdl build(boolean z)
+        public RemindUpdateForLivePostReqIdl build(boolean useDefaults)
         {
-            return new RemindUpdateForLivePostReqIdl(this, z);
+            return new RemindUpdateForLivePostReqIdl(this, useDefaults);
         }
     }
 

@@ -16,13 +16,13 @@ public final class RemindUpdateForLivePostResIdl extends Message
     public final DataRes data;
 
     /**
-     * Neither error nor data gets a default for any z. Both stay null when unset, so check each
+     * Neither error nor data gets a default for any useDefaults. Both stay null when unset, so check each
      * before use.
      */
-    private RemindUpdateForLivePostResIdl(Builder builder, boolean z)
+    private RemindUpdateForLivePostResIdl(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.error = builder.error;
             this.data = builder.data;
         }
@@ -54,9 +54,9 @@ public final class RemindUpdateForLivePostResIdl extends Message
         }
 
         @Override
-        public RemindUpdateForLivePostResIdl build(boolean z)
+        public RemindUpdateForLivePostResIdl build(boolean useDefaults)
         {
-            return new RemindUpdateForLivePostResIdl(this, z);
+            return new RemindUpdateForLivePostResIdl(this, useDefaults);
         }
     }
 

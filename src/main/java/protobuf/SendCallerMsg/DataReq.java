@@ -75,14 +75,14 @@ public final class DataReq extends Message
     public final String forumName;
 
     /**
-     * With z true, each null field takes its DEFAULT_ constant: 0 for msgType, callerTime and
+     * With useDefaults true, each null field takes its DEFAULT_ constant: 0 for msgType, callerTime and
      * threadId, and the DEFAULT_ string for headUrl, nickName, callerContent, threadTitle and
-     * forumName. With z false, all eight fields keep whatever the builder holds, null included.
+     * forumName. With useDefaults false, all eight fields keep whatever the builder holds, null included.
      */
-    private DataReq(Builder builder, boolean z)
+    private DataReq(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             if (builder.msgType == null)
                 this.msgType = DEFAULT_MSGTYPE;
             else
@@ -198,9 +198,9 @@ public final class DataReq extends Message
         }
 
         @Override
-        public DataReq build(boolean z)
+        public DataReq build(boolean useDefaults)
         {
-            return new DataReq(this, z);
+            return new DataReq(this, useDefaults);
         }
     }
 

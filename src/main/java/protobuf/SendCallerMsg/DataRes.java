@@ -3,12 +3,12 @@ package protobuf.SendCallerMsg;
 import com.squareup.wire.Message;
 
 /**
- * Empty reply data. It has no fields, so the constructor ignores z.
+ * Empty reply data. It has no fields, so the constructor ignores useDefaults.
  */
 public final class DataRes extends Message
 {
 
-    private DataRes(Builder builder, boolean z)
+    private DataRes(Builder builder, boolean useDefaults)
     {
         super(builder);
     }
@@ -26,9 +26,9 @@ public final class DataRes extends Message
         }
 
         @Override
-        public DataRes build(boolean z)
+        public DataRes build(boolean useDefaults)
         {
-            return new DataRes(this, z);
+            return new DataRes(this, useDefaults);
         }
     }
 

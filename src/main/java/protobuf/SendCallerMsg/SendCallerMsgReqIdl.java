@@ -11,12 +11,12 @@ public final class SendCallerMsgReqIdl extends Message
 
     /**
      * Both branches assign data the same way and never default it, so it stays null if unset,
-     * whatever z is.
+     * whatever useDefaults is.
      */
-    private SendCallerMsgReqIdl(Builder builder, boolean z)
+    private SendCallerMsgReqIdl(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.data = builder.data;
         }
         else {
@@ -46,9 +46,9 @@ public final class SendCallerMsgReqIdl extends Message
         }
 
         @Override
-        public SendCallerMsgReqIdl build(boolean z)
+        public SendCallerMsgReqIdl build(boolean useDefaults)
         {
-            return new SendCallerMsgReqIdl(this, z);
+            return new SendCallerMsgReqIdl(this, useDefaults);
         }
     }
 

@@ -16,12 +16,12 @@ public final class SendCallerMsgResIdl extends Message
     public final DataRes data;
 
     /**
-     * Neither field is defaulted for any z, so check error and data for null before use.
+     * Neither field is defaulted for any useDefaults, so check error and data for null before use.
      */
-    private SendCallerMsgResIdl(Builder builder, boolean z)
+    private SendCallerMsgResIdl(Builder builder, boolean useDefaults)
     {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.error = builder.error;
             this.data = builder.data;
         }
@@ -53,9 +53,9 @@ public final class SendCallerMsgResIdl extends Message
         }
 
         @Override
-        public SendCallerMsgResIdl build(boolean z)
+        public SendCallerMsgResIdl build(boolean useDefaults)
         {
-            return new SendCallerMsgResIdl(this, z);
+            return new SendCallerMsgResIdl(this, useDefaults);
         }
     }
 

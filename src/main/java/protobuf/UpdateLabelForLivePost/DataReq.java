@@ -19,12 +19,12 @@ public final class DataReq extends Message {
     public final Integer userType;
 
     /**
-     * With z true, each unset field takes its default: labelId the empty string, and threadId and
-     * userType zero. With z false, unset fields stay null.
+     * With useDefaults true, each unset field takes its default: labelId the empty string, and threadId and
+     * userType zero. With useDefaults false, unset fields stay null.
      */
-    private DataReq(Builder builder, boolean z) {
+    private DataReq(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.labelId = builder.labelId == null ? "" : builder.labelId;
             this.threadId = builder.threadId == null ? DEFAULT_THREADID : builder.threadId;
             this.userType = builder.userType == null ? DEFAULT_USERTYPE : builder.userType;
@@ -56,8 +56,8 @@ public final class DataReq extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataReq build(boolean z) {
-            return new DataReq(this, z);
+        public DataReq build(boolean useDefaults) {
+            return new DataReq(this, useDefaults);
         }
     }
 }

@@ -11,11 +11,11 @@ public final class UpdateLabelForLivePostReqIdl extends Message {
     public final DataReq data;
 
     /**
-     * Both branches assign alike. data has no default, so it stays null when unset, whatever z is.
+     * Both branches assign alike. data has no default, so it stays null when unset, whatever useDefaults is.
      */
-    private UpdateLabelForLivePostReqIdl(Builder builder, boolean z) {
+    private UpdateLabelForLivePostReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.data = builder.data;
         } else {
             this.data = builder.data;
@@ -39,8 +39,8 @@ public final class UpdateLabelForLivePostReqIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public UpdateLabelForLivePostReqIdl build(boolean z) {
-            return new UpdateLabelForLivePostReqIdl(this, z);
+        public UpdateLabelForLivePostReqIdl build(boolean useDefaults) {
+            return new UpdateLabelForLivePostReqIdl(this, useDefaults);
         }
     }
 }

@@ -14,11 +14,11 @@ public final class UpdateLabelForLivePostResIdl extends Message {
     public final protobuf.Error error;
 
     /**
-     * error has no default, so a null stays null for either value of z.
+     * error has no default, so a null stays null for either value of useDefaults.
      */
-    private UpdateLabelForLivePostResIdl(Builder builder, boolean z) {
+    private UpdateLabelForLivePostResIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.error = builder.error;
         } else {
             this.error = builder.error;
@@ -39,8 +39,8 @@ public final class UpdateLabelForLivePostResIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public UpdateLabelForLivePostResIdl build(boolean z) {
-            return new UpdateLabelForLivePostResIdl(this, z);
+        public UpdateLabelForLivePostResIdl build(boolean useDefaults) {
+            return new UpdateLabelForLivePostResIdl(this, useDefaults);
         }
     }
 }

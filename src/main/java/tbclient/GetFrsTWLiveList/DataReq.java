@@ -35,12 +35,12 @@ public final class DataReq extends Message {
     public final Integer scr_w;
 
     /**
-     * With z true, every null field takes its zero default, with scr_dip becoming 0.0. With z
+     * With useDefaults true, every null field takes its zero default, with scr_dip becoming 0.0. With useDefaults
      * false, nulls are kept, so readers of these fields must handle null.
      */
-    private DataReq(Builder builder, boolean z) {
+    private DataReq(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.forum_id = builder.forum_id == null ? DEFAULT_FORUM_ID : builder.forum_id;
             this.offset = builder.offset == null ? DEFAULT_OFFSET : builder.offset;
             this.rn = builder.rn == null ? DEFAULT_RN : builder.rn;
@@ -89,8 +89,8 @@ public final class DataReq extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataReq build(boolean z) {
-            return new DataReq(this, z);
+        public DataReq build(boolean useDefaults) {
+            return new DataReq(this, useDefaults);
         }
     }
 }

@@ -20,11 +20,11 @@ public final class DataRes extends Message {
     @ProtoField(label = Message.Label.REPEATED, tag = 1)
     public final List<ZhiBoInfoTW> twzhibo_info;
 
-    private DataRes(Builder builder, boolean z) {
+    private DataRes(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             // A null list becomes the shared empty DEFAULT_TWZHIBO_INFO, and a non-null list goes
-            // through immutableCopyOf. The z false branch passes the builder list to
+            // through immutableCopyOf. The useDefaults false branch passes the builder list to
             // immutableCopyOf as is, null included.
             this.twzhibo_info = builder.twzhibo_info == null ? DEFAULT_TWZHIBO_INFO : immutableCopyOf(builder.twzhibo_info);
             this.has_more = builder.has_more == null ? DEFAULT_HAS_MORE : builder.has_more;
@@ -51,8 +51,8 @@ public final class DataRes extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataRes build(boolean z) {
-            return new DataRes(this, z);
+        public DataRes build(boolean useDefaults) {
+            return new DataRes(this, useDefaults);
         }
     }
 }

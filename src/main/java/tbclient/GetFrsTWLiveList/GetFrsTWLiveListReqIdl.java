@@ -13,9 +13,9 @@ public final class GetFrsTWLiveListReqIdl extends Message {
     /**
      * data has no default, so both branches leave it null when unset.
      */
-    private GetFrsTWLiveListReqIdl(Builder builder, boolean z) {
+    private GetFrsTWLiveListReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.data = builder.data;
         } else {
             this.data = builder.data;
@@ -39,8 +39,8 @@ public final class GetFrsTWLiveListReqIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public GetFrsTWLiveListReqIdl build(boolean z) {
-            return new GetFrsTWLiveListReqIdl(this, z);
+        public GetFrsTWLiveListReqIdl build(boolean useDefaults) {
+            return new GetFrsTWLiveListReqIdl(this, useDefaults);
         }
     }
 }

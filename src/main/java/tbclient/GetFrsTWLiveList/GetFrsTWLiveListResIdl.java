@@ -14,11 +14,11 @@ public final class GetFrsTWLiveListResIdl extends Message {
     public final tbclient.Error error;
 
     /**
-     * z changes nothing here, and both fields are assigned as given.
+     * useDefaults changes nothing here, and both fields are assigned as given.
      */
-    private GetFrsTWLiveListResIdl(Builder builder, boolean z) {
+    private GetFrsTWLiveListResIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.data = builder.data;
             this.error = builder.error;
             return;
@@ -43,8 +43,8 @@ public final class GetFrsTWLiveListResIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public GetFrsTWLiveListResIdl build(boolean z) {
-            return new GetFrsTWLiveListResIdl(this, z);
+        public GetFrsTWLiveListResIdl build(boolean useDefaults) {
+            return new GetFrsTWLiveListResIdl(this, useDefaults);
         }
     }
 }

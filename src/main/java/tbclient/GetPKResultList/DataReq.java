@@ -24,12 +24,12 @@ public final class DataReq extends Message {
     public final Integer user_level;
 
     /**
-     * With z true, a null user_id or user_level becomes 0 while common may stay null. With z
+     * With useDefaults true, a null user_id or user_level becomes 0 while common may stay null. With useDefaults
      * false, all three keep null.
      */
-    private DataReq(Builder builder, boolean z) {
+    private DataReq(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.common = builder.common;
             this.user_id = builder.user_id == null ? DEFAULT_USER_ID : builder.user_id;
             this.user_level = builder.user_level == null ? DEFAULT_USER_LEVEL : builder.user_level;
@@ -58,8 +58,8 @@ public final class DataReq extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataReq build(boolean z) {
-            return new DataReq(this, z);
+        public DataReq build(boolean useDefaults) {
+            return new DataReq(this, useDefaults);
         }
     }
 }

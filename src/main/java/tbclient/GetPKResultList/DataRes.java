@@ -26,13 +26,13 @@ public final class DataRes extends Message {
     public final List<TwAnchorPKItem> pk_list;
 
     /**
-     * With z true, a null describe becomes the empty string, in_list becomes 0 and pk_list becomes
-     * the shared empty DEFAULT_PK_LIST. With z false, the scalars stay null and pk_list goes to
+     * With useDefaults true, a null describe becomes the empty string, in_list becomes 0 and pk_list becomes
+     * the shared empty DEFAULT_PK_LIST. With useDefaults false, the scalars stay null and pk_list goes to
      * immutableCopyOf even when null.
      */
-    private DataRes(Builder builder, boolean z) {
+    private DataRes(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.describe = builder.describe == null ? "" : builder.describe;
             this.in_list = builder.in_list == null ? DEFAULT_IN_LIST : builder.in_list;
             this.pk_list = builder.pk_list == null ? DEFAULT_PK_LIST : immutableCopyOf(builder.pk_list);
@@ -62,8 +62,8 @@ public final class DataRes extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataRes build(boolean z) {
-            return new DataRes(this, z);
+        public DataRes build(boolean useDefaults) {
+            return new DataRes(this, useDefaults);
         }
     }
 }

@@ -13,9 +13,9 @@ public final class GetPKResultListReqIdl extends Message {
     /**
      * data has no default, so both branches leave it null when unset.
      */
-    private GetPKResultListReqIdl(Builder builder, boolean z) {
+    private GetPKResultListReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.data = builder.data;
         } else {
             this.data = builder.data;
@@ -39,8 +39,8 @@ public final class GetPKResultListReqIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public GetPKResultListReqIdl build(boolean z) {
-            return new GetPKResultListReqIdl(this, z);
+        public GetPKResultListReqIdl build(boolean useDefaults) {
+            return new GetPKResultListReqIdl(this, useDefaults);
         }
     }
 }

@@ -17,11 +17,11 @@ public final class GetPKResultListResIdl extends Message {
     public final DataRes data;
 
     /**
-     * z changes nothing here, and both fields may remain null.
+     * useDefaults changes nothing here, and both fields may remain null.
      */
-    private GetPKResultListResIdl(Builder builder, boolean z) {
+    private GetPKResultListResIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.error = builder.error;
             this.data = builder.data;
             return;
@@ -46,8 +46,8 @@ public final class GetPKResultListResIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public GetPKResultListResIdl build(boolean z) {
-            return new GetPKResultListResIdl(this, z);
+        public GetPKResultListResIdl build(boolean useDefaults) {
+            return new GetPKResultListResIdl(this, useDefaults);
         }
     }
 }

@@ -11,9 +11,9 @@ public final class SetFollowStatusReqIdl extends Message {
     public final DataReq data;
 
     /**
-     * z changes nothing here; every field is a message and may stay null.
+     * useDefaults changes nothing here; every field is a message and may stay null.
      */
-    private SetFollowStatusReqIdl(Builder builder, boolean z) {
+    private SetFollowStatusReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
         this.data = builder.data;
     }
@@ -32,8 +32,8 @@ public final class SetFollowStatusReqIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public SetFollowStatusReqIdl build(boolean z) {
-            return new SetFollowStatusReqIdl(this, z);
+        public SetFollowStatusReqIdl build(boolean useDefaults) {
+            return new SetFollowStatusReqIdl(this, useDefaults);
         }
     }
 }

@@ -11,9 +11,9 @@ public final class SetFollowStatusResIdl extends Message {
     public final tbclient.Error error;
 
     /**
-     * z changes nothing here; every field is a message and may stay null.
+     * useDefaults changes nothing here; every field is a message and may stay null.
      */
-    private SetFollowStatusResIdl(Builder builder, boolean z) {
+    private SetFollowStatusResIdl(Builder builder, boolean useDefaults) {
         super(builder);
         this.error = builder.error;
     }
@@ -32,8 +32,8 @@ public final class SetFollowStatusResIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public SetFollowStatusResIdl build(boolean z) {
-            return new SetFollowStatusResIdl(this, z);
+        public SetFollowStatusResIdl build(boolean useDefaults) {
+            return new SetFollowStatusResIdl(this, useDefaults);
         }
     }
 }

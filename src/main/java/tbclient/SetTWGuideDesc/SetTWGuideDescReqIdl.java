@@ -11,9 +11,9 @@ public final class SetTWGuideDescReqIdl extends Message {
     public final DataReq data;
 
     /**
-     * z changes nothing here; every field is a message and may stay null.
+     * useDefaults changes nothing here; every field is a message and may stay null.
      */
-    private SetTWGuideDescReqIdl(Builder builder, boolean z) {
+    private SetTWGuideDescReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
         this.data = builder.data;
     }
@@ -32,8 +32,8 @@ public final class SetTWGuideDescReqIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public SetTWGuideDescReqIdl build(boolean z) {
-            return new SetTWGuideDescReqIdl(this, z);
+        public SetTWGuideDescReqIdl build(boolean useDefaults) {
+            return new SetTWGuideDescReqIdl(this, useDefaults);
         }
     }
 }

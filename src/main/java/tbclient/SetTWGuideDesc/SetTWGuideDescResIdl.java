@@ -11,9 +11,9 @@ public final class SetTWGuideDescResIdl extends Message {
     public final tbclient.Error error;
 
     /**
-     * z changes nothing here; every field is a message and may stay null.
+     * useDefaults changes nothing here; every field is a message and may stay null.
      */
-    private SetTWGuideDescResIdl(Builder builder, boolean z) {
+    private SetTWGuideDescResIdl(Builder builder, boolean useDefaults) {
         super(builder);
         this.error = builder.error;
     }
@@ -32,8 +32,8 @@ public final class SetTWGuideDescResIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public SetTWGuideDescResIdl build(boolean z) {
-            return new SetTWGuideDescResIdl(this, z);
+        public SetTWGuideDescResIdl build(boolean useDefaults) {
+            return new SetTWGuideDescResIdl(this, useDefaults);
         }
     }
 }

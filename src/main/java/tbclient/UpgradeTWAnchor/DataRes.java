@@ -21,12 +21,12 @@ public final class DataRes extends Message {
     public final String content;
 
     /**
-     * With z true, a null result, type, anchor_level or content takes its DEFAULT_ value. With z
+     * With useDefaults true, a null result, type, anchor_level or content takes its DEFAULT_ value. With useDefaults
      * false, every field keeps what the builder holds, null included.
      */
-    private DataRes(Builder builder, boolean z) {
+    private DataRes(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.result = builder.result == null ? DEFAULT_RESULT : builder.result;
             this.type = builder.type == null ? DEFAULT_TYPE : builder.type;
             this.anchor_level = builder.anchor_level == null ? DEFAULT_ANCHOR_LEVEL : builder.anchor_level;
@@ -59,8 +59,8 @@ public final class DataRes extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataRes build(boolean z) {
-            return new DataRes(this, z);
+        public DataRes build(boolean useDefaults) {
+            return new DataRes(this, useDefaults);
         }
     }
 }

@@ -11,9 +11,9 @@ public final class UpgradeTWAnchorReqIdl extends Message {
     public final DataReq data;
 
     /**
-     * z changes nothing here; every field is a message and may stay null.
+     * useDefaults changes nothing here; every field is a message and may stay null.
      */
-    private UpgradeTWAnchorReqIdl(Builder builder, boolean z) {
+    private UpgradeTWAnchorReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
         this.data = builder.data;
     }
@@ -32,8 +32,8 @@ public final class UpgradeTWAnchorReqIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public UpgradeTWAnchorReqIdl build(boolean z) {
-            return new UpgradeTWAnchorReqIdl(this, z);
+        public UpgradeTWAnchorReqIdl build(boolean useDefaults) {
+            return new UpgradeTWAnchorReqIdl(this, useDefaults);
         }
     }
 }

@@ -13,9 +13,9 @@ public final class UpgradeTWAnchorResIdl extends Message {
     public final DataRes data;
 
     /**
-     * z changes nothing here; every field is a message and may stay null.
+     * useDefaults changes nothing here; every field is a message and may stay null.
      */
-    private UpgradeTWAnchorResIdl(Builder builder, boolean z) {
+    private UpgradeTWAnchorResIdl(Builder builder, boolean useDefaults) {
         super(builder);
         this.error = builder.error;
         this.data = builder.data;
@@ -37,8 +37,8 @@ public final class UpgradeTWAnchorResIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public UpgradeTWAnchorResIdl build(boolean z) {
-            return new UpgradeTWAnchorResIdl(this, z);
+        public UpgradeTWAnchorResIdl build(boolean useDefaults) {
+            return new UpgradeTWAnchorResIdl(this, useDefaults);
         }
     }
 }

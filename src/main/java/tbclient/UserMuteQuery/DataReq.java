@@ -25,13 +25,13 @@ public final class DataReq extends Message {
     public final Integer rn;
 
     /**
-     * With z true, a null user_id, mute_type, pn or rn takes its DEFAULT_ value; common is a
-     * message and stays null. With z false, every field keeps what the builder holds, null
+     * With useDefaults true, a null user_id, mute_type, pn or rn takes its DEFAULT_ value; common is a
+     * message and stays null. With useDefaults false, every field keeps what the builder holds, null
      * included.
      */
-    private DataReq(Builder builder, boolean z) {
+    private DataReq(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.common = builder.common;
             this.user_id = builder.user_id == null ? DEFAULT_USER_ID : builder.user_id;
             this.mute_type = builder.mute_type == null ? DEFAULT_MUTE_TYPE : builder.mute_type;
@@ -68,8 +68,8 @@ public final class DataReq extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataReq build(boolean z) {
-            return new DataReq(this, z);
+        public DataReq build(boolean useDefaults) {
+            return new DataReq(this, useDefaults);
         }
     }
 }

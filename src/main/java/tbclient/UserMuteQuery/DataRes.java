@@ -19,12 +19,12 @@ public final class DataRes extends Message {
     public final Page page;
 
     /**
-     * With z true, a null mute_user takes its DEFAULT_ value; page is a message and stays null.
-     * With z false, every field keeps what the builder holds, null included.
+     * With useDefaults true, a null mute_user takes its DEFAULT_ value; page is a message and stays null.
+     * With useDefaults false, every field keeps what the builder holds, null included.
      */
-    private DataRes(Builder builder, boolean z) {
+    private DataRes(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.mute_user = builder.mute_user == null ? DEFAULT_MUTE_USER : immutableCopyOf(builder.mute_user);
             this.page = builder.page;
             return;
@@ -49,8 +49,8 @@ public final class DataRes extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataRes build(boolean z) {
-            return new DataRes(this, z);
+        public DataRes build(boolean useDefaults) {
+            return new DataRes(this, useDefaults);
         }
     }
 }

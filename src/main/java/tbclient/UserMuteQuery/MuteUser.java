@@ -18,12 +18,12 @@ public final class MuteUser extends Message {
     public final String portrait;
 
     /**
-     * With z true, a null user_id, user_name or portrait takes its DEFAULT_ value. With z false,
+     * With useDefaults true, a null user_id, user_name or portrait takes its DEFAULT_ value. With useDefaults false,
      * every field keeps what the builder holds, null included.
      */
-    private MuteUser(Builder builder, boolean z) {
+    private MuteUser(Builder builder, boolean useDefaults) {
         super(builder);
-        if (z) {
+        if (useDefaults) {
             this.user_id = builder.user_id == null ? DEFAULT_USER_ID : builder.user_id;
             this.user_name = builder.user_name == null ? DEFAULT_USER_NAME : builder.user_name;
             this.portrait = builder.portrait == null ? DEFAULT_PORTRAIT : builder.portrait;
@@ -52,8 +52,8 @@ public final class MuteUser extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public MuteUser build(boolean z) {
-            return new MuteUser(this, z);
+        public MuteUser build(boolean useDefaults) {
+            return new MuteUser(this, useDefaults);
         }
     }
 }

@@ -11,9 +11,9 @@ public final class UserMuteQueryReqIdl extends Message {
     public final DataReq data;
 
     /**
-     * z changes nothing here; every field is a message and may stay null.
+     * useDefaults changes nothing here; every field is a message and may stay null.
      */
-    private UserMuteQueryReqIdl(Builder builder, boolean z) {
+    private UserMuteQueryReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
         this.data = builder.data;
     }
@@ -32,8 +32,8 @@ public final class UserMuteQueryReqIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public UserMuteQueryReqIdl build(boolean z) {
-            return new UserMuteQueryReqIdl(this, z);
+        public UserMuteQueryReqIdl build(boolean useDefaults) {
+            return new UserMuteQueryReqIdl(this, useDefaults);
         }
     }
 }

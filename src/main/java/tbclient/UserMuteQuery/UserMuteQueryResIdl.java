@@ -13,9 +13,9 @@ public final class UserMuteQueryResIdl extends Message {
     public final DataRes data;
 
     /**
-     * z changes nothing here; every field is a message and may stay null.
+     * useDefaults changes nothing here; every field is a message and may stay null.
      */
-    private UserMuteQueryResIdl(Builder builder, boolean z) {
+    private UserMuteQueryResIdl(Builder builder, boolean useDefaults) {
         super(builder);
         this.error = builder.error;
         this.data = builder.data;
@@ -37,8 +37,8 @@ public final class UserMuteQueryResIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public UserMuteQueryResIdl build(boolean z) {
-            return new UserMuteQueryResIdl(this, z);
+        public UserMuteQueryResIdl build(boolean useDefaults) {
+            return new UserMuteQueryResIdl(this, useDefaults);
         }
     }
 }

@@ -74,24 +74,24 @@ public class CommentBaseAdapter<T, V extends CommentBaseAdapter.CommentViewHolde
             holder.giftImage.setImageDrawable(null);
             holder.giftText.setText(null);
             for (TbRichTextData data : (ArrayList<TbRichTextData>) (ArrayList) richText.getDataList()) {
-                if (data.getType() == 8 && data.getImageInfo() != null) {
+                if (data.getType() == TbRichTextData.TYPE_IMAGE && data.getImageInfo() != null) {
                     holder.giftImage.startLoad(data.getImageInfo().getImageUrl(), 10, false);
                 }
-                if (data.getType() == 1 && data.getSpannableString() != null) {
+                if (data.getType() == TbRichTextData.TYPE_TEXT && data.getSpannableString() != null) {
                     holder.giftText.setText(data.getSpannableString());
                 }
             }
             // Hides the text bubble and shows the gift layout. The normal path does the opposite,
             // so a recycled holder never shows both.
-            holder.contentView.setVisibility(8);
-            holder.giftLayout.setVisibility(0);
+            holder.contentView.setVisibility(View.GONE);
+            holder.giftLayout.setVisibility(View.VISIBLE);
             holder.giftText.setTextColor(DrawableHelper.getColor(R.color.cp_btn_k));
             DrawableHelper.setViewTextColor(holder.contentView, R.color.cp_btn_k, 1);
             return;
         }
         holder.contentView.setText(richText);
-        holder.contentView.setVisibility(0);
-        holder.giftLayout.setVisibility(8);
+        holder.contentView.setVisibility(View.VISIBLE);
+        holder.giftLayout.setVisibility(View.GONE);
         if (isLeft) {
             holder.contentView.setTextColor(DrawableHelper.getColor(R.color.cp_btn_k));
             holder.contentView.setLinkTextColor(DrawableHelper.getColor(R.color.cp_link_tip_en));

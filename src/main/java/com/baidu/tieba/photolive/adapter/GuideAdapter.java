@@ -100,8 +100,8 @@ public class GuideAdapter extends BaseAdapter {
                     cursor.close();
                 }
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
             if (cursor != null) {
                 cursor.close();
             }
@@ -113,25 +113,25 @@ public class GuideAdapter extends BaseAdapter {
      * Null or empty links are never new; otherwise a link is new while it is absent from the
      * cached opened list.
      */
-    private boolean isNewLink(String str) {
-        return (TextUtils.isEmpty(str) || getLinks().contains(str)) ? false : true;
+    private boolean isNewLink(String link) {
+        return (TextUtils.isEmpty(link) || getLinks().contains(link)) ? false : true;
     }
 
     /**
      * Returns false for links that are not new or when anything throws.
      */
-    private boolean saveLink(String str) {
+    private boolean saveLink(String link) {
         try {
             try {
-                if (isNewLink(str)) {
+                if (isNewLink(link)) {
                     // The count drops before the insert runs, so it falls even when the insert
                     // fails.
                     this.newCount--;
                     // Makes sure the table exists in case createTable failed when the adapter was
                     // built.
                     this.dbManager.execSql("CREATE TABLE if not exists goto_guide_data(account, link varchar(255))");
-                    boolean saved = this.dbManager.execSqlWithArgs("Insert into goto_guide_data(account, link) values(?, ?)", new Object[]{TbadkCoreApplication.getCurrentAccount(), str});
-                    this.links.add(str);
+                    boolean saved = this.dbManager.execSqlWithArgs("Insert into goto_guide_data(account, link) values(?, ?)", new Object[]{TbadkCoreApplication.getCurrentAccount(), link});
+                    this.links.add(link);
                     return saved;
                 }
                 return false;
@@ -139,7 +139,7 @@ public class GuideAdapter extends BaseAdapter {
                 th.printStackTrace();
                 return false;
             }
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
             return false;
         }
     }
@@ -172,21 +172,21 @@ public class GuideAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // An index at or past the end yields null instead of throwing.
-        if (this.mData == null || i >= this.mData.size()) {
+        if (this.mData == null || position >= this.mData.size()) {
             return null;
         }
-        return this.mData.get(i);
+        return this.mData.get(position);
     }
 
     @Override // android.widget.Adapter
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         final GuideViewHolder guideViewHolder;
         if (view == null) {
             view = LayoutInflater.from(this.mBaseActivity.getActivity()).inflate(R.layout.gotolive_guide_item, viewGroup, false);
@@ -198,7 +198,7 @@ public class GuideAdapter extends BaseAdapter {
         }
         // Runs on every bind so recycled rows pick up the current skin.
         applySkin(view);
-        final ItemInfo itemInfo = this.mData.get(i);
+        final ItemInfo itemInfo = this.mData.get(position);
         guideViewHolder.nameView.setText(itemInfo.item_name);
         guideViewHolder.nameView.setDotEnabled(itemInfo.checked);
         if (itemInfo.checked) {
@@ -208,7 +208,7 @@ public class GuideAdapter extends BaseAdapter {
         // A fresh listener per bind, so a recycled row opens and saves the item now shown in it.
         view.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 if (itemInfo != null && guideViewHolder != null) {
                     UrlDispatcher.getInstance().openLink(GuideAdapter.this.mBaseActivity.getPageContext(), new String[]{itemInfo.link});
                     guideViewHolder.nameView.hideDot();

@@ -74,19 +74,19 @@ public class LeftCommentAdapter extends CommentBaseAdapter {
     // Without an author, the name, icons and badges keep whatever the recycled view held.
     private void bindUserInfo(int position, ViewGroup parent, ChatMessageItem item, LeftCommentViewHolder viewHolder) {
         int nameColor;
-        PostData mData = item.getPostData();
-        bindPost(viewHolder, mData, true);
-        MetaData metaData = mData.getAuthor();
+        PostData postData = item.getPostData();
+        bindPost(viewHolder, postData, true);
+        MetaData metaData = postData.getAuthor();
         if (metaData != null) {
             viewHolder.userName.setText(metaData.getUserName());
             ArrayList iconTipList = metaData.getTShowInfo();
             // The name color depends on whether the author has any badge icons: cp_cont_b without
             // them, cp_cont_f with them.
             if (iconTipList == null || iconTipList.isEmpty()) {
-                viewHolder.userIconBox.setVisibility(8);
+                viewHolder.userIconBox.setVisibility(View.GONE);
                 nameColor = R.color.cp_cont_b;
             } else {
-                viewHolder.userIconBox.setVisibility(0);
+                viewHolder.userIconBox.setVisibility(View.VISIBLE);
                 // Icon width, height and spacing are read from resources on every bind.
                 int iconWidth = this.mContext.getResources().getDimensionPixelSize(R.dimen.tbds14);
                 viewHolder.userIconBox.showIcons(iconTipList, 2, iconWidth, this.mContext.getResources().getDimensionPixelSize(R.dimen.tbds14), this.mContext.getResources().getDimensionPixelSize(R.dimen.tbds6));
@@ -97,20 +97,20 @@ public class LeftCommentAdapter extends CommentBaseAdapter {
             // The host icon shows only when the author's id is non-empty and equals the thread
             // author's id. With no host id set, it never shows.
             if (StringUtils.isNull(userId) || !userId.equals(this.mHostId)) {
-                viewHolder.hostIcon.setVisibility(8);
+                viewHolder.hostIcon.setVisibility(View.GONE);
             } else {
-                DrawableHelper.setImageResource(viewHolder.hostIcon, (int) R.drawable.ic_icon_room_host);
-                viewHolder.hostIcon.setVisibility(0);
+                DrawableHelper.setImageResource(viewHolder.hostIcon, R.drawable.ic_icon_room_host);
+                viewHolder.hostIcon.setVisibility(View.VISIBLE);
             }
             // Gender 2 shows the female icon, 1 shows the male icon, and any other value hides it.
             if (metaData.getGender() == 2) {
-                DrawableHelper.setImageResource(viewHolder.genderIcon, (int) R.drawable.icon_pure_user_sex_female);
-                viewHolder.genderIcon.setVisibility(0);
+                DrawableHelper.setImageResource(viewHolder.genderIcon, R.drawable.icon_pure_user_sex_female);
+                viewHolder.genderIcon.setVisibility(View.VISIBLE);
             } else if (metaData.getGender() == 1) {
-                DrawableHelper.setImageResource(viewHolder.genderIcon, (int) R.drawable.icon_pure_user_sex_male);
-                viewHolder.genderIcon.setVisibility(0);
+                DrawableHelper.setImageResource(viewHolder.genderIcon, R.drawable.icon_pure_user_sex_male);
+                viewHolder.genderIcon.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.genderIcon.setVisibility(8);
+                viewHolder.genderIcon.setVisibility(View.GONE);
             }
         }
     }

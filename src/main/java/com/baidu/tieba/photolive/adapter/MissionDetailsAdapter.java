@@ -304,9 +304,9 @@ public class MissionDetailsAdapter extends BaseAdapter implements View.OnClickLi
     /**
      * Takes the first run of digits and dots. Returns 0 when the string has none.
      */
-    public int extractNumber(String str) {
+    public int extractNumber(String text) {
         Pattern pattern = Pattern.compile("[0-9\\.]+");
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         if (matcher.find()) {
             return NumberParser.toInt(matcher.group(), 0);
         }
@@ -325,11 +325,11 @@ public class MissionDetailsAdapter extends BaseAdapter implements View.OnClickLi
         if (!StringUtils.isNull(taskName)) {
             // Example: "a_b_123_Copy" gives describeText "a\nb", qqNumber "123" and copyLabel
             // "Copy". Parts after the fourth are ignored.
-            String str[] = taskName.split("_");
-            if (str != null && str.length >= 4) {
-                describeText = str[0] + "\n" + str[1];
-                qqNumber = str[2];
-                copyLabel = str[3];
+            String parts[] = taskName.split("_");
+            if (parts != null && parts.length >= 4) {
+                describeText = parts[0] + "\n" + parts[1];
+                qqNumber = parts[2];
+                copyLabel = parts[3];
             }
         }
     }

@@ -2,6 +2,7 @@ package com.baidu.tieba.photolive.adapter;
 
 import android.os.Build;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
      */
     protected PhotoLiveAdapter(PhotoLiveActivity act, BdUniqueId typeId) {
         super(act, typeId);
-        this.isJellyBean = Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT <= 16;
+        this.isJellyBean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /**
@@ -70,9 +71,9 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
     public void onClick(View v) {
         if (this.itemListener != null && v != null) {
             v.getId();
-            Object obj = v.getTag();
-            if (obj instanceof TextView) {
-                TextView view = (TextView) obj;
+            Object tag = v.getTag();
+            if (tag instanceof TextView) {
+                TextView view = (TextView) tag;
                 int id = view.getId();
                 if (view != null && (view.getTag() instanceof Integer)) {
                     int position = ((Integer) view.getTag()).intValue();
@@ -115,7 +116,7 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
         }
         // On API 14-16 hardware rendering of the list is turned off once, when such content shows up
         if (!this.gpuClosed && this.isJellyBean && viewHolder != null && viewHolder.contentView.needCloseGpu()) {
-            ListView listView = ((PhotoLiveActivity) this.activity.getPageContext().getOrignalPage()).getListView();
+            ListView listView = this.activity.getPageContext().getOrignalPage().getListView();
             if (listView != null) {
                 this.gpuClosed = true;
                 CompatibleUtile.getInstance().closeViewGpu(listView);
@@ -154,7 +155,7 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
             bindRichText(viewHolder.contentView, richText);
             viewHolder.contentView.setTag(post);
             viewHolder.itemView.setTag(post);
-            viewHolder.hostDeleteView.setVisibility(canShowFloor() ? 0 : 8);
+            viewHolder.hostDeleteView.setVisibility(canShowFloor() ? View.VISIBLE : View.GONE);
             viewHolder.setItemInfo(post.getFloorNum(), position);
             bindSubPosts(viewHolder, post.getSubPosts());
         }
@@ -179,25 +180,25 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
             int size = subPostList.size();
             int index = size < 2 ? size - 1 : size - 2;
             PostData sub1 = subPostList.get(index);
-            viewHolder.subLayout.setVisibility(0);
-            viewHolder.firstSubLayout.setVisibility(0);
+            viewHolder.subLayout.setVisibility(View.VISIBLE);
+            viewHolder.firstSubLayout.setVisibility(View.VISIBLE);
             TbRichText richText1 = subPostList.get(index).getRichText();
             bindRichText(viewHolder.firstSubView, richText1);
             bindUserName(sub1.getAuthor(), viewHolder.firstAuthorName);
             if (index == size - 2) {
-                viewHolder.secondSubLayout.setVisibility(0);
+                viewHolder.secondSubLayout.setVisibility(View.VISIBLE);
                 PostData sub2 = subPostList.get(index + 1);
                 TbRichText richText2 = sub2.getRichText();
                 bindRichText(viewHolder.secondSubView, richText2);
                 bindUserName(sub2.getAuthor(), viewHolder.secondAuthorName);
                 return;
             }
-            viewHolder.secondSubLayout.setVisibility(8);
+            viewHolder.secondSubLayout.setVisibility(View.GONE);
             return;
         }
-        viewHolder.subLayout.setVisibility(8);
-        viewHolder.firstSubLayout.setVisibility(8);
-        viewHolder.secondSubLayout.setVisibility(8);
+        viewHolder.subLayout.setVisibility(View.GONE);
+        viewHolder.firstSubLayout.setVisibility(View.GONE);
+        viewHolder.secondSubLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -208,7 +209,7 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
         if (data != null && nameView != null) {
             String name = data.getName_show() + "\uff1a";
             SpannableString nameSpan = new SpannableString(name);
-            nameSpan.setSpan(new PostData.UserNameClickSpan(this.mContext, data.getUserName(), data.getUserId()), 0, nameSpan.length(), 18);
+            nameSpan.setSpan(new PostData.UserNameClickSpan(this.mContext, data.getUserName(), data.getUserId()), 0, nameSpan.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             nameView.setText(nameSpan);
             nameView.setMovementMethod(ClickableSpanMovementMethod.getInstance());
         }

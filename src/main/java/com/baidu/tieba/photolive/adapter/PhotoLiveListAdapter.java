@@ -48,8 +48,8 @@ public class PhotoLiveListAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public PhotoLiveListAdapter(PhotoLiveListActivity photoLiveListActivity) {
@@ -113,22 +113,22 @@ public class PhotoLiveListAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public Object getItem(int i) {
-        return getData(i);
+    public Object getItem(int position) {
+        return getData(position);
     }
 
-    public PhotoLiveCardData getData(int i) {
+    public PhotoLiveCardData getData(int position) {
         // Returns null for an empty list or an index at or past the end, so getView renders
         // nothing into the row.
-        if (this.mData == null || this.mData.size() == 0 || i >= getCount()) {
+        if (this.mData == null || this.mData.size() == 0 || position >= getCount()) {
             return null;
         }
-        return this.mData.get(i);
+        return this.mData.get(position);
     }
 
     @Override // android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        boolean z = false;
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        boolean showImages = false;
         CardHolder viewHolder;
         // The skin type is re-read on every bind, so a skin change is picked up by the next row
         // that is drawn.
@@ -149,7 +149,7 @@ public class PhotoLiveListAdapter extends BaseAdapter {
         }
         // The night-mode layout is applied on every bind, not only when the skin changes.
         applySkinLayout(view);
-        PhotoLiveCardData data = getData(i);
+        PhotoLiveCardData data = getData(position);
         if (data != null) {
             // Every display flag is set on each bind, because a recycled card otherwise keeps the
             // state of the row it last showed.
@@ -160,13 +160,12 @@ public class PhotoLiveListAdapter extends BaseAdapter {
             viewHolder.cardView.setShowTitle(true);
             viewHolder.cardView.setShowRefreshTimeInButtom(true);
             viewHolder.cardView.setShowHeadLiveIcon(true);
-            PhotoLiveCardView photoLiveCardView = viewHolder.cardView;
-            // z is reset to false on each call, so images are shown only while the setting allows
+            // showImages is reset to false on each call, so images are shown only while the setting allows
             // them.
             if (CoreSettings.getInstance().isShowImages()) {
-                z = true;
+                showImages = true;
             }
-            photoLiveCardView.setShowImage(z);
+            viewHolder.cardView.setShowImage(showImages);
             viewHolder.cardView.setChooseStyle(data.getShowStyle());
             // Text-only cards show the content instead of the cover and the expression labels.
             if (2 == getCardType(data)) {
@@ -202,7 +201,7 @@ public class PhotoLiveListAdapter extends BaseAdapter {
      * the output can be shorter than the input.
      */
     private ArrayList<ExpressionData> convertLabels(List<LabelInfoForLivePost> list) {
-        ArrayList<ExpressionData> arrayList = new ArrayList<>();
+        ArrayList<ExpressionData> labels = new ArrayList<>();
         if (list != null && list.size() > 0) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
@@ -211,11 +210,11 @@ public class PhotoLiveListAdapter extends BaseAdapter {
                     expressionData.setLabelHot(list.get(i).labelHot);
                     expressionData.setLabelId(list.get(i).labelId);
                     expressionData.setLabelName(list.get(i).labelContent);
-                    arrayList.add(expressionData);
+                    labels.add(expressionData);
                 }
             }
         }
-        return arrayList;
+        return labels;
     }
 
     /**
@@ -229,16 +228,16 @@ public class PhotoLiveListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Object tag = view.getTag();
                 if (tag instanceof PhotoLiveCardData) {
-                    PhotoLiveCardData photoLiveCardData2 = (PhotoLiveCardData) tag;
+                    PhotoLiveCardData cardData = (PhotoLiveCardData) tag;
                     ReadThreadHistory readThreadHistory = TbadkCoreApplication.getInst().getReadThreadHistory();
                     // The thread is added to the read history only when the history exists and
                     // does not already contain it, so no duplicates are recorded.
-                    if (!(readThreadHistory == null || readThreadHistory.hasThread(String.valueOf(photoLiveCardData2.getThreadId())))) {
-                        readThreadHistory.addThread(String.valueOf(photoLiveCardData2.getThreadId()));
+                    if (!(readThreadHistory == null || readThreadHistory.hasThread(String.valueOf(cardData.getThreadId())))) {
+                        readThreadHistory.addThread(String.valueOf(cardData.getThreadId()));
                     }
-                    TiebaStatic.log(new StatisticItem("c10250").param("fid", String.valueOf(photoLiveCardData2.getForumId())));
-                    PhotoLiveActivityConfig pi = new PhotoLiveActivityConfig.Builder(PhotoLiveListAdapter.this.activity.getPageContext().getContext(), String.valueOf(photoLiveCardData2.getThreadId())).setFrom("from_frs").setRequestCode(23018).build();
-                    PhotoLiveListAdapter.this.activity.getPageContext().sendMessage(new CustomMessage(2002001, pi));
+                    TiebaStatic.log(new StatisticItem("c10250").param("fid", String.valueOf(cardData.getForumId())));
+                    PhotoLiveActivityConfig config = new PhotoLiveActivityConfig.Builder(PhotoLiveListAdapter.this.activity.getPageContext().getContext(), String.valueOf(cardData.getThreadId())).setFrom("from_frs").setRequestCode(23018).build();
+                    PhotoLiveListAdapter.this.activity.getPageContext().sendMessage(new CustomMessage(2002001, config));
                 }
             }
         });
@@ -255,11 +254,11 @@ public class PhotoLiveListAdapter extends BaseAdapter {
      * Takes effect on rows bound after this call; visible rows keep the old listener until they
      * are rebound.
      */
-    public void setDeleteListener(PhotoLiveCardView.OnDeleteClickListener aVar) {
-        this.deleteListener = aVar;
+    public void setDeleteListener(PhotoLiveCardView.OnDeleteClickListener listener) {
+        this.deleteListener = listener;
     }
 
-    public void setPortraitListener(PhotoLiveCardView.OnPortraitClickListener bVar) {
-        this.portraitListener = bVar;
+    public void setPortraitListener(PhotoLiveCardView.OnPortraitClickListener listener) {
+        this.portraitListener = listener;
     }
 }

@@ -63,11 +63,11 @@ public class PhotoLiveListManager {
      */
     private final List<TypeAdapter> mAdapters = new ArrayList<>();
 
-    public PhotoLiveListManager(PhotoLiveActivity activity, BdTypeListView addressesListView) {
+    public PhotoLiveListManager(PhotoLiveActivity activity, BdTypeListView listView) {
         this.activity = activity;
-        initAdapters(activity, addressesListView);
+        initAdapters(activity, listView);
         screenWidth = ScreenUtils.getEquipmentWidth(activity.getPageContext().getPageActivity());
-        mListView = addressesListView;
+        mListView = listView;
         isFromMark = this.activity.getFromMark();
         // Stored per account because the key is prefixed with the current account.
         gotoLiveHidden = SharedPrefHelper.getInstance().getBoolean(TbadkCoreApplication.getCurrentAccount() + "gotoLiveAlreadyHide", false);
@@ -90,7 +90,7 @@ public class PhotoLiveListManager {
             @Override
             public void onLoadError() {
                 // A load error in the last-floor view hides it and removes the footer item.
-                onHeaderStateChanged(8);
+                onHeaderStateChanged(View.GONE);
             }
         });
         mAdapters.add(mainHeaderAdapter);
@@ -167,10 +167,10 @@ public class PhotoLiveListManager {
             }
             mListView.setData(withFooter);
             if (activity.isHost()) {
-                setHeaderVisibility(8);
+                setHeaderVisibility(View.GONE);
             } else {
                 if (mainHeaderAdapter != null) {
-                    mainHeaderAdapter.setGuestVisibility(0);
+                    mainHeaderAdapter.setGuestVisibility(View.VISIBLE);
                 }
             }
         }
@@ -249,7 +249,7 @@ public class PhotoLiveListManager {
         if (mainHeaderAdapter != null) {
             mainHeaderAdapter.setGuestVisibility(newState);
         }
-        if (newState == 0) {
+        if (newState == View.VISIBLE) {
             needsRefresh = true;
             appendFooter(null);
             if (activity.isHost()) {
@@ -258,7 +258,7 @@ public class PhotoLiveListManager {
                 TiebaStatic.log("c10391");
             }
         }
-        if (newState == 8) {
+        if (newState == View.GONE) {
             removeFooter();
         }
     }

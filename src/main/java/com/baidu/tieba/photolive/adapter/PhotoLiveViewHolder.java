@@ -2,6 +2,7 @@ package com.baidu.tieba.photolive.adapter;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class PhotoLiveViewHolder extends TypeHolder.ViewHolder {
      * The second argument is an upper bound in pixels on the rich-text content width. The computed
      * width is clamped to it.
      */
-    public PhotoLiveViewHolder(View view, int i) {
+    public PhotoLiveViewHolder(View view, int maxWidth) {
         super(view);
         this.titleText = (TextView) view.findViewById(R.id.photo_live_card_item_title);
         this.timeText = (TextView) view.findViewById(R.id.time);
@@ -59,32 +60,32 @@ public class PhotoLiveViewHolder extends TypeHolder.ViewHolder {
         this.contentView.getLayoutStrategy().resetLayout();
         this.contentView.getLayoutStrategy().setAdaptive(true);
         // Content width: screen width minus all paddings and a fixed margin, capped at the given width
-        int min = Math.min((((ScreenUtils.getScreenWidth(TbadkCoreApplication.getInst()) - view.getPaddingLeft()) - view.getPaddingRight()) - this.contentView.getPaddingLeft()) - this.contentView.getPaddingRight()
-                - (int) TbadkCoreApplication.getInst().getResources().getDimension(2131165380), i);
+        int contentWidth = Math.min((((ScreenUtils.getScreenWidth(TbadkCoreApplication.getInst()) - view.getPaddingLeft()) - view.getPaddingRight()) - this.contentView.getPaddingLeft()) - this.contentView.getPaddingRight()
+                - (int) TbadkCoreApplication.getInst().getResources().getDimension(2131165380), maxWidth);
         // The width limit is set before the height, because the height is derived from it.
-        this.contentView.getLayoutStrategy().setMaxWidth(min);
+        this.contentView.getLayoutStrategy().setMaxWidth(contentWidth);
         // The height cap keeps a 1.618 ratio to the width. For example, a width of 1000 gives a
         // maximum height of 1618, with the fraction truncated by the int cast.
-        this.contentView.getLayoutStrategy().setMaxHeight((int) (min * 1.618f));
+        this.contentView.getLayoutStrategy().setMaxHeight((int) (contentWidth * 1.618f));
         this.contentView.setTextSize(TbConfig.getContentSize());
         this.itemView = view.findViewById(R.id.photo_live_list_item);
         this.subLayout = view.findViewById(R.id.sub_layout);
         this.firstSubLayout = view.findViewById(R.id.first_sub_layout);
         this.secondSubLayout = view.findViewById(R.id.second_sub_layout);
-        // 8 is View.GONE. The sub layout and both of its rows start hidden and take no space until
+        // The sub layout and both of its rows start hidden and take no space until
         // something shows them.
-        this.subLayout.setVisibility(8);
-        this.firstSubLayout.setVisibility(8);
-        this.secondSubLayout.setVisibility(8);
+        this.subLayout.setVisibility(View.GONE);
+        this.firstSubLayout.setVisibility(View.GONE);
+        this.secondSubLayout.setVisibility(View.GONE);
         this.firstAuthorName = (TextView) view.findViewById(R.id.first_author_name);
         this.secondAuthorName = (TextView) view.findViewById(R.id.second_author_name);
         this.firstSubView = (TbRichTextView) view.findViewById(R.id.first_sub_view);
         this.secondSubView = (TbRichTextView) view.findViewById(R.id.second_sub_view);
         this.subLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
-            public boolean onTouch(View view2, MotionEvent motionEvent) {
-                // 1 is MotionEvent.ACTION_UP, so the event is logged once per completed touch.
-                if (motionEvent.getAction() == 1) {
+            public boolean onTouch(View v, MotionEvent motionEvent) {
+                // The event is logged once per completed touch.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     TiebaStatic.log("c10388");
                 }
                 // Returning false leaves the touch unconsumed, so clicks and other handlers on the
@@ -99,16 +100,16 @@ public class PhotoLiveViewHolder extends TypeHolder.ViewHolder {
      * is run from bindActivity and can be re-run to re-apply colours.
      */
     public void initUI() {
-        int f = ScreenUtils.getDimensionPixelSize(this.activity.getActivity(), R.dimen.ds10);
+        int padding = ScreenUtils.getDimensionPixelSize(this.activity.getActivity(), R.dimen.ds10);
         int contentSizeOfLzl = TbConfig.getContentSizeOfLzl();
         DrawableHelper.setViewTextColor(this.titleText, R.color.cp_cont_b, 1);
         DrawableHelper.setViewTextColor(this.timeText, R.color.cp_base_e, 1);
         DrawableHelper.setBackgroundColor(this.lineView, R.color.cp_bg_line_c);
         DrawableHelper.setViewTextColor(this.discussText, R.color.cp_link_tip_c, 1);
-        this.discussText.setCompoundDrawablePadding(f);
+        this.discussText.setCompoundDrawablePadding(padding);
         setLeftIcon(this.discussText, R.drawable.icon_pb_pinglun_d);
         DrawableHelper.setViewTextColor(this.hostDeleteText, R.color.cp_link_tip_c, 1);
-        this.hostDeleteText.setCompoundDrawablePadding(f);
+        this.hostDeleteText.setCompoundDrawablePadding(padding);
         setLeftIcon(this.hostDeleteText, R.drawable.icon_pb_shanchu);
         DrawableHelper.setBackgroundColor(this.itemView, R.color.cp_bg_line_d);
         DrawableHelper.setViewTextColor(this.firstAuthorName, R.color.cp_link_tip_c, 1);
@@ -117,10 +118,10 @@ public class PhotoLiveViewHolder extends TypeHolder.ViewHolder {
         DrawableHelper.setBackgroundColor(getView(), R.color.cp_bg_line_b);
         this.contentView.setTextColor(DrawableHelper.getColor(R.color.cp_cont_f));
         this.contentView.setLinkTextColor(DrawableHelper.getColor(R.color.cp_link_tip_c));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the author names use contentSizeOfLzl as raw
+        // The author names use contentSizeOfLzl as raw
         // pixels.
-        this.firstAuthorName.setTextSize(0, contentSizeOfLzl);
-        this.secondAuthorName.setTextSize(0, contentSizeOfLzl);
+        this.firstAuthorName.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSizeOfLzl);
+        this.secondAuthorName.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSizeOfLzl);
         this.firstSubView.setTextSize(contentSizeOfLzl);
         this.secondSubView.setTextSize(contentSizeOfLzl);
         initSubView(this.firstSubView);
@@ -130,11 +131,11 @@ public class PhotoLiveViewHolder extends TypeHolder.ViewHolder {
     /**
      * Does nothing for a null view or a negative resource id.
      */
-    private void setLeftIcon(TextView textView, int i) {
-        int f = ScreenUtils.getDimensionPixelSize(this.activity.getActivity(), R.dimen.ds10);
-        if (textView != null && i >= 0) {
-            Drawable drawable = DrawableHelper.getDrawable(i);
-            drawable.setBounds(0, 0, f, 0);
+    private void setLeftIcon(TextView textView, int resId) {
+        int iconWidth = ScreenUtils.getDimensionPixelSize(this.activity.getActivity(), R.dimen.ds10);
+        if (textView != null && resId >= 0) {
+            Drawable drawable = DrawableHelper.getDrawable(resId);
+            drawable.setBounds(0, 0, iconWidth, 0);
             textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }
@@ -161,8 +162,8 @@ public class PhotoLiveViewHolder extends TypeHolder.ViewHolder {
         initUI();
     }
 
-    public void setItemInfo(int i, int i2) {
-        this.itemType = i;
-        this.position = i2;
+    public void setItemInfo(int itemType, int position) {
+        this.itemType = itemType;
+        this.position = position;
     }
 }

@@ -41,8 +41,8 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
     private boolean inList;
 
     @Override // android.widget.Adapter
-    public Object getItem(int i) {
-        return getPkRow(i);
+    public Object getItem(int position) {
+        return getPkRow(position);
     }
 
     public PkListAdapter(BaseActivity<?> baseActivity, BdListView bdListView) {
@@ -52,14 +52,14 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     // A "more" row goes before the last entry when its order does not follow the previous one
-    public void setData(List<TwAnchorPKItem> list, boolean z) {
+    public void setData(List<TwAnchorPKItem> list, boolean inList) {
         if (list != null && list.size() != 0) {
-            this.inList = z;
+            this.inList = inList;
             this.mList.clear();
-            int size2 = list.size();
-            for (int i = 0; i < size2; i++) {
-                // The check only runs at i == size2 - 2, so i + 1 is always a valid index.
-                if (i != size2 - 2 || isConsecutive(list.get(i).order, list.get(i + 1).order)) {
+            int size = list.size();
+            for (int i = 0; i < size; i++) {
+                // The check only runs at i == size - 2, so i + 1 is always a valid index.
+                if (i != size - 2 || isConsecutive(list.get(i).order, list.get(i + 1).order)) {
                     this.mList.add(new PkRow(list.get(i), 0));
                 } else {
                     this.mList.add(new PkRow(list.get(i), 0));
@@ -69,8 +69,8 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
         }
     }
 
-    private boolean isConsecutive(String str, String str2) {
-        return PhotoLiveNumberUtils.toInt(str) + 1 == PhotoLiveNumberUtils.toInt(str2);
+    private boolean isConsecutive(String order, String nextOrder) {
+        return PhotoLiveNumberUtils.toInt(order) + 1 == PhotoLiveNumberUtils.toInt(nextOrder);
     }
 
     @Override // android.widget.Adapter
@@ -78,12 +78,12 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
         return this.mList.size();
     }
 
-    public PkRow getPkRow(int i) {
-        return this.mList.get(i);
+    public PkRow getPkRow(int position) {
+        return this.mList.get(position);
     }
 
     @Override // android.widget.Adapter
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0.
         return 0L;
     }
@@ -95,16 +95,16 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter
-    public int getItemViewType(int i) {
-        return getPkRow(i).type;
+    public int getItemViewType(int position) {
+        return getPkRow(position).type;
     }
 
     @Override // android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         BaseViewHolder baseViewHolder;
         // A recycled view without a tag has no holder to reuse, so a new one is inflated.
         if (view == null || view.getTag() == null) {
-            if (getItemViewType(i) == 0) {
+            if (getItemViewType(position) == 0) {
                 view = LayoutInflater.from(this.mContext).inflate(R.layout.host_pk_list_item, this.listView, false);
                 baseViewHolder = new ItemViewHolder(view, this.activity);
             } else {
@@ -114,7 +114,7 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
         } else {
             baseViewHolder = (BaseViewHolder) view.getTag();
         }
-        baseViewHolder.bind(getPkRow(i), i);
+        baseViewHolder.bind(getPkRow(position), position);
         return view;
     }
 
@@ -134,9 +134,9 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
         TwAnchorPKItem pkItem;
         int type;
 
-        public PkRow(TwAnchorPKItem twAnchorPKItem, int i) {
-            this.pkItem = twAnchorPKItem;
-            this.type = i;
+        public PkRow(TwAnchorPKItem pkItem, int type) {
+            this.pkItem = pkItem;
+            this.type = type;
         }
     }
 
@@ -169,29 +169,29 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
         }
 
         @Override // com.baidu.tieba.photolive.adapter.PkListAdapter.BaseViewHolder
-        public void bind(PkRow pkRow, int i) {
+        public void bind(PkRow pkRow, int position) {
             if (pkRow != null && pkRow.pkItem != null) {
                 // user_id is compared as a string with the current account.
-                String string = String.valueOf(pkRow.pkItem.user_id);
+                String userId = String.valueOf(pkRow.pkItem.user_id);
                 TwAnchorPKItem twAnchorPKItem = pkRow.pkItem;
-                boolean z = false;
+                boolean fullWidthDivider = false;
                 // An order that does not parse becomes rank 0 and is shown as text, like ranks
                 // above 3.
                 int rank = NumberParser.toInt(twAnchorPKItem.order, 0);
                 // The first three places show an icon instead of the number
                 if (rank >= 1 && rank <= 3) {
-                    this.orderText.setVisibility(8);
-                    this.orderTip.setVisibility(8);
-                    this.orderIcon.setVisibility(0);
+                    this.orderText.setVisibility(View.GONE);
+                    this.orderTip.setVisibility(View.GONE);
+                    this.orderIcon.setVisibility(View.VISIBLE);
                     DrawableHelper.setImageResource(this.orderIcon, PkListAdapter.orderIcons[rank - 1]);
                 }
                 // The current user's row shows its number together with an in-list or not-in-list
                 // tip, and its divider spans the full width.
-                if (string.equals(TbadkCoreApplication.getCurrentAccount())) {
+                if (userId.equals(TbadkCoreApplication.getCurrentAccount())) {
                     if (rank > 3 || rank == 0) {
-                        this.orderText.setVisibility(0);
-                        this.orderTip.setVisibility(0);
-                        this.orderIcon.setVisibility(8);
+                        this.orderText.setVisibility(View.VISIBLE);
+                        this.orderTip.setVisibility(View.VISIBLE);
+                        this.orderIcon.setVisibility(View.GONE);
                         DrawableHelper.setViewTextColor(this.orderText, R.color.cp_cont_b, 1);
                         DrawableHelper.setViewTextColor(this.orderTip, R.color.cp_cont_h, 1);
                         DrawableHelper.setBackgroundResource(this.orderTip, PkListAdapter.this.inList ? R.drawable.pl_btn_bg_red : R.drawable.pl_btn_bg_gray);
@@ -199,25 +199,25 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
                     }
                     DrawableHelper.setBackgroundColor(getView(), R.color.s_live_pk_list_ranklist_host_icon_bg_color);
                     DrawableHelper.setViewTextColor(this.nameText, R.color.cp_cont_b, 1);
-                    z = true;
+                    fullWidthDivider = true;
                 } else {
                     // Other anchors show only the number; the tip stays hidden.
                     if (rank > 3 || rank == 0) {
-                        this.orderText.setVisibility(0);
-                        this.orderTip.setVisibility(8);
-                        this.orderIcon.setVisibility(8);
+                        this.orderText.setVisibility(View.VISIBLE);
+                        this.orderTip.setVisibility(View.GONE);
+                        this.orderIcon.setVisibility(View.GONE);
                         DrawableHelper.setViewTextColor(this.orderText, R.color.cp_cont_e, 1);
                     }
                     DrawableHelper.setBackgroundColor(getView(), R.color.s_live_pk_list_ranklist_normal_icon_bg_color);
                     DrawableHelper.setViewTextColor(this.nameText, R.color.cp_bg_line_h, 1);
                     // The divider above the current user's row also spans the full width, so both
                     // lines around that row are full width.
-                    if (PkListAdapter.this.isCurrentUser(i + 1)) {
-                        z = true;
+                    if (PkListAdapter.this.isCurrentUser(position + 1)) {
+                        fullWidthDivider = true;
                     }
                 }
                 DrawableHelper.setViewTextColor(this.fansText, R.color.cp_cont_b, 1);
-                setDividerMargin(this.dividerLine, z);
+                setDividerMargin(this.dividerLine, fullWidthDivider);
                 // Set even for ranks 1 to 3, where the text is hidden behind the icon.
                 this.orderText.setText(twAnchorPKItem.order);
                 if (!StringUtils.isNull(twAnchorPKItem.head_url)) {
@@ -241,13 +241,13 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
         }
 
         @Override // com.baidu.tieba.photolive.adapter.PkListAdapter.BaseViewHolder
-        public void bind(PkRow pkRow, int i) {
+        public void bind(PkRow pkRow, int position) {
             // The more row is re-skinned unless the current skin type equals api.
             if (TbadkCoreApplication.getInst().getSkinType() != this.api) {
                 SkinUtils.changeSkin(this.activity.getPageContext(), getView());
             }
             // Full-width divider when the row after the more row belongs to the current user.
-            setDividerMargin(this.dividerLine, PkListAdapter.this.isCurrentUser(i + 1));
+            setDividerMargin(this.dividerLine, PkListAdapter.this.isCurrentUser(position + 1));
         }
     }
 
@@ -260,34 +260,34 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
         }
 
         // A divider next to the current user's row spans the full width
-        public void setDividerMargin(View view, boolean z) {
-            int i;
-            int i2;
-            if (z) {
-                i = R.color.s_live_pk_list_divider_host_bg_color;
+        public void setDividerMargin(View view, boolean fullWidth) {
+            int colorRes;
+            int margin;
+            if (fullWidth) {
+                colorRes = R.color.s_live_pk_list_divider_host_bg_color;
             } else {
-                i = R.color.s_live_pk_list_divider_normal_bg_color;
+                colorRes = R.color.s_live_pk_list_divider_normal_bg_color;
             }
-            DrawableHelper.setBackgroundColor(view, i);
+            DrawableHelper.setBackgroundColor(view, colorRes);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            if (z) {
-                i2 = 0;
+            if (fullWidth) {
+                margin = 0;
             } else {
-                i2 = ScreenUtils.getDimens(this.activity.getPageContext().getPageActivity(), R.dimen.tbds98);
+                margin = ScreenUtils.getDimens(this.activity.getPageContext().getPageActivity(), R.dimen.tbds98);
             }
-            ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin = i2;
-            ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = i2;
+            ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin = margin;
+            ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = margin;
         }
 
-        public abstract void bind(PkRow pkRow, int i);
+        public abstract void bind(PkRow pkRow, int position);
     }
 
     /**
      * Positions past the end and the more row, which has no item, never count as the current user.
      */
-    protected boolean isCurrentUser(int i) {
-        if (i < getCount()) {
-            PkRow pkRow = getPkRow(i);
+    protected boolean isCurrentUser(int position) {
+        if (position < getCount()) {
+            PkRow pkRow = getPkRow(position);
             return (pkRow.pkItem == null || pkRow.pkItem.user_id == null || !String.valueOf(pkRow.pkItem.user_id).equals(TbadkCoreApplication.getCurrentAccount())) ? false : true;
         }
         return false;

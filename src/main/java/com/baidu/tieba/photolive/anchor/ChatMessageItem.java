@@ -40,9 +40,9 @@ public class ChatMessageItem implements TypeItem {
     /**
      * Creates one item per post, keeping order; null posts become left-side items.
      */
-    public static List<TypeItem> createItems(ArrayList<PostData> arrayList) {
+    public static List<TypeItem> createItems(ArrayList<PostData> posts) {
         List<TypeItem> items = new ArrayList<>();
-        for (PostData data : arrayList) {
+        for (PostData data : posts) {
             items.add(new ChatMessageItem(data));
         }
         return items;

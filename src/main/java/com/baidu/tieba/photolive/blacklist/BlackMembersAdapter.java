@@ -3,6 +3,7 @@ package com.baidu.tieba.photolive.blacklist;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -130,32 +131,32 @@ public class BlackMembersAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         long id = getItemId(position);
         // -1 is the platform's ignore type, so footer views are not kept for recycling.
-        return id == -1 ? -1 : 0;
+        return id == -1 ? AdapterView.ITEM_VIEW_TYPE_IGNORE : 0;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (getItemViewType(position) == -1) {
+        if (getItemViewType(position) == AdapterView.ITEM_VIEW_TYPE_IGNORE) {
             // The footer is inflated fresh on every call; convertView is not reused here.
             convertView = LayoutInflater.from(this.activity.getPageContext().getPageActivity()).inflate(R.layout.live_list_foot, parent, false);
             View whole = convertView.findViewById(R.id.frs_foot_load_finish_word);
             ViewGroup wholeLayout = (ViewGroup) convertView.findViewById(R.id.frs_foot_load_whole_layout);
             TextView text = (TextView) convertView.findViewById(R.id.frs_foot_load_finish_text);
             ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.frs_listview_footer_progressbar);
-            // 8 is GONE and 0 is VISIBLE. Once loading is complete the whole footer is hidden;
+            // Once loading is complete the whole footer is hidden;
             // otherwise it shows a spinner with "more" text, or "no more" text without the
             // spinner.
             if (this.isLoadComplete) {
-                whole.setVisibility(8);
-                wholeLayout.setVisibility(8);
+                whole.setVisibility(View.GONE);
+                wholeLayout.setVisibility(View.GONE);
             } else {
-                whole.setVisibility(8);
-                wholeLayout.setVisibility(0);
+                whole.setVisibility(View.GONE);
+                wholeLayout.setVisibility(View.VISIBLE);
                 if (this.mHasMore) {
                     text.setText(R.string.card_home_page_normal_more_data);
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 } else {
                     text.setText(R.string.live_frs_list_nomore);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -188,20 +189,20 @@ public class BlackMembersAdapter extends BaseAdapter {
                 // Sex 1 shows the male icon and 2 the female icon; any other value hides the icon.
                 switch (user.getSex()) {
                     case 1:
-                        viewHolder.sexIcon.setVisibility(0);
+                        viewHolder.sexIcon.setVisibility(View.VISIBLE);
                         DrawableHelper.setImageResource(viewHolder.sexIcon, R.drawable.user_sex_male);
                         break;
                     case 2:
-                        viewHolder.sexIcon.setVisibility(0);
+                        viewHolder.sexIcon.setVisibility(View.VISIBLE);
                         DrawableHelper.setImageResource(viewHolder.sexIcon, R.drawable.user_sex_female);
                         break;
                     default:
-                        viewHolder.sexIcon.setVisibility(8);
+                        viewHolder.sexIcon.setVisibility(View.GONE);
                         break;
                 }
                 // The delete button shows only in edit mode. Its tag holds the row's UserData so
                 // the click listener can tell which user was chosen.
-                viewHolder.deleteButton.setVisibility(this.isEditMode ? 0 : 8);
+                viewHolder.deleteButton.setVisibility(this.isEditMode ? View.VISIBLE : View.GONE);
                 viewHolder.deleteButton.setTag(user);
                 viewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {

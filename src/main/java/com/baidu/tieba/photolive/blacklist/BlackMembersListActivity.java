@@ -1,6 +1,7 @@
 package com.baidu.tieba.photolive.blacklist;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
             // Runs before any branch, undoing what startLoading hid or showed.
             BlackMembersListActivity.this.hideLoadingView(BlackMembersListActivity.this.pageView.getContentLayout());
             if (BlackMembersListActivity.this.pageView.getBlackListParent() != null) {
-                BlackMembersListActivity.this.pageView.getBlackListParent().setVisibility(0);
+                BlackMembersListActivity.this.pageView.getBlackListParent().setVisibility(View.VISIBLE);
             }
             if (responsedMessage == null) {
                 BlackMembersListActivity.this.showToast(BlackMembersListActivity.this.getPageContext().getString(2131692583));
@@ -60,8 +61,8 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
                     // Server text, when present, is shown in the empty view together with the
                     // error code. Otherwise the plain empty state is shown.
                     if (!StringUtils.isNull(responsedMessage.getErrorString())) {
-                        String string = BlackMembersListActivity.this.getPageContext().getResources().getString(2131692582, responsedMessage.getErrorString(), Integer.valueOf(responsedMessage.getError()));
-                        BlackMembersListActivity.this.pageView.showNoDataWithText(true, false, string);
+                        String errorText = BlackMembersListActivity.this.getPageContext().getResources().getString(2131692582, responsedMessage.getErrorString(), Integer.valueOf(responsedMessage.getError()));
+                        BlackMembersListActivity.this.pageView.showNoDataWithText(true, false, errorText);
                         return;
                     }
                     BlackMembersListActivity.this.showEmptyView(false);
@@ -140,10 +141,10 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
                             // actually removed lowers totalCount by one, and ids not found change
                             // nothing. split drops trailing empty strings, so only a value made
                             // entirely of commas yields an empty array.
-                            String[] split = requestPhotoLiveDelBlackMembersMessage.getUserId().split(",");
-                            if (split.length > 0) {
-                                for (String str : split) {
-                                    if (BlackMembersListActivity.this.pageView.getAdapter().removeUser(str)) {
+                            String[] userIds = requestPhotoLiveDelBlackMembersMessage.getUserId().split(",");
+                            if (userIds.length > 0) {
+                                for (String userId : userIds) {
+                                    if (BlackMembersListActivity.this.pageView.getAdapter().removeUser(userId)) {
                                         BlackMembersListActivity.this.model.setTotalCount(BlackMembersListActivity.this.model.getTotalCount() - 1);
                                     }
                                 }
@@ -192,8 +193,8 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
     }
 
     @Override
-    protected void onChangeSkinType(int i) {
-        this.pageView.onChangeSkinType(i);
+    protected void onChangeSkinType(int skinType) {
+        this.pageView.onChangeSkinType(skinType);
     }
 
     @Override
@@ -230,10 +231,10 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
         listView.setOnSrollToBottomListener(this);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // A row tap opens the profile only outside edit mode.
                 if (!BlackMembersListActivity.this.pageView.getAdapter().isEditMode()) {
-                    Object item = BlackMembersListActivity.this.pageView.getAdapter().getItem(i);
+                    Object item = BlackMembersListActivity.this.pageView.getAdapter().getItem(position);
                     if (item instanceof UserData) {
                         UserData userData = (UserData) item;
                         MessageManager.getInstance().sendMessage(new CustomMessage(2002003, new PersonInfoActivityConfig(BlackMembersListActivity.this.getPageContext().getPageActivity(), userData.getUserId(), userData.getUserName())));
@@ -257,7 +258,7 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
         });
         // Photo live hides the add row. switchEditMode never shows it again in this mode.
         if (this.model.isFromPhotoLive()) {
-            this.pageView.getAddBlackLayout().setVisibility(8);
+            this.pageView.getAddBlackLayout().setVisibility(View.GONE);
         }
     }
 
@@ -265,7 +266,7 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
     private void startLoading() {
         showLoadingView(this.pageView.getContentLayout());
         if (this.pageView.getBlackListParent() != null) {
-            this.pageView.getBlackListParent().setVisibility(8);
+            this.pageView.getBlackListParent().setVisibility(View.GONE);
         }
         if (this.model.isFromPhotoLive()) {
             // pageNum counts pages already appended, so a fresh model requests page 1 with 20
@@ -289,20 +290,20 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
     }
 
     // Either title-bar view may be null. Each one present is set on its own.
-    private void setButtonsEnabled(boolean z) {
+    private void setButtonsEnabled(boolean enabled) {
         if (this.pageView.getRightView() != null) {
-            this.pageView.getRightView().setEnabled(z);
+            this.pageView.getRightView().setEnabled(enabled);
         }
         if (this.pageView.getRightText() != null) {
-            this.pageView.getRightText().setEnabled(z);
+            this.pageView.getRightText().setEnabled(enabled);
         }
     }
 
@@ -310,8 +311,8 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
         closeLoadingDialog();
     }
 
-    private void showEmptyView(boolean z) {
-        this.pageView.showNoData(true, z);
+    private void showEmptyView(boolean refreshing) {
+        this.pageView.showNoData(true, refreshing);
     }
 
     @Override
@@ -335,15 +336,15 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        switch (i) {
-            // Key code 4 is KEYCODE_BACK. Back goes through finishActivity so the caller receives
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        switch (keyCode) {
+            // Back goes through finishActivity so the caller receives
             // the updated total.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 finishActivity();
                 return true;
             default:
-                return super.onKeyDown(i, keyEvent);
+                return super.onKeyDown(keyCode, keyEvent);
         }
     }
 
@@ -352,16 +353,16 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
     private void finishActivity() {
         Intent intent = new Intent();
         intent.putExtra("total", this.model.getTotalCount());
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK results are handled. Other result codes are ignored.
-        if (i2 == -1) {
-            switch (i) {
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
                 // Reloads from scratch: paging counters and rows are reset, and the empty view is
                 // hidden.
                 case 23012:
@@ -399,7 +400,7 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
                 adapter.notifyDataSetChanged();
                 // The add row comes back only outside photo live.
                 if (this.pageView.getAddBlackLayout() != null && !this.model.isFromPhotoLive()) {
-                    this.pageView.getAddBlackLayout().setVisibility(0);
+                    this.pageView.getAddBlackLayout().setVisibility(View.VISIBLE);
                 }
                 this.pageView.getListView().setSelector(R.drawable.live_list_item_bg);
                 return;
@@ -409,7 +410,7 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
             DrawableHelper.setViewDrawable(textView, 2131428027, 1);
             adapter.notifyDataSetChanged();
             if (this.pageView.getAddBlackLayout() != null) {
-                this.pageView.getAddBlackLayout().setVisibility(8);
+                this.pageView.getAddBlackLayout().setVisibility(View.GONE);
             }
             this.pageView.getListView().setSelector(2131427524);
         }

@@ -138,12 +138,12 @@ public class BlackMembersView extends BdBaseView {
                 this.mNoDataView.setTextOption(NoDataViewFactory.TextOption.create(null, this.activity.getPageContext().getString(R.string.black_members_empty)));
                 this.mNoDataView.setButtonOption(null);
             }
-            this.blackListParent.setVisibility(8);
-            this.mNoDataView.setVisibility(0);
+            this.blackListParent.setVisibility(View.GONE);
+            this.mNoDataView.setVisibility(View.VISIBLE);
             return;
         }
-        this.blackListParent.setVisibility(0);
-        this.mNoDataView.setVisibility(8);
+        this.blackListParent.setVisibility(View.VISIBLE);
+        this.mNoDataView.setVisibility(View.GONE);
     }
 
     /**
@@ -155,12 +155,12 @@ public class BlackMembersView extends BdBaseView {
                 this.mNoDataView.setTextOption(NoDataViewFactory.TextOption.create(text, this.activity.getPageContext().getString(R.string.black_members_empty)));
                 this.mNoDataView.setButtonOption(null);
             }
-            this.blackListParent.setVisibility(8);
-            this.mNoDataView.setVisibility(0);
+            this.blackListParent.setVisibility(View.GONE);
+            this.mNoDataView.setVisibility(View.VISIBLE);
             return;
         }
-        this.blackListParent.setVisibility(0);
-        this.mNoDataView.setVisibility(8);
+        this.blackListParent.setVisibility(View.VISIBLE);
+        this.mNoDataView.setVisibility(View.GONE);
     }
 
     public FrameLayout getBlackListParent() {

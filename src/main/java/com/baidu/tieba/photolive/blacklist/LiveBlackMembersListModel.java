@@ -36,24 +36,24 @@ public class LiveBlackMembersListModel extends BdBaseModel<BlackMembersListActiv
         return this.totalCount;
     }
 
-    public void setTotalCount(int i) {
-        this.totalCount = i;
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
     public int getStart() {
         return this.start;
     }
 
-    public void setStart(int i) {
-        this.start = i;
+    public void setStart(int start) {
+        this.start = start;
     }
 
     public int getPageNum() {
         return this.pageNum;
     }
 
-    public void setPageNum(int i) {
-        this.pageNum = i;
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
     }
 
     public boolean isFromPhotoLive() {
@@ -77,13 +77,13 @@ public class LiveBlackMembersListModel extends BdBaseModel<BlackMembersListActiv
         bundle.putBoolean("is_from_photo_live", this.fromPhotoLive);
     }
 
-    public void requestBlackMembers(String str, int i, int i2) {
+    public void requestBlackMembers(String userId, int requestPageNum, int length) {
         // Mute type is fixed at 1 for both query and unmute.
-        sendMessage(new RequestPhotoLiveBlackMembersMessage(str, 1, i, i2));
+        sendMessage(new RequestPhotoLiveBlackMembersMessage(userId, 1, requestPageNum, length));
     }
 
-    public void requestDeleteMember(String str, String str2) {
-        sendMessage(new RequestPhotoLiveDelBlackMembersMessage(str, str2, 1));
+    public void requestDeleteMember(String userId, String userName) {
+        sendMessage(new RequestPhotoLiveDelBlackMembersMessage(userId, userName, 1));
     }
 
     public void initWithIntent(Intent intent) {

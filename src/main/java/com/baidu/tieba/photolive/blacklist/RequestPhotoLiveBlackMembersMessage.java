@@ -16,16 +16,16 @@ public class RequestPhotoLiveBlackMembersMessage extends NetMessage {
     private int requestPageNum;
     private String userId;
 
-    public RequestPhotoLiveBlackMembersMessage(String str, int i, int i2, int i3) {
+    public RequestPhotoLiveBlackMembersMessage(String userId, int muteType, int requestPageNum, int length) {
         super(1004102, 303028);
-        this.userId = str;
-        this.muteType = i;
-        this.requestPageNum = i2;
-        this.length = i3;
+        this.userId = userId;
+        this.muteType = muteType;
+        this.requestPageNum = requestPageNum;
+        this.length = length;
     }
 
     @Override
-    protected Object encode(boolean z) {
+    protected Object encode(boolean withCommonParams) {
         DataReq.Builder builder = new DataReq.Builder();
         // A user id that does not parse becomes 0 instead of failing the encode.
         builder.user_id = Long.valueOf(NumberParser.toLong(this.userId, 0L));
@@ -34,11 +34,11 @@ public class RequestPhotoLiveBlackMembersMessage extends NetMessage {
         builder.pn = Integer.valueOf(this.requestPageNum);
         builder.rn = Integer.valueOf(this.length);
         // Common parameters are added only when the flag passed to encode is true.
-        if (z) {
+        if (withCommonParams) {
             CommonParamHelper.bindCommonParamsToProtobufData(builder, true);
         }
-        UserMuteQueryReqIdl.Builder builder2 = new UserMuteQueryReqIdl.Builder();
-        builder2.data = builder.build(false);
-        return builder2.build(false);
+        UserMuteQueryReqIdl.Builder idlBuilder = new UserMuteQueryReqIdl.Builder();
+        idlBuilder.data = builder.build(false);
+        return idlBuilder.build(false);
     }
 }

@@ -24,13 +24,13 @@ public class RequestPhotoLiveDelBlackMembersMessage extends HttpMessage {
         return this.userName;
     }
 
-    public RequestPhotoLiveDelBlackMembersMessage(String str, String str2, int i) {
+    public RequestPhotoLiveDelBlackMembersMessage(String userId, String userName, int muteType) {
         super(1004104);
-        this.userId = str;
-        this.muteType = i;
-        this.userName = str2;
+        this.userId = userId;
+        this.muteType = muteType;
+        this.userName = userName;
         // May hold several ids joined by commas; the delete listener splits them the same way.
-        addParam(MUTE_USER, str);
-        addParam(MUTE_TYPE, i);
+        addParam(MUTE_USER, userId);
+        addParam(MUTE_TYPE, muteType);
     }
 }

@@ -26,8 +26,8 @@ public class ResponsePhotoLiveBlackMembersSocketMessage extends SocketResponsedM
     }
 
     @Override
-    public void decodeInBackGround(int i, byte[] bArr) throws Exception {
-        UserMuteQueryResIdl userMuteQueryResIdl = (UserMuteQueryResIdl) new Wire(new Class[0]).parseFrom(bArr, UserMuteQueryResIdl.class);
+    public void decodeInBackGround(int cmd, byte[] data) throws Exception {
+        UserMuteQueryResIdl userMuteQueryResIdl = new Wire(new Class[0]).parseFrom(data, UserMuteQueryResIdl.class);
         // Without an error block, no error code, text or data is set.
         if (userMuteQueryResIdl.error != null) {
             setError(userMuteQueryResIdl.error.errorno.intValue());
@@ -39,8 +39,8 @@ public class ResponsePhotoLiveBlackMembersSocketMessage extends SocketResponsedM
                 // a page index.
                 this.liveBlackMembersListData.setPage(userMuteQueryResIdl.data.page.total_count.intValue());
                 this.liveBlackMembersListData.setUserList(new ArrayList<>());
-                for (int i2 = 0; i2 < userMuteQueryResIdl.data.mute_user.size(); i2++) {
-                    MuteUser muteUser = userMuteQueryResIdl.data.mute_user.get(i2);
+                for (int i = 0; i < userMuteQueryResIdl.data.mute_user.size(); i++) {
+                    MuteUser muteUser = userMuteQueryResIdl.data.mute_user.get(i);
                     UserData userData = new UserData();
                     userData.setUserId(String.valueOf(muteUser.user_id));
                     userData.setUserName(muteUser.user_name);

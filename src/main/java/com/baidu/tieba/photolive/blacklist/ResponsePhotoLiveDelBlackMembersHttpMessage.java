@@ -8,11 +8,11 @@ import org.json.JSONObject;
  * The JSON body is not decoded; the listener takes ids from the original request.
  */
 public class ResponsePhotoLiveDelBlackMembersHttpMessage extends JsonHttpResponsedMessage {
-    public ResponsePhotoLiveDelBlackMembersHttpMessage(int i) {
+    public ResponsePhotoLiveDelBlackMembersHttpMessage(int cmd) {
         super(1004104);
     }
 
     @Override
-    public void decodeLogicInBackGround(int i, JSONObject jSONObject) throws Exception {
+    public void decodeLogicInBackGround(int cmd, JSONObject json) throws Exception {
     }
 }

@@ -22,13 +22,13 @@ public interface CommentPanel {
 
     boolean isShowing();
 
-    void addItem(CommentItem commentItem);
+    void addItem(CommentItem item);
 
-    void replaceItems(List<CommentItem> list);
+    void replaceItems(List<CommentItem> items);
 
     void clearPending();
 
     void setEnabled(boolean enabled);
 
-    void setClickListener(View.OnClickListener onClickListener);
+    void setClickListener(View.OnClickListener listener);
 }

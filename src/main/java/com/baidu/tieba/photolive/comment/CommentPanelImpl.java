@@ -86,7 +86,6 @@ public class CommentPanelImpl implements CommentPanel {
         // order. Null or empty input leaves the queue empty.
         dismiss();
         if (items != null && !items.isEmpty()) {
-            CommentItem item = items.get(0);
             this.pending.addAll(items);
         }
     }
@@ -169,11 +168,11 @@ public class CommentPanelImpl implements CommentPanel {
         List<Object> list = new ArrayList<>();
         // Takes at most one item. An empty queue gives an empty list.
         for (int i = 0; i < 1; i++) {
-            Object obj = this.pending.poll();
-            if (obj == null) {
+            Object item = this.pending.poll();
+            if (item == null) {
                 break;
             }
-            list.add(obj);
+            list.add(item);
         }
         this.dialog.addItems(list);
     }

@@ -21,7 +21,7 @@ public class FrsLiveCacheResponseMessage extends CustomResponsedMessage<byte[]> 
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        GetFrsTWLiveListResIdl response = (GetFrsTWLiveListResIdl) new Wire(new Class[0]).parseFrom(data, GetFrsTWLiveListResIdl.class);
+        GetFrsTWLiveListResIdl response = new Wire(new Class[0]).parseFrom(data, GetFrsTWLiveListResIdl.class);
         if (response.data != null) {
             this.zhiBoInfoTWList = response.data.twzhibo_info;
         }

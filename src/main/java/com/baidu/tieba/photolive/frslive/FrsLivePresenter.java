@@ -90,8 +90,7 @@ public class FrsLivePresenter implements FrsModelController {
                 } else {
                     FrsLivePresenter.this.items.addAll(list);
                 }
-                FrsLivePresenter frsLivePresenter = FrsLivePresenter.this;
-                frsLivePresenter.mOffset = frsLivePresenter.mOffset + 20;
+                FrsLivePresenter.this.mOffset = FrsLivePresenter.this.mOffset + 20;
                 FrsLivePresenter.this.mHasMore = hasMore;
                 FrsPageResult pageResult = new FrsPageResult();
                 pageResult.errCode = errCode;

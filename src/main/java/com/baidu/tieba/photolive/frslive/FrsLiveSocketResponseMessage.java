@@ -18,7 +18,7 @@ public class FrsLiveSocketResponseMessage extends TbSocketReponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        GetFrsTWLiveListResIdl response = (GetFrsTWLiveListResIdl) new Wire(new Class[0]).parseFrom(data, GetFrsTWLiveListResIdl.class);
+        GetFrsTWLiveListResIdl response = new Wire(new Class[0]).parseFrom(data, GetFrsTWLiveListResIdl.class);
         if (response.error != null) {
             setError(response.error.errorno.intValue());
             setErrorString(response.error.usermsg);

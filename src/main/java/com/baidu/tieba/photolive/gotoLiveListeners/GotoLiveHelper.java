@@ -224,7 +224,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                                 for (int index = 0; index < parts.length; index++) {
                                     GotoLiveHelper.this.upgradeParts.add(parts[index]);
                                 }
-                                GotoLiveHelper.this.targetUrl = (String) GotoLiveHelper.this.upgradeParts.get(2);
+                                GotoLiveHelper.this.targetUrl = GotoLiveHelper.this.upgradeParts.get(2);
                                 GotoLiveHelper.this.upgradeParts.remove(2);
                                 GotoLiveHelper.this.swapUpgradeParts();
                                 // An empty URL leaves selectedClickListener unchanged. A URL
@@ -256,9 +256,9 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
                                         }
                                     }
                                 } else {
-                                    GotoLiveHelper.this.title = (String) GotoLiveHelper.this.upgradeParts.get(0);
-                                    GotoLiveHelper.this.msg = (String) GotoLiveHelper.this.upgradeParts.get(1);
-                                    GotoLiveHelper.this.contentText = (String) GotoLiveHelper.this.upgradeParts.get(2);
+                                    GotoLiveHelper.this.title = GotoLiveHelper.this.upgradeParts.get(0);
+                                    GotoLiveHelper.this.msg = GotoLiveHelper.this.upgradeParts.get(1);
+                                    GotoLiveHelper.this.contentText = GotoLiveHelper.this.upgradeParts.get(2);
                                     if (GotoLiveHelper.this.pageContextRef != null) {
                                         GotoLiveHelper.this.showUpgradeTip((TbPageContext) GotoLiveHelper.this.pageContextRef.get(), GotoLiveHelper.this.title, GotoLiveHelper.this.msg, GotoLiveHelper.this.contentText);
                                     }

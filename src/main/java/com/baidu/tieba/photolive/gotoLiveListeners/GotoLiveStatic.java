@@ -12,7 +12,7 @@ public class GotoLiveStatic {
     static {
         // Factory for BaseFragmentActivity callers. Only this helper constructor creates the
         // network and dialog listeners up front.
-        CustomMessageTask.CustomRunnable<BaseFragmentActivity> customRunnable = new CustomMessageTask.CustomRunnable<BaseFragmentActivity>() {
+        CustomMessageTask.CustomRunnable<BaseFragmentActivity> fragmentActivityFactory = new CustomMessageTask.CustomRunnable<BaseFragmentActivity>() {
             @Override
             public CustomResponsedMessage<?> run(CustomMessage<BaseFragmentActivity> customMessage) {
                 // A null message or null activity still gets a response, but its helper is null,
@@ -21,22 +21,22 @@ public class GotoLiveStatic {
                 return new CustomResponsedMessage<>(2004505, gotoLiveHelper);
             }
         };
-        CustomMessageTask customMessageTask = new CustomMessageTask(2004505, customRunnable);
+        CustomMessageTask fragmentActivityTask = new CustomMessageTask(2004505, fragmentActivityFactory);
         // The task runs synchronously, as its type says, so the helper is produced for the caller
         // while the message is handled.
-        customMessageTask.setType(CustomMessageTask.TASK_TYPE.SYNCHRONIZED);
-        MessageManager.getInstance().registerTask(customMessageTask);
+        fragmentActivityTask.setType(CustomMessageTask.TASK_TYPE.SYNCHRONIZED);
+        MessageManager.getInstance().registerTask(fragmentActivityTask);
         // Same factory for BaseActivity callers, under its own id. This constructor leaves
         // listener creation to the first register or request call.
-        CustomMessageTask.CustomRunnable<BaseActivity> customRunnable2 = new CustomMessageTask.CustomRunnable<BaseActivity>() {
+        CustomMessageTask.CustomRunnable<BaseActivity> activityFactory = new CustomMessageTask.CustomRunnable<BaseActivity>() {
             @Override
             public CustomResponsedMessage<?> run(CustomMessage<BaseActivity> customMessage) {
                 GotoLiveHelper gotoLiveHelper = (customMessage == null || customMessage.getData() == null) ? null : new GotoLiveHelper(customMessage.getData());
                 return new CustomResponsedMessage<>(2004506, gotoLiveHelper);
             }
         };
-        CustomMessageTask customMessageTask2 = new CustomMessageTask(2004506, customRunnable2);
-        customMessageTask2.setType(CustomMessageTask.TASK_TYPE.SYNCHRONIZED);
-        MessageManager.getInstance().registerTask(customMessageTask2);
+        CustomMessageTask activityTask = new CustomMessageTask(2004506, activityFactory);
+        activityTask.setType(CustomMessageTask.TASK_TYPE.SYNCHRONIZED);
+        MessageManager.getInstance().registerTask(activityTask);
     }
 }

@@ -269,9 +269,9 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
     }
 
     @Override
-    public boolean onEventDispatched(MvcEvent bVar) {
+    public boolean onEventDispatched(MvcEvent event) {
         Activity activity = getPageContext().getPageActivity();
-        int type = bVar.getEventType();
+        int type = event.getEventType();
         if (type == 1) {
             PhotoLiveHeadlineRulesActivityConfig config = new PhotoLiveHeadlineRulesActivityConfig(activity)
                     .createConfig(grabModel.getRuleList());
@@ -335,7 +335,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
      * shows the server text in a dialog, and any other failure shows it as a tip.
      */
     @Override
-    public void onResult(boolean success, int code, String error, int rank, int position) {
+    public void onResult(boolean success, int code, String error, int rank, int zanNum) {
         if (success) {
             View view = createSupportToast(R.drawable.lottery_success, R.string.photo_live_headline_support_success,
                     R.string.photo_live_headline_support_rank_tips, rank);
@@ -346,12 +346,12 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
             HeadlineItem.HotItem hotItem = grabModel.getCurrentHotItem();
             if (hotItem != null && hotItem.liveInfo != null) {
                 hotItem.rank = rank;
-                headlineView.updateHotItem(hotItem, position);
+                headlineView.updateHotItem(hotItem, zanNum);
                 grabModel.requestHotList();
             }
-        } else if (code == 3200003) {
+        } else if (code == PhotoLiveHeadlineSupportModel.ERROR_NO_ATTENTION_HOST) {
             showAttentionDialog();
-        } else if (code == 3200002) {
+        } else if (code == PhotoLiveHeadlineSupportModel.ERROR_NO_SET_COVER) {
             showSupportErrorDialog(error);
         } else {
             tipView.showMessage(error);
@@ -441,9 +441,9 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
     }
 
     @Override
-    public void showToast(String str) {
+    public void showToast(String message) {
         if (!isPaused) {
-            super.showToast(str);
+            super.showToast(message);
         }
     }
 

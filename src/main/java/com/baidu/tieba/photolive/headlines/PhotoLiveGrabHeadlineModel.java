@@ -100,11 +100,11 @@ public class PhotoLiveGrabHeadlineModel extends BdBaseModel<BaseActivity> implem
         introModel.requestBenefitRules();
         // Both requests go out at once, each with a page size of 10, and their results may arrive
         // in either order.
-        hotListModel.refreshPage(10);
+        hotListModel.refreshPage(PhotoLiveHotListModel.HEADLINE_PAGE_SIZE);
     }
 
     public boolean requestHotList() {
-        return hotListModel.refreshPage(10);
+        return hotListModel.refreshPage(PhotoLiveHotListModel.HEADLINE_PAGE_SIZE);
     }
 
     @Override

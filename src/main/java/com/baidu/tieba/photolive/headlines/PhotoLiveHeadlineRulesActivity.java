@@ -61,10 +61,10 @@ public class PhotoLiveHeadlineRulesActivity extends BaseActivity<PhotoLiveHeadli
     }
 
     @Override
-    protected void onChangeSkinType(int i) {
-        super.onChangeSkinType(i);
+    protected void onChangeSkinType(int skinType) {
+        super.onChangeSkinType(skinType);
         // Applies the skin to the whole inflated tree, then to the navigation bar separately.
         SkinUtils.applySkin(getPageContext(), mRootView);
-        navigationBar.onChangeSkinType(getPageContext(), i);
+        navigationBar.onChangeSkinType(getPageContext(), skinType);
     }
 }

@@ -133,9 +133,9 @@ public class PhotoLiveHotListActivity extends BaseActivity<PhotoLiveHotListActiv
     }
 
     @Override
-    protected void onChangeSkinType(int i) {
-        super.onChangeSkinType(i);
-        view.onChangeSkinType(i);
+    protected void onChangeSkinType(int skinType) {
+        super.onChangeSkinType(skinType);
+        view.onChangeSkinType(skinType);
     }
 
     @Override

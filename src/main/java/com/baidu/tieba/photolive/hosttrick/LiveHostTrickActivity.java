@@ -11,8 +11,10 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -98,7 +100,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             switch (actionId) {
-                case 4:
+                case EditorInfo.IME_ACTION_SEND:
                     LiveHostTrickActivity.this.submitInput();
                     return true;
                 default:
@@ -123,7 +125,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
                     // The result carries the nickname stored in sendFansNickname, which is the
                     // trimmed text that was actually sent.
                     resultData.putExtra(LiveHostTrickActivityConfig.NEW_FANS_NICKNAME, LiveHostTrickActivity.this.newFansNickname);
-                    LiveHostTrickActivity.this.setResult(-1, resultData);
+                    LiveHostTrickActivity.this.setResult(RESULT_OK, resultData);
                     LiveHostTrickActivity.this.closeActivity();
                     return;
                 }
@@ -157,7 +159,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
             // Must be set before closeActivity, which builds its own result from this flag when
             // hostLevel is 8 or more and replaces the result set just above.
             LiveHostTrickActivity.this.greatCallSuccess = true;
-            LiveHostTrickActivity.this.setResult(-1, resultData);
+            LiveHostTrickActivity.this.setResult(RESULT_OK, resultData);
             LiveHostTrickActivity.this.closeActivity();
         }
     };
@@ -166,7 +168,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
     protected void onCreate(Bundle savedInstanceState) {
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before any content view is
         // set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setSwipeBackEnabled(false);
         setActivityBgTransparent();
@@ -200,9 +202,9 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
             if (layoutParams != null) {
                 layoutParams.topMargin = getResources().getDimensionPixelSize(2131165359);
             }
-            FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.closeButton.getLayoutParams();
-            if (layoutParams2 != null) {
-                layoutParams2.topMargin = getResources().getDimensionPixelSize(2131165410);
+            FrameLayout.LayoutParams closeButtonParams = (FrameLayout.LayoutParams) this.closeButton.getLayoutParams();
+            if (closeButtonParams != null) {
+                closeButtonParams.topMargin = getResources().getDimensionPixelSize(2131165410);
             }
         }
     }
@@ -226,7 +228,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
         this.trickPanel = findViewById(R.id.host_trick_panel);
         this.trickPanel.setOnClickListener(this);
         this.vipHint = (TextView) findViewById(R.id.tv_vip_hint);
-        if (this.trickType == 1) {
+        if (this.trickType == LiveHostTrickActivityConfig.TYPE_FANS_NICK_NAME) {
             this.fansContainer = findViewById(R.id.rl_fans_container);
             this.fansInput = (EditText) findViewById(R.id.et_fans_input);
             this.fansInput.addTextChangedListener(createTextWatcher());
@@ -279,7 +281,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
         // operation button only closes the screen (see onClick).
         if (this.hostLevel < 8 && needsFirstSetup()) {
             TiebaStatic.log("c10665");
-            this.noRightGuide.setVisibility(0);
+            this.noRightGuide.setVisibility(View.VISIBLE);
             if (StringHelper.isEmpty(this.noRightsMsg)) {
                 this.noRightsMsg = getResources().getString(R.string.great_call_no_rights);
             }
@@ -299,7 +301,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
             this.trickStep = 0;
             // The first-time flag is cleared at once, except for a great call below level 8. Those
             // users see the intro every time.
-            if (this.trickType != 2 || this.hostLevel >= 8) {
+            if (this.trickType != LiveHostTrickActivityConfig.TYPE_GREAT_CALL || this.hostLevel >= 8) {
                 markFirstSetDone();
                 return;
             }
@@ -307,7 +309,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
         }
         this.trickStep = 1;
         showInputArea();
-        this.vipHint.setVisibility(0);
+        this.vipHint.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -315,7 +317,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
      * below level 8 always counts as needing setup, whatever the stored flag says.
      */
     private boolean needsFirstSetup() {
-        if (this.trickType == 1) {
+        if (this.trickType == LiveHostTrickActivityConfig.TYPE_FANS_NICK_NAME) {
             return SharedPrefHelper.getInstance().getBoolean("first_set_nick_name" + TbadkCoreApplication.getCurrentAccount(), true);
         }
         boolean isFirstSet = SharedPrefHelper.getInstance().getBoolean("first_set_great_call" + TbadkCoreApplication.getCurrentAccount(), true);
@@ -328,7 +330,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
     }
 
     private void markFirstSetDone() {
-        if (this.trickType == 1) {
+        if (this.trickType == LiveHostTrickActivityConfig.TYPE_FANS_NICK_NAME) {
             SharedPrefHelper.getInstance().putBoolean("first_set_nick_name" + TbadkCoreApplication.getCurrentAccount(), false);
             return;
         }
@@ -349,21 +351,21 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
      * kept. finish() runs only when the exit animation ends.
      */
     protected void closeActivity() {
-        if (this.trickType == 2 && this.hostLevel >= 8) {
+        if (this.trickType == LiveHostTrickActivityConfig.TYPE_GREAT_CALL && this.hostLevel >= 8) {
             Intent resultData = new Intent();
             if (this.greatCallSuccess) {
                 resultData.putExtra("greate_call_success", true);
             }
             resultData.putExtra(LiveHostTrickActivityConfig.IS_ANCHOR_UPGRADE, this.isAnchorUpgrade);
-            setResult(-1, resultData);
+            setResult(RESULT_OK, resultData);
         }
         playExitAnimation();
         closeLoadingDialog();
     }
 
     @Override
-    protected void onChangeSkinType(int i) {
-        super.onChangeSkinType(i);
+    protected void onChangeSkinType(int skinType) {
+        super.onChangeSkinType(skinType);
         boolean isNight = TbadkCoreApplication.getInst().getSkinType() == 1;
         getLayoutMode().setNightMode(isNight);
         getLayoutMode().onModeChanged(this.rootView);
@@ -375,7 +377,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
             closeActivity();
         } else if (v == this.operationButton) {
             // Below level 8 there is no input to submit, so the button just closes the screen.
-            if (this.trickType == 2 && this.hostLevel < 8) {
+            if (this.trickType == LiveHostTrickActivityConfig.TYPE_GREAT_CALL && this.hostLevel < 8) {
                 closeActivity();
             } else {
                 submitInput();
@@ -402,7 +404,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is KEYCODE_BACK. Back goes through closeActivity so the exit animation and
         // result handling also run.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             closeActivity();
             return true;
         }
@@ -421,36 +423,36 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
             case 0:
                 this.trickStep = 1;
                 showInputArea();
-                if (this.trickType == 1) {
+                if (this.trickType == LiveHostTrickActivityConfig.TYPE_FANS_NICK_NAME) {
                     TiebaStatic.log("c10172");
                     this.fansInput.requestFocus();
                 } else {
                     TiebaStatic.log("c10174");
                     this.callInput.requestFocus();
                 }
-                this.vipHint.setVisibility(0);
+                this.vipHint.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 // A negative remaining count means the text is over the limit, so nothing is sent.
                 if (this.remainingCount < 0) {
                     showToast(R.string.text_num_beyond_limit);
                     return;
-                } else if (this.trickType == 1) {
+                } else if (this.trickType == LiveHostTrickActivityConfig.TYPE_FANS_NICK_NAME) {
                     TiebaStatic.log("c10173");
-                    String content2 = this.fansInput.getText().toString();
+                    String nickname = this.fansInput.getText().toString();
                     SoftKeyboardUtils.hideSoftKeyPad(getPageContext().getPageActivity(), this.fansInput);
                     // Blank input is ignored without feedback. Only the trimmed text is sent.
-                    if (!StringHelper.isBlank(content2)) {
-                        sendFansNickname(content2.trim());
+                    if (!StringHelper.isBlank(nickname)) {
+                        sendFansNickname(nickname.trim());
                         return;
                     }
                     return;
                 } else {
                     TiebaStatic.log("c10175");
-                    String content3 = this.callInput.getText().toString();
+                    String callContent = this.callInput.getText().toString();
                     SoftKeyboardUtils.hideSoftKeyPad(getPageContext().getPageActivity(), this.callInput);
-                    if (!StringHelper.isBlank(content3)) {
-                        sendGreatCall(content3.trim());
+                    if (!StringHelper.isBlank(callContent)) {
+                        sendGreatCall(callContent.trim());
                         return;
                     }
                     return;
@@ -496,7 +498,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                if (LiveHostTrickActivity.this.trickType == 1) {
+                if (LiveHostTrickActivity.this.trickType == LiveHostTrickActivityConfig.TYPE_FANS_NICK_NAME) {
                     if (this.editText != LiveHostTrickActivity.this.fansInput || this.counter != LiveHostTrickActivity.this.fansInputNum) {
                         this.editText = LiveHostTrickActivity.this.fansInput;
                         this.counter = LiveHostTrickActivity.this.fansInputNum;
@@ -530,7 +532,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
      * call.
      */
     private int getMaxLength() {
-        return this.trickType == 1 ? 4 : 20;
+        return this.trickType == LiveHostTrickActivityConfig.TYPE_FANS_NICK_NAME ? 4 : 20;
     }
 
     // ASCII characters count as half a character, everything else as one
@@ -585,7 +587,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
             public void onAnimationEnd(Animation animation) {
                 // The panel becomes visible only once the animation ends. Fill-after keeps its
                 // final frame in place.
-                LiveHostTrickActivity.this.trickPanel.setVisibility(0);
+                LiveHostTrickActivity.this.trickPanel.setVisibility(View.VISIBLE);
             }
         });
         this.trickPanel.startAnimation(enterAnimation);
@@ -616,13 +618,13 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
     }
 
     private void showInputArea() {
-        this.operationGuide.setVisibility(8);
-        if (this.trickType == 1) {
+        this.operationGuide.setVisibility(View.GONE);
+        if (this.trickType == LiveHostTrickActivityConfig.TYPE_FANS_NICK_NAME) {
             this.operationButton.setText(2131693506);
-            this.fansContainer.setVisibility(0);
+            this.fansContainer.setVisibility(View.VISIBLE);
         } else {
             this.operationButton.setText(R.string.call);
-            this.callContainer.setVisibility(0);
+            this.callContainer.setVisibility(View.VISIBLE);
         }
         updateConfirmButton();
     }

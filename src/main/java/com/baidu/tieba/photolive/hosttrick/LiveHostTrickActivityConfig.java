@@ -31,7 +31,7 @@ public class LiveHostTrickActivityConfig extends IntentConfig {
         setRequestCode(requestCode);
         setIntentAction(IntentAction.ActivityForResult);
         Intent intent = getIntent();
-        intent.putExtra("trick_type", 1);
+        intent.putExtra("trick_type", TYPE_FANS_NICK_NAME);
         intent.putExtra("fans_nickname", fansNickName);
         intent.putExtra("has_set_fans_name_right", hasSetFansNameRight);
     }
@@ -51,7 +51,7 @@ public class LiveHostTrickActivityConfig extends IntentConfig {
         Intent intent = getIntent();
         setRequestCode(requestCode);
         setIntentAction(IntentAction.ActivityForResult);
-        intent.putExtra("trick_type", 2);
+        intent.putExtra("trick_type", TYPE_GREAT_CALL);
         intent.putExtra("portrait", portrait);
         intent.putExtra("name_show", userName);
         intent.putExtra("thread_id", threadId);

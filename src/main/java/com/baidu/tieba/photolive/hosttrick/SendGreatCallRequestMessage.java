@@ -37,8 +37,8 @@ public class SendGreatCallRequestMessage extends TbSocketMessage {
         builder.threadId = Long.valueOf(this.threadId);
         builder.threadTitle = this.threadTitle;
         builder.forumName = this.forumName;
-        SendCallerMsgReqIdl.Builder builder2 = new SendCallerMsgReqIdl.Builder();
-        builder2.data = builder.build(false);
-        return builder2.build(false);
+        SendCallerMsgReqIdl.Builder reqIdlBuilder = new SendCallerMsgReqIdl.Builder();
+        reqIdlBuilder.data = builder.build(false);
+        return reqIdlBuilder.build(false);
     }
 }

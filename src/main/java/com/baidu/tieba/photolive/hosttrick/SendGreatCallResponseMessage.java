@@ -14,7 +14,7 @@ public class SendGreatCallResponseMessage extends SocketResponsedMessage {
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
         // Only the error block is read: errorno becomes the error code and usermsg the error text.
         // No payload is kept.
-        SendCallerMsgResIdl sendCallerMsgResIdl = (SendCallerMsgResIdl) new Wire(new Class[0]).parseFrom(data, SendCallerMsgResIdl.class);
+        SendCallerMsgResIdl sendCallerMsgResIdl = new Wire(new Class[0]).parseFrom(data, SendCallerMsgResIdl.class);
         setError(sendCallerMsgResIdl.error.errorno.intValue());
         setErrorString(sendCallerMsgResIdl.error.usermsg);
     }

@@ -26,7 +26,7 @@ public class AddLabelForLivePostResponseMessage extends SocketResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        AddLabelForLivePostResIdl addLabelForLivePostResIdl = (AddLabelForLivePostResIdl) new Wire(new Class[0]).parseFrom(data, AddLabelForLivePostResIdl.class);
+        AddLabelForLivePostResIdl addLabelForLivePostResIdl = new Wire(new Class[0]).parseFrom(data, AddLabelForLivePostResIdl.class);
         setError(addLabelForLivePostResIdl.error.errorno.intValue());
         setErrorString(addLabelForLivePostResIdl.error.usermsg);
         // The label info is kept only on error code 0. On any other code getLabelInfo returns

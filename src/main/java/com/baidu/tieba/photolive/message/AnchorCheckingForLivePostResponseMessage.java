@@ -31,7 +31,7 @@ public class AnchorCheckingForLivePostResponseMessage extends SocketResponsedMes
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        AnchorCheckingForLivePostResIdl anchorCheckingForLivePostResIdl = (AnchorCheckingForLivePostResIdl) new Wire(new Class[0]).parseFrom(data, AnchorCheckingForLivePostResIdl.class);
+        AnchorCheckingForLivePostResIdl anchorCheckingForLivePostResIdl = new Wire(new Class[0]).parseFrom(data, AnchorCheckingForLivePostResIdl.class);
         // A missing error block leaves the error at its default, so the data may still be read.
         if (anchorCheckingForLivePostResIdl.error != null) {
             setError(anchorCheckingForLivePostResIdl.error.errorno.intValue());

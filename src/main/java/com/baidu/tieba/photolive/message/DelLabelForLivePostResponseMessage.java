@@ -14,7 +14,7 @@ public class DelLabelForLivePostResponseMessage extends SocketResponsedMessage {
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
         // Command 107162 pairs this with DelLabelForLivePostRequestMessage. Only errorno and
         // usermsg from the reply are kept.
-        DelLabelForLivePostResIdl delLabelForLivePostResIdl = (DelLabelForLivePostResIdl) new Wire(new Class[0]).parseFrom(data, DelLabelForLivePostResIdl.class);
+        DelLabelForLivePostResIdl delLabelForLivePostResIdl = new Wire(new Class[0]).parseFrom(data, DelLabelForLivePostResIdl.class);
         setError(delLabelForLivePostResIdl.error.errorno.intValue());
         setErrorString(delLabelForLivePostResIdl.error.usermsg);
         if (getError() != 0) {

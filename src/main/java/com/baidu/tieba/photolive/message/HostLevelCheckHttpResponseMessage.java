@@ -21,7 +21,7 @@ public class HostLevelCheckHttpResponseMessage extends TbHttpResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        GetTWAnchorInfoResIdl getTWAnchorInfoResIdl = (GetTWAnchorInfoResIdl) new Wire(new Class[0]).parseFrom(data, GetTWAnchorInfoResIdl.class);
+        GetTWAnchorInfoResIdl getTWAnchorInfoResIdl = new Wire(new Class[0]).parseFrom(data, GetTWAnchorInfoResIdl.class);
         // The error and data blocks are each null-checked. A reply missing data leaves both fields
         // null.
         if (getTWAnchorInfoResIdl.error != null) {

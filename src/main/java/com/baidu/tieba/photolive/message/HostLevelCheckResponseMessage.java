@@ -20,7 +20,7 @@ public class HostLevelCheckResponseMessage extends SocketResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        GetTWAnchorInfoResIdl getTWAnchorInfoResIdl = (GetTWAnchorInfoResIdl) new Wire(new Class[0]).parseFrom(data, GetTWAnchorInfoResIdl.class);
+        GetTWAnchorInfoResIdl getTWAnchorInfoResIdl = new Wire(new Class[0]).parseFrom(data, GetTWAnchorInfoResIdl.class);
         setError(getTWAnchorInfoResIdl.error.errorno.intValue());
         setErrorString(getTWAnchorInfoResIdl.error.usermsg);
         // On code 0, profitData wraps the anchor info together with the profit list. On any other

@@ -18,7 +18,7 @@ public class HostPKListSocketResponseMessage extends SocketResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        GetPKResultListResIdl getPKResultListResIdl = (GetPKResultListResIdl) new Wire(new Class[0]).parseFrom(data, GetPKResultListResIdl.class);
+        GetPKResultListResIdl getPKResultListResIdl = new Wire(new Class[0]).parseFrom(data, GetPKResultListResIdl.class);
         if (getPKResultListResIdl.error != null) {
             setError(getPKResultListResIdl.error.errorno.intValue());
             setErrorString(getPKResultListResIdl.error.usermsg);

@@ -24,7 +24,7 @@ public class LiveGuideHttpResponseMessage extends TbHttpResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        GetTWGuideDescResIdl getTWGuideDescResIdl = (GetTWGuideDescResIdl) new Wire(new Class[0]).parseFrom(data, GetTWGuideDescResIdl.class);
+        GetTWGuideDescResIdl getTWGuideDescResIdl = new Wire(new Class[0]).parseFrom(data, GetTWGuideDescResIdl.class);
         if (getTWGuideDescResIdl.error != null) {
             setError(getTWGuideDescResIdl.error.errorno.intValue());
             setErrorString(getTWGuideDescResIdl.error.usermsg);

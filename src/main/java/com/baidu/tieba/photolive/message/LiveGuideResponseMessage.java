@@ -23,7 +23,7 @@ public class LiveGuideResponseMessage extends SocketResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        GetTWGuideDescResIdl getTWGuideDescResIdl = (GetTWGuideDescResIdl) new Wire(new Class[0]).parseFrom(data, GetTWGuideDescResIdl.class);
+        GetTWGuideDescResIdl getTWGuideDescResIdl = new Wire(new Class[0]).parseFrom(data, GetTWGuideDescResIdl.class);
         setError(getTWGuideDescResIdl.error.errorno.intValue());
         setErrorString(getTWGuideDescResIdl.error.usermsg);
         // On code 0 the guide list and the error fields are copied. Otherwise resultList stays

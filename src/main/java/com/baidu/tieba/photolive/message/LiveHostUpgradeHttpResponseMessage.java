@@ -24,7 +24,7 @@ public class LiveHostUpgradeHttpResponseMessage extends TbHttpResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        UpgradeTWAnchorResIdl upgradeTWAnchorResIdl = (UpgradeTWAnchorResIdl) new Wire(new Class[0]).parseFrom(data, UpgradeTWAnchorResIdl.class);
+        UpgradeTWAnchorResIdl upgradeTWAnchorResIdl = new Wire(new Class[0]).parseFrom(data, UpgradeTWAnchorResIdl.class);
         setError(upgradeTWAnchorResIdl.error.errorno.intValue());
         setErrorString(upgradeTWAnchorResIdl.error.usermsg);
         if (getError() == 0) {

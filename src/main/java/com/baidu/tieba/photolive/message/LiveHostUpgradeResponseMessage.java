@@ -23,7 +23,7 @@ public class LiveHostUpgradeResponseMessage extends SocketResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        UpgradeTWAnchorResIdl resIdl = (UpgradeTWAnchorResIdl) new Wire(new Class[0]).parseFrom(data, UpgradeTWAnchorResIdl.class);
+        UpgradeTWAnchorResIdl resIdl = new Wire(new Class[0]).parseFrom(data, UpgradeTWAnchorResIdl.class);
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);
         // Data fields are read only on errno 0. Otherwise content, type and the cached level keep

@@ -24,7 +24,7 @@ public class MissionResultResponseMessage extends SocketResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        AddVipForLivePostResIdl resIdl = (AddVipForLivePostResIdl) new Wire(new Class[0]).parseFrom(data, AddVipForLivePostResIdl.class);
+        AddVipForLivePostResIdl resIdl = new Wire(new Class[0]).parseFrom(data, AddVipForLivePostResIdl.class);
         this.errorNum = resIdl.error.errorno.intValue();
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);

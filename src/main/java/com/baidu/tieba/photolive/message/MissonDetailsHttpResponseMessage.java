@@ -26,7 +26,7 @@ public class MissonDetailsHttpResponseMessage extends TbHttpResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        GetTWAnchorTaskResIdl resIdl = (GetTWAnchorTaskResIdl) new Wire(new Class[0]).parseFrom(data, GetTWAnchorTaskResIdl.class);
+        GetTWAnchorTaskResIdl resIdl = new Wire(new Class[0]).parseFrom(data, GetTWAnchorTaskResIdl.class);
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);
         if (getError() == 0) {

@@ -16,7 +16,7 @@ public class MissonDetailsOneKeyAttentionResponseMessage extends TbHttpResponsed
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        SetFollowStatusResIdl resIdl = (SetFollowStatusResIdl) new Wire(new Class[0]).parseFrom(data, SetFollowStatusResIdl.class);
+        SetFollowStatusResIdl resIdl = new Wire(new Class[0]).parseFrom(data, SetFollowStatusResIdl.class);
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);
         if (getError() != 0) {

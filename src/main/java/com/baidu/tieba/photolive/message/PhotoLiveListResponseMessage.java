@@ -36,7 +36,7 @@ public class PhotoLiveListResponseMessage extends SocketResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        GetTWLiveListResIdl resIdl = (GetTWLiveListResIdl) new Wire(new Class[0]).parseFrom(data, GetTWLiveListResIdl.class);
+        GetTWLiveListResIdl resIdl = new Wire(new Class[0]).parseFrom(data, GetTWLiveListResIdl.class);
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);
         if (getError() == 0) {

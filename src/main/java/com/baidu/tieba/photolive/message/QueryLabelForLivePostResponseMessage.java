@@ -51,7 +51,7 @@ public class QueryLabelForLivePostResponseMessage extends SocketResponsedMessage
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        QueryLabelForLivePostResIdl resIdl = (QueryLabelForLivePostResIdl) new Wire(new Class[0]).parseFrom(data, QueryLabelForLivePostResIdl.class);
+        QueryLabelForLivePostResIdl resIdl = new Wire(new Class[0]).parseFrom(data, QueryLabelForLivePostResIdl.class);
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);
         // On error the initial empty list and zero counts stay, so callers see no labels.

@@ -20,7 +20,7 @@ public class QueryLastFloorUpdateGuestResponseMessage extends SocketResponsedMes
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        QueryRemindCountForLivePostResIdl resIdl = (QueryRemindCountForLivePostResIdl) new Wire(new Class[0]).parseFrom(data, QueryRemindCountForLivePostResIdl.class);
+        QueryRemindCountForLivePostResIdl resIdl = new Wire(new Class[0]).parseFrom(data, QueryRemindCountForLivePostResIdl.class);
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);
         if (getError() == 0) {

@@ -38,7 +38,7 @@ public class QueryLivePostConfigResponseMessage extends SocketResponsedMessage {
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        QueryLivePostConfigResIdl resIdl = (QueryLivePostConfigResIdl) new Wire(new Class[0]).parseFrom(data, QueryLivePostConfigResIdl.class);
+        QueryLivePostConfigResIdl resIdl = new Wire(new Class[0]).parseFrom(data, QueryLivePostConfigResIdl.class);
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);
         if (getError() == 0) {

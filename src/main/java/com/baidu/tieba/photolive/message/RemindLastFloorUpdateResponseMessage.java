@@ -21,7 +21,7 @@ public class RemindLastFloorUpdateResponseMessage extends SocketResponsedMessage
 
     @Override
     public void decodeInBackGround(int cmd, byte[] data) throws Exception {
-        RemindUpdateForLivePostResIdl resIdl = (RemindUpdateForLivePostResIdl) new Wire(new Class[0]).parseFrom(data, RemindUpdateForLivePostResIdl.class);
+        RemindUpdateForLivePostResIdl resIdl = new Wire(new Class[0]).parseFrom(data, RemindUpdateForLivePostResIdl.class);
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);
         if (getError() == 0) {

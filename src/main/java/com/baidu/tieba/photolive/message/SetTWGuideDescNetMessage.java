@@ -22,12 +22,12 @@ public class SetTWGuideDescNetMessage extends NetMessage {
     }
 
     @Override
-    protected Object encode(boolean isLog) {
+    protected Object encode(boolean withCommonParams) {
         DataReq.Builder data = new DataReq.Builder();
         data.user_id = Long.valueOf(this.user_id);
-        // Common parameters are added only when isLog is true. Otherwise the body carries just
+        // Common params are added only if withCommonParams is true. Otherwise the body carries just
         // user_id.
-        if (isLog) {
+        if (withCommonParams) {
             CommonParamHelper.bindCommonParamsToProtobufData(data, true);
         }
         SetTWGuideDescReqIdl.Builder builder = new SetTWGuideDescReqIdl.Builder();

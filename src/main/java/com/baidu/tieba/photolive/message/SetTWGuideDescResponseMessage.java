@@ -15,7 +15,7 @@ public class SetTWGuideDescResponseMessage extends TbHttpResponsedMessage {
      * be present, or reading it throws.
      */
     @Override
-    public void decodeInBackGround(int resultCode, byte[] data) throws Exception {
+    public void decodeInBackGround(int cmd, byte[] data) throws Exception {
         SetTWGuideDescResIdl resIdl = new Wire(new Class[0]).parseFrom(data, SetTWGuideDescResIdl.class);
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);

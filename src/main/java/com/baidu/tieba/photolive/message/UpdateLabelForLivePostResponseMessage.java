@@ -15,7 +15,7 @@ public class UpdateLabelForLivePostResponseMessage extends SocketResponsedMessag
      * it throws a NullPointerException.
      */
     @Override
-    public void decodeInBackGround(int resultCode, byte[] data) throws Exception {
+    public void decodeInBackGround(int cmd, byte[] data) throws Exception {
         UpdateLabelForLivePostResIdl resIdl = new Wire(new Class[0]).parseFrom(data, UpdateLabelForLivePostResIdl.class);
         setError(resIdl.error.errorno.intValue());
         setErrorString(resIdl.error.usermsg);

@@ -52,7 +52,7 @@ public class HostPKListModel extends BdBaseModel<BdBaseActivity> {
     };
 
     public interface LoadCallback {
-        void onResult(boolean z, String str, DataRes dataRes);
+        void onResult(boolean success, String errorString, DataRes data);
     }
 
     static {

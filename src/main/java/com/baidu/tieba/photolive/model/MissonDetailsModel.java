@@ -239,7 +239,7 @@ public class MissonDetailsModel extends BdBaseModel<BdPageContext<?>> {
         if (this.missonDetailsData != null && this.missonDetailsData.getTaskItems() != null && this.missonDetailsData.getTaskItems().size() != 0) {
             int size = this.missonDetailsData.getTaskItems().size();
             for (int i = 0; i < size; i++) {
-                TwAnchorTaskItem item = (TwAnchorTaskItem) this.missonDetailsData.getTaskItems().get(i);
+                TwAnchorTaskItem item = this.missonDetailsData.getTaskItems().get(i);
                 if (item != null && item.id.intValue() == 7 && !StringUtils.isNull(item.progress)) {
                     Matcher matcher = pattern.matcher(item.progress);
                     if (matcher.find()) {

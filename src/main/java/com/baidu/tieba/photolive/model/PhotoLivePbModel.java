@@ -97,40 +97,40 @@ public class PhotoLivePbModel extends PbModel {
 
     public void sendLivePostConfigRequest() {
         QueryLivePostConfigRequestMessage queryLivePostConfigRequestMessage = new QueryLivePostConfigRequestMessage();
-        long j = ConvertUtils.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
+        long userId = ConvertUtils.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
         // A missing or non-numeric account id parses to 0, and then no request is sent.
-        if (j != 0) {
-            queryLivePostConfigRequestMessage.userId = j;
+        if (userId != 0) {
+            queryLivePostConfigRequestMessage.userId = userId;
             sendMessage(queryLivePostConfigRequestMessage);
         }
     }
 
-    public void sendQueryLastFloorUpdate(long j) {
+    public void sendQueryLastFloorUpdate(long threadId) {
         QueryLastFloorUpdateGuestRequestMessage queryLastFloorUpdateGuestRequestMessage = new QueryLastFloorUpdateGuestRequestMessage(107169);
-        queryLastFloorUpdateGuestRequestMessage.threadId = j;
+        queryLastFloorUpdateGuestRequestMessage.threadId = threadId;
         sendMessage(queryLastFloorUpdateGuestRequestMessage);
     }
 
-    public void sendRemindLastFloorUpdate(long j) {
+    public void sendRemindLastFloorUpdate(long threadId) {
         RemindLastFloorUpdateRequestMessage remindLastFloorUpdateRequestMessage = new RemindLastFloorUpdateRequestMessage(107168);
-        remindLastFloorUpdateRequestMessage.threadId = j;
+        remindLastFloorUpdateRequestMessage.threadId = threadId;
         sendMessage(remindLastFloorUpdateRequestMessage);
     }
 
-    public PostData getPostByIndex(int i) {
+    public PostData getPostByIndex(int index) {
         // Expects mPbData and its post list to be set; only the index is range-checked.
-        if (i < 0 || i >= this.mPbData.getPostList().size()) {
+        if (index < 0 || index >= this.mPbData.getPostList().size()) {
             return null;
         }
-        return this.mPbData.getPostList().get(i);
+        return this.mPbData.getPostList().get(index);
     }
 
-    public PostData getPostByFloor(int i) {
-        if (i >= 0) {
+    public PostData getPostByFloor(int floorNum) {
+        if (floorNum >= 0) {
             Iterator<PostData> it = this.mPbData.getPostList().iterator();
             while (it.hasNext()) {
                 PostData next = it.next();
-                if (next.getFloorNum() == i) {
+                if (next.getFloorNum() == floorNum) {
                     return next;
                 }
             }
@@ -139,32 +139,31 @@ public class PhotoLivePbModel extends PbModel {
         return null;
     }
 
-    public ArrayList<PostData> getSubPostsByFloor(int i) {
-        ArrayList<PostData> arrayList = null;
-        if (i >= 0 && this.mPbData != null && this.mPbData.getPostList() != null) {
-            ArrayList arrayList2 = null;
+    public ArrayList<PostData> getSubPostsByFloor(int floorNum) {
+        ArrayList<PostData> subPosts = null;
+        if (floorNum >= 0 && this.mPbData != null && this.mPbData.getPostList() != null) {
+            ArrayList<PostData> matchedSubPosts = null;
             Iterator<PostData> it = this.mPbData.getPostList().iterator();
             while (true) {
-                ArrayList<PostData> arrayList3 = arrayList2;
                 if (!it.hasNext()) {
                     break;
                 }
                 PostData next = it.next();
                 // Keeps scanning, so with duplicate floor numbers the last match wins, unlike
                 // getPostByFloor, which returns the first.
-                arrayList2 = next.getFloorNum() == i ? next.getSubPosts() : arrayList3;
+                matchedSubPosts = next.getFloorNum() == floorNum ? next.getSubPosts() : matchedSubPosts;
             }
-            arrayList = arrayList2;
+            subPosts = matchedSubPosts;
         }
-        return arrayList;
+        return subPosts;
     }
 
-    public String getPostIdByFloor(int i) {
-        if (i >= 0 && this.mPbData != null && this.mPbData.getPostList() != null) {
+    public String getPostIdByFloor(int floorNum) {
+        if (floorNum >= 0 && this.mPbData != null && this.mPbData.getPostList() != null) {
             Iterator<PostData> it = this.mPbData.getPostList().iterator();
             while (it.hasNext()) {
                 PostData next = it.next();
-                if (next.getFloorNum() == i) {
+                if (next.getFloorNum() == floorNum) {
                     return next.getId();
                 }
             }
@@ -174,8 +173,8 @@ public class PhotoLivePbModel extends PbModel {
         }
     }
 
-    public void setThreadType(int i) {
-        this.mThreadType = i;
+    public void setThreadType(int threadType) {
+        this.mThreadType = threadType;
     }
 
     protected int getPageType() {
@@ -200,21 +199,20 @@ public class PhotoLivePbModel extends PbModel {
         return null;
     }
 
-    public int getIndexByFloor(int i) {
-        // Returns the list index of the first post with floor i, or -1.
+    public int getIndexByFloor(int floorNum) {
+        // Returns the list index of the first post with floor floorNum, or -1.
         if (this.mPbData == null || this.mPbData.getPostList() == null || this.mPbData.getPostList().isEmpty()) {
             return -1;
         }
-        int i2 = 0;
+        int index = 0;
         while (true) {
-            int i3 = i2;
-            if (i3 >= this.mPbData.getPostList().size()) {
+            if (index >= this.mPbData.getPostList().size()) {
                 return -1;
             }
-            if (this.mPbData.getPostList().get(i3).getFloorNum() != i) {
-                i2 = i3 + 1;
+            if (this.mPbData.getPostList().get(index).getFloorNum() != floorNum) {
+                index++;
             } else {
-                return i3;
+                return index;
             }
         }
     }
@@ -233,33 +231,33 @@ public class PhotoLivePbModel extends PbModel {
         return this.mLastFloorIdGuest;
     }
 
-    protected void mergePostList(PbPageData pbPageData, ArrayList<PostData> arrayList) {
+    protected void mergePostList(PbPageData pbPageData, ArrayList<PostData> shownPosts) {
         // Merges a newly loaded page into the shown list. A null or empty page leaves the list
         // unchanged.
-        if (pbPageData != null && arrayList != null) {
+        if (pbPageData != null && shownPosts != null) {
             ArrayList<PostData> postList = pbPageData.getPostList();
             if (postList != null && !postList.isEmpty()) {
                 // With nothing loaded yet the new page is copied as is.
-                if (arrayList.isEmpty()) {
-                    arrayList.addAll(postList);
+                if (shownPosts.isEmpty()) {
+                    shownPosts.addAll(postList);
                     return;
                 }
                 PostData postData = postList.get(0);
                 // A new page whose first post has the same id as the current first post is a
                 // reload from the top, so it replaces the whole list instead of appending.
-                if (postData.getId().equals(arrayList.get(0).getId())) {
-                    arrayList.clear();
-                    arrayList.addAll(postList);
+                if (postData.getId().equals(shownPosts.get(0).getId())) {
+                    shownPosts.clear();
+                    shownPosts.addAll(postList);
                     return;
                 }
                 // Drop the tail that overlaps with the newly loaded floors before appending
                 int floorNum = postData.getFloorNum();
                 // Example: existing floors 1..20 and a new page starting at floor 18 removes 18,
                 // 19 and 20 before appending, so each floor appears once.
-                for (int size = arrayList.size() - 1; size >= 0 && floorNum <= arrayList.get(size).getFloorNum(); size--) {
-                    arrayList.remove(size);
+                for (int index = shownPosts.size() - 1; index >= 0 && floorNum <= shownPosts.get(index).getFloorNum(); index--) {
+                    shownPosts.remove(index);
                 }
-                arrayList.addAll(postList);
+                shownPosts.addAll(postList);
             }
         }
     }
@@ -276,41 +274,40 @@ public class PhotoLivePbModel extends PbModel {
         PbListStateCache.getInstance().save(pbData, bdListView.onSaveInstanceState(), isSequence(), getHostMode(), false);
     }
 
-    public void recordThreadHistory(BaseActivity baseActivity, int i, int i2) {
+    public void recordThreadHistory(BaseActivity baseActivity, int postIndex, int floorNum) {
         if (getPbData() != null) {
             HistoryMessage historyMessage = new HistoryMessage();
             historyMessage.Activity = baseActivity;
             historyMessage.threadId = getPbData().getThread().getId();
             historyMessage.forumName = getPbData().getForum().getName();
             historyMessage.threadName = getPbData().getThread().getTitle();
-            // Same value as THREAD_TYPE.
-            historyMessage.threadType = 33;
+            historyMessage.threadType = THREAD_TYPE;
             List<PostData> postList = getPbData().getPostList();
-            String str = null;
-            if (postList != null && i >= 0 && i < postList.size()) {
-                historyMessage.postID = postList.get(i).getId();
-                str = postList.get(i).getId();
+            String postId = null;
+            if (postList != null && postIndex >= 0 && postIndex < postList.size()) {
+                historyMessage.postID = postList.get(postIndex).getId();
+                postId = postList.get(postIndex).getId();
             }
             historyMessage.isHostOnly = getHostMode();
             historyMessage.isSquence = isSequence();
             MessageManager.getInstance().dispatchResponsedMessage(historyMessage);
             String id = getPbData().getThread().getId();
             ReadThreadHistory photoLiveReadThreadHistory = TbadkCoreApplication.getInst().getPhotoLiveReadThreadHistory();
-            // i is an index into the post list, while i2 is a floor number; they are resolved
+            // postIndex indexes the post list, while floorNum is a floor number; they are resolved
             // differently.
-            String postIdByFloor = getPostIdByFloor(i2);
+            String postIdByFloor = getPostIdByFloor(floorNum);
             if (photoLiveReadThreadHistory != null) {
-                // On the first visit the thread is recorded with the post at floor i2 as its
+                // On the first visit the thread is recorded with the post at floor floorNum as its
                 // start, and the last-read post is not touched.
                 if (!photoLiveReadThreadHistory.containsThread(id)) {
                     photoLiveReadThreadHistory.addThread(id);
                     photoLiveReadThreadHistory.setInitialPostId(id, postIdByFloor);
                     return;
                 }
-                String valueOf = String.valueOf(photoLiveReadThreadHistory.getLastReadPost(id));
-                // When i is out of range, str stays null and the last-read post is kept.
-                if (str != null && !valueOf.equals(str)) {
-                    photoLiveReadThreadHistory.updatePostId(id, str);
+                String lastReadPostId = String.valueOf(photoLiveReadThreadHistory.getLastReadPost(id));
+                // When postIndex is out of range, postId stays null and the last-read post is kept.
+                if (postId != null && !lastReadPostId.equals(postId)) {
+                    photoLiveReadThreadHistory.updatePostId(id, postId);
                 }
             }
         }

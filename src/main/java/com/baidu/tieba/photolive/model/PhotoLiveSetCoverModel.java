@@ -24,12 +24,12 @@ public class PhotoLiveSetCoverModel extends BdBaseModel<PhotoLiveActivity> {
                 PhotoLiveSetCoverResponseMessage photoLiveSetCoverResponseMessage = (PhotoLiveSetCoverResponseMessage) httpResponsedMessage;
                 int error = photoLiveSetCoverResponseMessage.getError();
                 String errorString = httpResponsedMessage.getErrorString();
-                boolean z = true;
+                boolean success = true;
                 // On any error a toast is shown and the callback still runs, with success set to
                 // false.
                 if (photoLiveSetCoverResponseMessage.hasError() || error != 0) {
                     PhotoLiveSetCoverModel.this.mActivity.showToast(errorString);
-                    z = false;
+                    success = false;
                 }
                 if (PhotoLiveSetCoverModel.this.mCallback != null) {
                     LiveCoverStatus.Builder builder = new LiveCoverStatus.Builder();
@@ -37,14 +37,14 @@ public class PhotoLiveSetCoverModel extends BdBaseModel<PhotoLiveActivity> {
                     builder.status_num = photoLiveSetCoverResponseMessage.statusNum;
                     // mBigUrl is whatever the most recent buildSetCoverMessage stored, so
                     // overlapping requests all report the latest url.
-                    PhotoLiveSetCoverModel.this.mCallback.onSetCoverResult(z, error, errorString, PhotoLiveSetCoverModel.this.mBigUrl, builder.build(false));
+                    PhotoLiveSetCoverModel.this.mCallback.onSetCoverResult(success, error, errorString, PhotoLiveSetCoverModel.this.mBigUrl, builder.build(false));
                 }
             }
         }
     };
 
     public interface CoverListener {
-        void onSetCoverResult(boolean z, int i, String str, String str2, LiveCoverStatus liveCoverStatus);
+        void onSetCoverResult(boolean success, int errorCode, String errorString, String bigUrl, LiveCoverStatus liveCoverStatus);
 
         void onSetCoverStart();
     }
@@ -68,19 +68,19 @@ public class PhotoLiveSetCoverModel extends BdBaseModel<PhotoLiveActivity> {
         this.mCallback = coverListener;
     }
 
-    public void sendSetCover(ThreadData threadData, PhotoUrlData photoUrlData, String str) {
-        HttpMessage buildSetCoverMessage = buildSetCoverMessage(threadData, photoUrlData, str);
+    public void sendSetCover(ThreadData threadData, PhotoUrlData photoUrlData, String forumId) {
+        HttpMessage setCoverMessage = buildSetCoverMessage(threadData, photoUrlData, forumId);
         // A missing thread, author, photo or server photo info yields no message; then nothing is
         // sent and onSetCoverStart is not called.
-        if (buildSetCoverMessage != null) {
+        if (setCoverMessage != null) {
             if (this.mCallback != null) {
                 this.mCallback.onSetCoverStart();
             }
-            sendMessage(buildSetCoverMessage);
+            sendMessage(setCoverMessage);
         }
     }
 
-    private HttpMessage buildSetCoverMessage(ThreadData threadData, PhotoUrlData photoUrlData, String str) {
+    private HttpMessage buildSetCoverMessage(ThreadData threadData, PhotoUrlData photoUrlData, String forumId) {
         HttpMessage httpMessage = null;
         if (threadData != null && threadData.getAuthor() != null && photoUrlData != null && photoUrlData.getToServerPhotoInfo() != null) {
             // Kept so the result callback can report which image was set.
@@ -91,7 +91,7 @@ public class PhotoLiveSetCoverModel extends BdBaseModel<PhotoLiveActivity> {
             httpMessage.addParam("user_id", userId);
             httpMessage.addParam("thread_id", id);
             httpMessage.addParam("livecover_src", photoUrlData.getToServerPhotoInfo());
-            httpMessage.addParam("forum_id", str);
+            httpMessage.addParam("forum_id", forumId);
         }
         return httpMessage;
     }

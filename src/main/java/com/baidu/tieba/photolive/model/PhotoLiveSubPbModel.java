@@ -111,8 +111,8 @@ public class PhotoLiveSubPbModel extends SubPbModel {
         return this.mHasNewComment;
     }
 
-    public void setHasNewComment(boolean z) {
-        this.mHasNewComment = z;
+    public void setHasNewComment(boolean hasNewComment) {
+        this.mHasNewComment = hasNewComment;
     }
 
     public boolean hasSubPostList() {
@@ -126,8 +126,8 @@ public class PhotoLiveSubPbModel extends SubPbModel {
         return true;
     }
 
-    public void sendAddBlackMembers(String str, String str2, String str3, int i) {
-        RequestPhotoLiveAddBlackMembersMessage requestPhotoLiveAddBlackMembersMessage = new RequestPhotoLiveAddBlackMembersMessage(str, str2, getThreadId(), str3, i);
+    public void sendAddBlackMembers(String userId, String userName, String postId, int muteType) {
+        RequestPhotoLiveAddBlackMembersMessage requestPhotoLiveAddBlackMembersMessage = new RequestPhotoLiveAddBlackMembersMessage(userId, userName, getThreadId(), postId, muteType);
         sendMessage(requestPhotoLiveAddBlackMembersMessage);
     }
 

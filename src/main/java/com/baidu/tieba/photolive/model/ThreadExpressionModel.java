@@ -26,7 +26,7 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
     private String mThreadId;
     private ArrayList<ExpressionData> mLabelList = new ArrayList<>();
     private boolean isHost = false;
-    private int mUserType = 2;
+    private int mUserType = USER_TYPE_GUEST;
     private int mAvailableNum = -1;
     private int mLeftNum = -1;
     private boolean isLiked = false;
@@ -75,31 +75,30 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
         }
     }
 
-    private boolean isLabelChecked(String str) {
+    private boolean isLabelChecked(String labelId) {
         int i = 0;
-        boolean z = false;
+        boolean selected = false;
         while (true) {
-            int i2 = i;
-            if (i2 < this.mOriginalLabels.size()) {
+            if (i < this.mOriginalLabels.size()) {
                 // Returns the first backup entry with this id; no match means unselected.
-                if (this.mOriginalLabels.get(i2) != null && this.mOriginalLabels.get(i2).getLabelId() != null && this.mOriginalLabels.get(i2).getLabelId().equals(str)) {
-                    z = this.mOriginalLabels.get(i2).isSelected();
+                if (this.mOriginalLabels.get(i) != null && this.mOriginalLabels.get(i).getLabelId() != null && this.mOriginalLabels.get(i).getLabelId().equals(labelId)) {
+                    selected = this.mOriginalLabels.get(i).isSelected();
                     break;
                 }
-                i = i2 + 1;
+                i++;
             } else {
                 break;
             }
         }
-        return z;
+        return selected;
     }
 
     public ArrayList<ExpressionData> getDataList() {
         return this.mLabelList;
     }
 
-    public void setAvailableNum(int i) {
-        this.mAvailableNum = i;
+    public void setAvailableNum(int availableNum) {
+        this.mAvailableNum = availableNum;
     }
 
     public int getAvailableNum() {
@@ -114,16 +113,16 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
         return false;
     }
 
-    public void setLabelId(String str) {
-        this.mLabelId = str;
+    public void setLabelId(String labelId) {
+        this.mLabelId = labelId;
     }
 
     public String getLabelId() {
         return this.mLabelId;
     }
 
-    public void setLabelContent(String str) {
-        this.mLabelContent = str;
+    public void setLabelContent(String labelContent) {
+        this.mLabelContent = labelContent;
     }
 
     public void initWithIntent(Intent intent) {
@@ -132,7 +131,7 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
             this.isHost = intent.getBooleanExtra("is_host", false);
             // Defaults to guest (2); the host flag switches the user type to host (1).
             if (this.isHost) {
-                this.mUserType = 1;
+                this.mUserType = USER_TYPE_HOST;
             }
             this.isLiked = intent.getBooleanExtra("is_liked", false);
             this.mUserId = intent.getStringExtra("user_id");
@@ -152,9 +151,9 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
         }
     }
 
-    public void deleteLabel(String str) {
+    public void deleteLabel(String labelIds) {
         DelLabelForLivePostRequestMessage delLabelForLivePostRequestMessage = new DelLabelForLivePostRequestMessage();
-        delLabelForLivePostRequestMessage.setLabelId(str);
+        delLabelForLivePostRequestMessage.setLabelId(labelIds);
         delLabelForLivePostRequestMessage.setThreadId(ConvertUtils.toLong(this.mThreadId, 0L));
         delLabelForLivePostRequestMessage.setUserType(this.mUserType);
         sendMessage(delLabelForLivePostRequestMessage);
@@ -203,16 +202,16 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
         this.mLabelList.add(expressionData);
     }
 
-    public void setLeftNum(int i) {
-        this.mLeftNum = i;
+    public void setLeftNum(int leftNum) {
+        this.mLeftNum = leftNum;
     }
 
     public int getLeftNum() {
         return this.mLeftNum;
     }
 
-    public void setIsLiked(boolean z) {
-        this.isLiked = z;
+    public void setIsLiked(boolean isLiked) {
+        this.isLiked = isLiked;
     }
 
     public boolean isLiked() {
@@ -231,31 +230,30 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
         return this.mSelectedLabels == null ? 0 : this.mSelectedLabels.size();
     }
 
-    public void setEditState(boolean z) {
-        this.mEditState = z;
+    public void setEditState(boolean editState) {
+        this.mEditState = editState;
     }
 
     public boolean isEditState() {
         return this.mEditState;
     }
 
-    public void updateSelectedLabel(boolean z, String str) {
-        if (str != null) {
-            if (z) {
+    public void updateSelectedLabel(boolean selected, String labelId) {
+        if (labelId != null) {
+            if (selected) {
                 // Adding does not check for duplicates, so the same id can be counted twice.
-                this.mSelectedLabels.add(str);
+                this.mSelectedLabels.add(labelId);
                 return;
             }
             int size = this.mSelectedLabels.size();
             int i = 0;
             while (true) {
-                int i2 = i;
-                if (i2 < size) {
+                if (i < size) {
                     // Removal drops only the first matching entry.
-                    if (this.mSelectedLabels.get(i2) == null || !this.mSelectedLabels.get(i2).equals(str)) {
-                        i = i2 + 1;
+                    if (this.mSelectedLabels.get(i) == null || !this.mSelectedLabels.get(i).equals(labelId)) {
+                        i++;
                     } else {
-                        this.mSelectedLabels.remove(i2);
+                        this.mSelectedLabels.remove(i);
                         return;
                     }
                 } else {
@@ -278,12 +276,12 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
         return sb.toString();
     }
 
-    public void setLabelChecked(boolean z, String str) {
+    public void setLabelChecked(boolean checked, String labelId) {
         if (this.mLabelList != null && this.mLabelList.size() > 0) {
             int size = this.mLabelList.size();
             for (int i = 0; i < size; i++) {
-                if (this.mLabelList.get(i) != null && this.mLabelList.get(i).getLabelId() != null && this.mLabelList.get(i).getLabelId().equals(str)) {
-                    this.mLabelList.get(i).setChecked(z);
+                if (this.mLabelList.get(i) != null && this.mLabelList.get(i).getLabelId() != null && this.mLabelList.get(i).getLabelId().equals(labelId)) {
+                    this.mLabelList.get(i).setChecked(checked);
                     return;
                 }
             }
@@ -302,11 +300,11 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
         this.mSelectedLabels.clear();
     }
 
-    private void removeLabelFromList(String str) {
-        if (str != null && this.mLabelList.size() != 0) {
+    private void removeLabelFromList(String labelId) {
+        if (labelId != null && this.mLabelList.size() != 0) {
             int size = this.mLabelList.size();
             for (int i = 0; i < size; i++) {
-                if (str.equals(this.mLabelList.get(i).getLabelId())) {
+                if (labelId.equals(this.mLabelList.get(i).getLabelId())) {
                     // Returning right after the removal avoids using indices shifted by it.
                     this.mLabelList.remove(i);
                     return;

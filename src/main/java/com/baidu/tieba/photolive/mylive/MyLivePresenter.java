@@ -102,12 +102,12 @@ public class MyLivePresenter extends BaseView {
         // The radio row is shown only for exactly two tabs. Null or any other count hides it (8 =
         // GONE) and sets TbadkCoreApplication.isMyLive.
         if (tabs == null || tabs.size() != 2) {
-            this.radioGroupRoot.setVisibility(8);
+            this.radioGroupRoot.setVisibility(View.GONE);
             TbadkCoreApplication.isMyLive = true;
             return;
         }
         // 0 = VISIBLE; the first tab is preselected each time a two-tab list arrives.
-        this.radioGroupRoot.setVisibility(0);
+        this.radioGroupRoot.setVisibility(View.VISIBLE);
         selectTab(0);
     }
 
@@ -116,14 +116,14 @@ public class MyLivePresenter extends BaseView {
     public void selectTab(int tabId) {
         if (tabId == 0) {
             this.myPhotoRadio.setChecked(true);
-            this.myPhotoLine.setVisibility(0);
+            this.myPhotoLine.setVisibility(View.VISIBLE);
             this.liveRadio.setChecked(false);
-            this.liveLine.setVisibility(4);
+            this.liveLine.setVisibility(View.INVISIBLE);
         } else if (tabId == 1) {
             this.myPhotoRadio.setChecked(false);
-            this.myPhotoLine.setVisibility(4);
+            this.myPhotoLine.setVisibility(View.INVISIBLE);
             this.liveRadio.setChecked(true);
-            this.liveLine.setVisibility(0);
+            this.liveLine.setVisibility(View.VISIBLE);
         }
     }
 
@@ -142,18 +142,18 @@ public class MyLivePresenter extends BaseView {
         this.radioGroup.setOnCheckedChangeListener(this.activity);
     }
 
-    public void onChangeSkinType(int _skinType) {
+    public void onChangeSkinType(int skinType) {
         // Skin type 1 means night mode; all other values mean day mode.
-        this.activity.getLayoutMode().setNightMode(_skinType == 1);
+        this.activity.getLayoutMode().setNightMode(skinType == 1);
         this.activity.getLayoutMode().onModeChanged(this.mRootView);
-        this.mNavigationBar.onChangeSkinType(this.activity.getPageContext(), _skinType);
+        this.mNavigationBar.onChangeSkinType(this.activity.getPageContext(), skinType);
         if (this.noNetworkView != null) {
-            this.noNetworkView.onChangeSkinType(this.activity.getPageContext(), _skinType);
+            this.noNetworkView.onChangeSkinType(this.activity.getPageContext(), skinType);
         }
         if (this.fragments != null) {
             for (BaseFragment fragment : this.fragments) {
                 if (fragment != null) {
-                    fragment.onChangeSkinType(_skinType);
+                    fragment.onChangeSkinType(skinType);
                 }
             }
         }

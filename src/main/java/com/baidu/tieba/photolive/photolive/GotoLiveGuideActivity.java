@@ -2,6 +2,7 @@ package com.baidu.tieba.photolive.photolive;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.baidu.adp.framework.listener.NetMessageListener;
 import com.baidu.adp.framework.message.ResponsedMessage;
@@ -68,7 +69,7 @@ public class GotoLiveGuideActivity extends BaseActivity {
         if ("from_misson_details".equals(this.model.getFrom())) {
             Intent intent = new Intent();
             intent.putExtra("scan_all", scanAll);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else {
             int level = SharedPrefHelper.getInstance().getInt(TbadkCoreApplication.getCurrentAccount() + "photolive_hostLevel", 0);
             if (scanAll && level == 2) {
@@ -81,27 +82,27 @@ public class GotoLiveGuideActivity extends BaseActivity {
     private final NetMessageListener guideListener = new NetMessageListener(1004107, 309115) {
         @Override
         public void onMessage(ResponsedMessage responsedMessage) {
-            boolean z;
+            boolean notGuideResponse;
             // When offline, the content is hidden (8 = GONE) behind the refresh view. Its button
             // calls requestLiveGuide again.
             if (!NetworkUtil.isNetAvailable()) {
                 GotoLiveGuideActivity.this.showNetRefreshView(GotoLiveGuideActivity.this.guideView.getRootView(), responsedMessage.getErrorString());
-                GotoLiveGuideActivity.this.guideView.setContentVisibility(8);
+                GotoLiveGuideActivity.this.guideView.setContentVisibility(View.GONE);
                 return;
             }
             // Brings the content back if an earlier offline response had hidden it.
-            if (GotoLiveGuideActivity.this.guideView.getContentView().getVisibility() == 8) {
+            if (GotoLiveGuideActivity.this.guideView.getContentView().getVisibility() == View.GONE) {
                 GotoLiveGuideActivity.this.hideNetRefreshView(GotoLiveGuideActivity.this.guideView.getRootView());
-                GotoLiveGuideActivity.this.guideView.setContentVisibility(0);
+                GotoLiveGuideActivity.this.guideView.setContentVisibility(View.VISIBLE);
             }
-            // z is true for any message that is neither guide response type; that case gets a
+            // notGuideResponse is true for any message that is neither guide response type; that case gets a
             // toast and no data change.
             if (!(responsedMessage instanceof LiveGuideResponseMessage) && !(responsedMessage instanceof LiveGuideHttpResponseMessage)) {
-                z = true;
+                notGuideResponse = true;
             } else {
-                z = false;
+                notGuideResponse = false;
             }
-            if (responsedMessage == null || z) {
+            if (responsedMessage == null || notGuideResponse) {
                 GotoLiveGuideActivity.this.showToast(GotoLiveGuideActivity.this.getActivity().getString(2131692583));
             } else if (responsedMessage != null) {
                 // The socket and HTTP responses both carry resultList; whichever arrives replaces
@@ -110,8 +111,8 @@ public class GotoLiveGuideActivity extends BaseActivity {
                     LiveGuideResponseMessage response = (LiveGuideResponseMessage) responsedMessage;
                     GotoLiveGuideActivity.this.guideList = response.resultList;
                 } else if (responsedMessage instanceof LiveGuideHttpResponseMessage) {
-                    LiveGuideHttpResponseMessage response2 = (LiveGuideHttpResponseMessage) responsedMessage;
-                    GotoLiveGuideActivity.this.guideList = response2.resultList;
+                    LiveGuideHttpResponseMessage httpResponse = (LiveGuideHttpResponseMessage) responsedMessage;
+                    GotoLiveGuideActivity.this.guideList = httpResponse.resultList;
                 }
                 GotoLiveGuideActivity.this.guideView.setData(GotoLiveGuideActivity.this.guideList);
             }

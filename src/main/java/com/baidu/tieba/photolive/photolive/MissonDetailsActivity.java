@@ -21,7 +21,6 @@ import com.baidu.tbadk.core.atomData.WriteActivityConfig;
 import com.baidu.tbadk.core.data.ProfitData;
 import com.baidu.tbadk.core.sharedPref.SharedPrefHelper;
 import com.baidu.tbadk.core.util.TiebaStatic;
-import com.baidu.tbadk.img.ImageFileInfo;
 import com.baidu.tbadk.img.WriteImagesInfo;
 import com.baidu.tbadk.levelup.LevelUpChecker;
 import com.baidu.tbadk.levelup.LevelUpManager;
@@ -311,12 +310,12 @@ public class MissonDetailsActivity extends BaseActivity<MissonDetailsActivity> i
      */
     private void handleAlbumResult(Intent data) {
         if (data != null) {
-            final String str = data.getStringExtra("album_result");
-            if (str != null) {
-                chosenImages.parseJson(str);
+            final String albumResult = data.getStringExtra("album_result");
+            if (albumResult != null) {
+                chosenImages.parseJson(albumResult);
                 chosenImages.updateQuality();
                 if (chosenImages.getChosedFiles() != null && chosenImages.getChosedFiles().size() > 0) {
-                    String filePath = ((ImageFileInfo) chosenImages.getChosedFiles().get(0)).getFilePath();
+                    String filePath = chosenImages.getChosedFiles().get(0).getFilePath();
                     sendMessage(new CustomMessage(2002001, new EditHeadActivityConfig(
                             getPageContext().getPageActivity(), 12002,
                             12009, null, TbadkCoreApplication.getCurrentAccountObj(),

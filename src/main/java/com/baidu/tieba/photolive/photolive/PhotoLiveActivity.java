@@ -14,6 +14,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -220,13 +221,13 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             // overlay is shown, the panel is not already visible and the network is up. While the
             // list is still scrolling the message is posted again every 600 ms until the list
             // settles.
-            boolean z = true;
+            boolean handled = true;
             switch (msg.what) {
                 case 1:
-                    if (PhotoLiveActivity.this.mScrollState == 0) {
+                    if (PhotoLiveActivity.this.mScrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                         try {
                             boolean canShow = NetworkState.isNetworkConnected();
-                            if (PhotoLiveActivity.this.photoLiveView.getOverlayVisibility() != 0 && !PhotoLiveActivity.this.barrageView.isShowing() && canShow) {
+                            if (PhotoLiveActivity.this.photoLiveView.getOverlayVisibility() != View.VISIBLE && !PhotoLiveActivity.this.barrageView.isShowing() && canShow) {
                                 PhotoLiveActivity.this.barrageView.attachContext(PhotoLiveActivity.this.getPageContext().getPageActivity());
                             }
                             // After the idle check, the message is consumed even when attaching
@@ -240,10 +241,10 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.mHandler.sendEmptyMessageDelayed(1, 600L);
                     break;
                 default:
-                    z = false;
+                    handled = false;
                     break;
             }
-            return z;
+            return handled;
         }
     };
     /**
@@ -259,7 +260,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     };
     private NewWriteModel.WriteCallback writeCallback = new NewWriteModel.WriteCallback() {
         @Override
-        public void callback(boolean isSuccess, PostWriteCallBackData writeData, PostWriteExtraData data, WriteData writeData2, AntiData antiData) {
+        public void callback(boolean isSuccess, PostWriteCallBackData callBackData, PostWriteExtraData extraData, WriteData writeData, AntiData antiData) {
             PhotoLiveActivity.this.hideProgressBar();
             if (isSuccess) {
                 PhotoLiveActivity.this.showToast(2131693605);
@@ -397,7 +398,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     // and not the count in this response. A host with no reminders has the header
                     // hidden.
                     if (PhotoLiveActivity.this.remindCount == 0 && PhotoLiveActivity.this.isHost()) {
-                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
+                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(View.GONE);
                     } else {
                         if (!message.hasError()) {
                             PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderHidden(true);
@@ -408,7 +409,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                                 PhotoLiveActivity.this.remindCountText = "<font color=" + DrawableHelper.getColor(2131428040) + ">10w</font>";
                             } else {
                                 if (message.remindCount == 0 && PhotoLiveActivity.this.isHost()) {
-                                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
+                                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(View.GONE);
                                     return;
                                 }
                                 PhotoLiveActivity.this.remindCountText = "<font color=" + DrawableHelper.getColor(2131428040) + ">" + message.remindCount + "</font>";
@@ -469,13 +470,13 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 // prompt.
                 if (remindResponse.hasError() && TbadkCoreApplication.isLogin()) {
                     PhotoLiveActivity.this.showToast(remindResponse.getErrorString(), remindResponse.hasError());
-                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
+                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(View.GONE);
                 } else if (TbadkCoreApplication.isLogin()) {
                     if (remindResponse.remindCount > 100000) {
                         PhotoLiveActivity.this.remindCountText = "<font color=" + DrawableHelper.getColor(2131428040) + ">10w</font>";
                     } else {
                         if (remindResponse.remindCount == 0 && PhotoLiveActivity.this.isHost()) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(View.GONE);
                             return;
                         }
                         PhotoLiveActivity.this.remindCountText = "<font color=" + DrawableHelper.getColor(2131428040) + ">" + remindResponse.remindCount + "</font>";
@@ -503,12 +504,12 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         if (remindResponse.canRemind == 0) {
                             PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_gray);
                         } else {
-                            int level2 = remindResponse.remindLevel;
-                            if (level2 == 0) {
+                            int level = remindResponse.remindLevel;
+                            if (level == 0) {
                                 PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_blue);
-                            } else if (level2 == 1) {
+                            } else if (level == 1) {
                                 PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_orange);
-                            } else if (level2 == 2) {
+                            } else if (level == 2) {
                                 PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_red);
                             }
                         }
@@ -516,9 +517,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         // For guests the header is shown only when the loaded page reports remind
                         // status 0.
                         if (data != null && data.getRemindInfo() != null && data.getRemindInfo().getRemindStatus() == 0) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(0);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(View.VISIBLE);
                         } else {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(View.GONE);
                         }
                     }
                 } else {
@@ -531,7 +532,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 }
             } else {
                 PhotoLiveActivity.this.showToast(PhotoLiveActivity.this.getActivity().getString(2131692583));
-                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
+                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(View.GONE);
             }
         }
     };
@@ -559,13 +560,13 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             PhotoLiveActivity.this.photoLiveView.dismissDialogs();
             // Any state other than idle (0) hides the editor and tools, so typing never overlaps a
             // scrolling list.
-            if (scrollState != 0) {
+            if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 PhotoLiveActivity.this.photoLiveView.hideEditorAndTools();
             }
             PhotoLiveActivity.this.mScrollState = scrollState;
             // A fling (state 2) restarts a pending barrage message, which moves the retry a full
             // 600 ms past the latest state change.
-            if (scrollState == 2 && PhotoLiveActivity.this.mHandler.hasMessages(1)) {
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING && PhotoLiveActivity.this.mHandler.hasMessages(1)) {
                 PhotoLiveActivity.this.mHandler.removeMessages(1);
                 PhotoLiveActivity.this.mHandler.sendEmptyMessageDelayed(1, 600L);
             }
@@ -581,9 +582,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 PhotoLiveActivity.this.statsHelper.setStatType(1004);
             }
             PhotoLiveActivity.this.statsHelper.start();
-            if (scrollState == 0) {
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 if (PhotoLiveActivity.this.photoLiveView.isTopReady()) {
-                    PhotoLiveActivity.this.photoLiveView.getNavigationBar().setVisibility(0);
+                    PhotoLiveActivity.this.photoLiveView.getNavigationBar().setVisibility(View.VISIBLE);
                 }
                 PhotoLiveActivity.this.photoLiveView.refreshInfo();
             }
@@ -740,7 +741,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.openExpressionEditor();
                 } else if (v == PhotoLiveActivity.this.photoLiveView.getBottomTipView()) {
                     TiebaStatic.log("c10218");
-                    PhotoLiveActivity.this.photoLiveView.getBottomBarView().setVisibility(8);
+                    PhotoLiveActivity.this.photoLiveView.getBottomBarView().setVisibility(View.GONE);
                 } else if (v == PhotoLiveActivity.this.photoLiveView.getAddFloorLayout()) {
                     TiebaStatic.log("c10153");
                     PhotoLiveActivity.this.pbModel.getPbData().getFloorInfo();
@@ -802,14 +803,14 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 TbRichText text = PhotoLiveActivity.this.activityHelper.findImageText(PhotoLiveActivity.this.pbModel.getPbData(), uri, position);
                 // The image index comes from findImageText, so the two calls must stay in this
                 // order.
-                TbRichTextData richTextData = (TbRichTextData) text.getDataList().get(PhotoLiveActivity.this.activityHelper.getImageIndex());
+                TbRichTextData richTextData = text.getDataList().get(PhotoLiveActivity.this.activityHelper.getImageIndex());
                 if (richTextData != null) {
                     ArrayList<String> threadImageUrls = new ArrayList<>();
                     ConcurrentHashMap<String, ImageUrlData> originalUrls = new ConcurrentHashMap<>();
                     // An entry that is not image type opens the viewer on just that one URL. Image
                     // entries gather every image in the loaded posts so the viewer can page
                     // through them.
-                    if (richTextData.getType() != 8) {
+                    if (richTextData.getType() != TbRichTextData.TYPE_IMAGE) {
                         String originUrl = PhotoLiveActivity.this.activityHelper.getImageUrl(richTextData);
                         threadImageUrls.add(originUrl);
                         ImageUrlData imageUrlData = new ImageUrlData();
@@ -841,27 +842,27 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         // lastImageUrl tracks the last URL added by any post and stays unchanged
                         // for posts that add none.
                         for (int i = 0; i < postCount; i++) {
-                            TbRichText richText = ((PostData) pbData.getPostList().get(i)).getRichText();
+                            TbRichText richText = pbData.getPostList().get(i).getRichText();
                             int prevSize = threadImageUrls.size();
                             index = PhotoLiveActivity.this.activityHelper.collectImageUrls(richText, text, index, position, threadImageUrls, originalUrls, PhotoLiveActivity.this.mIsFromCDN);
                             int curSize = threadImageUrls.size();
                             lastImageUrl = prevSize != curSize ? threadImageUrls.get(curSize - 1) : lastImageUrl;
                         }
-                        String forumName2 = null;
-                        String forumId2 = null;
-                        String threadId2 = null;
-                        boolean isCDN2 = false;
+                        String forumName = null;
+                        String forumId = null;
+                        String threadId = null;
+                        boolean isCDN = false;
                         if (pbData != null) {
                             if (pbData.getForum() != null) {
-                                forumName2 = pbData.getForum().getName();
-                                forumId2 = pbData.getForum().getId();
+                                forumName = pbData.getForum().getName();
+                                forumId = pbData.getForum().getId();
                             }
                             if (pbData.getThread() != null) {
-                                threadId2 = pbData.getThread().getId();
+                                threadId = pbData.getThread().getId();
                             }
-                            isCDN2 = pbData.getFromCdn() == 1;
+                            isCDN = pbData.getFromCdn() == 1;
                         }
-                        PhotoLiveActivity.this.sendMessage(new CustomMessage(2010000, new ImageViewerConfig(PhotoLiveActivity.this.getPageContext().getPageActivity()).createConfig(threadImageUrls, index, forumName2, forumId2, threadId2, isCDN2, lastImageUrl, PhotoLiveActivity.this.pbModel.getImageSource(), originalUrls, false, false, false, 33)));
+                        PhotoLiveActivity.this.sendMessage(new CustomMessage(2010000, new ImageViewerConfig(PhotoLiveActivity.this.getPageContext().getPageActivity()).createConfig(threadImageUrls, index, forumName, forumId, threadId, isCDN, lastImageUrl, PhotoLiveActivity.this.pbModel.getImageSource(), originalUrls, false, false, false, 33)));
                         if (PhotoLiveDialogUtil.keyboardVisible) {
                             ScreenUtils.hideSoftInput(PhotoLiveActivity.this.getBaseContext(), PhotoLiveActivity.this.photoLiveView.getEditorInput());
                         } else if (PhotoLiveActivity.this.photoLiveView.isEditorChanged()) {
@@ -1373,7 +1374,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         this.isPaused = false;
         super.onResume();
         NoNetworkView noNetworkView = this.photoLiveView.getNoNetworkView();
-        if (noNetworkView != null && noNetworkView.getVisibility() == 0 && NetworkState.isNetworkConnected()) {
+        if (noNetworkView != null && noNetworkView.getVisibility() == View.VISIBLE && NetworkState.isNetworkConnected()) {
             noNetworkView.refreshNetworkState(false);
         }
         registerListener(this.webBrowserListener);
@@ -1446,7 +1447,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 PhotoLiveActivity.this.gestureHelper.onTouchEvent(event);
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     PhotoLiveActivity.this.hideSoftKeyPad(PhotoLiveActivity.this.photoLiveView.getEditorInput());
                     if (PhotoLiveActivity.this.editorTools != null && PhotoLiveActivity.this.editorTools.getEditorBar() != null) {
                         PhotoLiveActivity.this.editorTools.getEditorBar().hideTools();
@@ -1475,7 +1476,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      * request.
      */
     public void initEditor() {
-        this.editorTools = (PbEditorTools) new EditorToolsBuilder().createEditor(getActivity());
+        this.editorTools = new EditorToolsBuilder().createEditor(getActivity());
         this.editorTools.setPageContext(getPageContext());
         this.editorTools.setDataModel(this.pbModel);
         this.editorTools.init(getPageContext());
@@ -1520,8 +1521,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         if (StringUtils.isNull(this.pbModel.getPostId())) {
             ReadThreadHistory threadHistoryCache = TbadkCoreApplication.getInst().getPhotoLiveReadThreadHistory();
             if (threadHistoryCache != null && threadHistoryCache.getLastReadPost(String.valueOf(this.pbModel.getThreadId())) > 0L) {
-                long lastReadTime = threadHistoryCache.getLastReadPost(String.valueOf(this.pbModel.getThreadId()));
-                this.pbModel.setPostId(String.valueOf(lastReadTime));
+                long lastReadPostId = threadHistoryCache.getLastReadPost(String.valueOf(this.pbModel.getThreadId()));
+                this.pbModel.setPostId(String.valueOf(lastReadPostId));
             }
         }
         this.pbModel.loadPbData();
@@ -1536,10 +1537,10 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         // Action 0 is a press and 1 a release. upY keeps its value until the next release, so
         // between a press and its release the direction compares the new press point with the
         // previous release point.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = event.getX();
             this.downY = event.getY();
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.upX = event.getX();
             this.upY = event.getY();
         }
@@ -1656,9 +1657,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         handleLiveState(wasMember, flag, 7);
         if (action != 0) {
             this.activityHelper.autoStartLevelTask();
-            setBottomBarVisible(8);
+            setBottomBarVisible(View.GONE);
         } else {
-            setBottomBarVisible(0);
+            setBottomBarVisible(View.VISIBLE);
         }
         if (wasMember && flag != 100) {
             refreshAccountInfo();
@@ -1690,7 +1691,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      * Any visibility other than 0 (visible) counts as hidden and also removes the optional header.
      */
     public void setBottomBarVisible(int visibility) {
-        if (visibility != 0) {
+        if (visibility != View.VISIBLE) {
             this.bottomBarShown = false;
             this.photoLiveView.getPhotoAdapter().removeOptionalHeader();
         } else {
@@ -2065,26 +2066,26 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                                 this.qiyiUri = paramslist[i].substring(0, index);
                             }
                         } else if (paramslist[i].contains("action=")) {
-                            int index2 = paramslist[i].indexOf("=");
-                            if (index2 >= 0 && index2 < paramslist[i].length()) {
-                                this.qiyiAction = paramslist[i].substring(index2 + 1, paramslist[i].length());
+                            int index = paramslist[i].indexOf("=");
+                            if (index >= 0 && index < paramslist[i].length()) {
+                                this.qiyiAction = paramslist[i].substring(index + 1, paramslist[i].length());
                             }
                         } else if (paramslist[i].contains("package=")) {
-                            int index3 = paramslist[i].indexOf("=");
-                            if (index3 >= 0 && index3 < paramslist[i].length()) {
-                                this.mPackageName = paramslist[i].substring(index3 + 1, paramslist[i].length());
+                            int index = paramslist[i].indexOf("=");
+                            if (index >= 0 && index < paramslist[i].length()) {
+                                this.mPackageName = paramslist[i].substring(index + 1, paramslist[i].length());
                             }
                         } else if (paramslist[i].contains("download_url:")) {
                             // The value is taken from the first "http:" to the end; a segment
                             // without "http:" leaves the field unchanged.
-                            int index4 = paramslist[i].indexOf("http:");
-                            if (index4 >= 0 && index4 < paramslist[i].length()) {
-                                this.downloadUrl = paramslist[i].substring(index4, paramslist[i].length());
+                            int index = paramslist[i].indexOf("http:");
+                            if (index >= 0 && index < paramslist[i].length()) {
+                                this.downloadUrl = paramslist[i].substring(index, paramslist[i].length());
                             }
                         } else if (paramslist[i].contains("web_play_url:")) {
-                            int index5 = paramslist[i].indexOf("http:");
-                            if (index5 >= 0 && index5 < paramslist[i].length()) {
-                                this.webPlayUrl = paramslist[i].substring(index5, paramslist[i].length());
+                            int index = paramslist[i].indexOf("http:");
+                            if (index >= 0 && index < paramslist[i].length()) {
+                                this.webPlayUrl = paramslist[i].substring(index, paramslist[i].length());
                             }
                         }
                     }
@@ -2113,9 +2114,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 initPhoneDialog();
             }
             if (type.equals("2")) {
-                this.phoneDialog.getItemView(1).setVisibility(8);
+                this.phoneDialog.getItemView(1).setVisibility(View.GONE);
             } else {
-                this.phoneDialog.getItemView(1).setVisibility(0);
+                this.phoneDialog.getItemView(1).setVisibility(View.VISIBLE);
             }
             this.phoneDialog.show();
         }
@@ -2147,7 +2148,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         dialog.dismiss();
                     }
                 }
-            }).setStyle(ListDialog.ListStyle.DEFAULT_STYLE).setGravity(17).create(getPageContext());
+            }).setStyle(ListDialog.ListStyle.DEFAULT_STYLE).setGravity(Gravity.CENTER).create(getPageContext());
         }
     }
 
@@ -2179,7 +2180,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         if (this.editorTools != null) {
             this.editorTools.onActivityResult(requestCode, resultCode, intent);
         }
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 11001:
                     break;
@@ -2238,7 +2239,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         String nickname = intent.getStringExtra("fans_nickname");
                         this.photoLiveView.setLiveDesc(nickname);
                     }
-                    this.photoLiveView.setChangeNickTipVisibility(0);
+                    this.photoLiveView.setChangeNickTipVisibility(View.VISIBLE);
                     return;
                 case 23019:
                     openHeadlineEditor();
@@ -2479,7 +2480,6 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         dialog.dismiss();
         if (checkUpIsLogin() && (dialog.getExtraData() instanceof SparseArray)) {
             SparseArray params = (SparseArray) dialog.getExtraData();
-            PhotoLiveView photoLiveView = this.photoLiveView;
             int type = (Integer) params.get(4);
             if (type == 1) {
                 TiebaStatic.log("c10424");
@@ -2508,7 +2508,6 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     this.pbModel.getOperateModel().changeToOldThread(PhotoLivePbModel.CHANGE_TO_OLD_THREAD);
                 }
             } else if (type == 5) {
-                PhotoLiveView photoLiveView2 = this.photoLiveView;
                 int reportType = (Integer) params.get(5, Integer.valueOf(-1));
                 if (reportType == 0) {
                     TiebaStatic.log("c10686");
@@ -2593,7 +2592,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         // Index 0 is excluded, so removing the first loaded floor shows no update
                         // tip.
                         if (!isLast && index > 0) {
-                            this.photoLiveView.setUpdateThreadTipVisibility(0);
+                            this.photoLiveView.setUpdateThreadTipVisibility(View.VISIBLE);
                         }
                         return;
                     }
@@ -2614,7 +2613,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             Intent intent = new Intent();
             intent.putExtra("type", 0);
             intent.putExtra("tid", this.pbModel.getThreadId());
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         }
         if (shouldFinishDirectly()) {
             super.finish();
@@ -2638,7 +2637,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             }
             Intent data = new Intent();
             data.putExtra("mark", markData);
-            setResult(-1, data);
+            setResult(Activity.RESULT_OK, data);
         }
         // This calls super.finish and not this.finish, which would run the prompt logic again.
         super.finish();
@@ -2650,7 +2649,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         this.photoLiveView.dismissDialogs();
         this.pbModel.recordThreadHistory(this, this.photoLiveView.getFirstVisibleFloorPosition(), this.currentFloor);
         if (this.pbModel != null && this.pbModel.shouldReturnToCaller()) {
-            setResult(-1, new Intent());
+            setResult(Activity.RESULT_OK, new Intent());
         }
         if (shouldFinishDirectly()) {
             this.pbModel.saveListPosition(this.photoLiveView.getListView());
@@ -2663,13 +2662,13 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         boolean ret = true;
         // Key 4 is back. It first hides the editor tools, then an overlay whose visibility is 0
         // (visible). Only then does the exit handler run before the default handling.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.editorTools != null && this.editorTools.getEditorBar().isToolsVisible()) {
                 this.editorTools.getEditorBar().hideTools();
                 return ret;
             }
-            if (this.photoLiveView.getOverlayVisibility() == 0) {
-                this.photoLiveView.updateTipVisibility(8);
+            if (this.photoLiveView.getOverlayVisibility() == View.VISIBLE) {
+                this.photoLiveView.updateTipVisibility(View.GONE);
                 return ret;
             }
             this.activityHelper.handleExit();
@@ -2918,7 +2917,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      */
     private void openReport(String postId) {
         if (this.pbModel.getPbData().getPostList() != null && this.pbModel.getPbData().getPostList().size() > 0) {
-            String id = TextUtils.isEmpty(postId) ? ((PostData) this.pbModel.getPbData().getPostList().get(0)).getId() : postId;
+            String id = TextUtils.isEmpty(postId) ? this.pbModel.getPbData().getPostList().get(0).getId() : postId;
             String threadId = this.pbModel.getThreadId();
             String forumid = this.pbModel.getPbData().getForum().getId();
             String title = getResources().getString(2131692865);
@@ -3139,7 +3138,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             mark.setPostId(post.getId());
             Intent newIntent = new Intent();
             newIntent.putExtra("mark", mark);
-            setResult(-1, newIntent);
+            setResult(Activity.RESULT_OK, newIntent);
         }
     }
 
@@ -3155,7 +3154,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         } else if (updateType == 1 && remindStatus == 0) {
             this.pbModel.sendQueryLastFloorUpdate(NumberParser.toLong(threadId, 0L));
         } else if (isHostWithNoRemind()) {
-            this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(8);
+            this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(View.GONE);
         }
     }
 
@@ -3168,7 +3167,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      */
     private void markThreadUpdated() {
         SharedPrefHelper.getInstance().putBoolean(TbadkCoreApplication.getCurrentAccount() + "firstupdatethread", true);
-        this.photoLiveView.setUpdateThreadTipVisibility(0);
+        this.photoLiveView.setUpdateThreadTipVisibility(View.VISIBLE);
     }
 
     public String getCurrentPageKey() {

@@ -68,7 +68,7 @@ public class PhotoLiveActivityHelper
       switch (data.getType())
       {
       case 0: 
-        PhotoLiveActivityHelper.this.updatePostComments((PbData)data.getData());
+        PhotoLiveActivityHelper.this.updatePostComments(data.getData());
         break;
       default: 
         break;
@@ -250,7 +250,7 @@ public class PhotoLiveActivityHelper
     }
     for (int i = 0; i < postList.size(); i++)
     {
-      TbRichText richText = ((PostData)postList.get(i)).getRichText();
+      TbRichText richText = postList.get(i).getRichText();
       if (richText != null)
       {
         ArrayList dataList = richText.getDataList();
@@ -260,7 +260,7 @@ public class PhotoLiveActivityHelper
           int imageCount = -1;
           for (int j = 0; j < size; j++)
           {
-            if ((dataList.get(j) != null) && (((TbRichTextData)dataList.get(j)).getType() == 8))
+            if ((dataList.get(j) != null) && (((TbRichTextData)dataList.get(j)).getType() == TbRichTextData.TYPE_IMAGE))
             {
               imageCount += 1;
               if (((TbRichTextData)dataList.get(j)).getImageInfo().getImageUrl().equals(url))
@@ -348,16 +348,16 @@ public class PhotoLiveActivityHelper
       int imageCount = -1;
       for (int i = 0; i < size; i++)
       {
-        if ((richText.getDataList().get(i) != null) && (((TbRichTextData)richText.getDataList().get(i)).getType() == 8))
+        if ((richText.getDataList().get(i) != null) && (richText.getDataList().get(i).getType() == TbRichTextData.TYPE_IMAGE))
         {
           imageCount += 1;
-          int width = ((TbRichTextData)richText.getDataList().get(i)).getImageInfo().getWidth();
-          int height = ((TbRichTextData)richText.getDataList().get(i)).getImageInfo().getHeight();
+          int width = richText.getDataList().get(i).getImageInfo().getWidth();
+          int height = richText.getDataList().get(i).getImageInfo().getHeight();
           // This uses the same minimum size as findImageInPosts, and the image must also be
           // displayable.
-          if ((width >= 80) && (height >= 80) && (height * width >= 10000) && (((TbRichTextData)richText.getDataList().get(i)).getImageInfo().isDisplayable()))
+          if ((width >= 80) && (height >= 80) && (height * width >= 10000) && (richText.getDataList().get(i).getImageInfo().isDisplayable()))
           {
-            TbRichTextData data = (TbRichTextData)richText.getDataList().get(i);
+            TbRichTextData data = richText.getDataList().get(i);
             String url = getImageUrl(data);
             urlList.add(url);
             // Map entries are keyed by the generated request URL but keep the original URL.
@@ -498,7 +498,7 @@ public class PhotoLiveActivityHelper
       int i = 0;
       while (i < size)
       {
-        PostData post = (PostData)postList.get(i);
+        PostData post = postList.get(i);
         if ((post != null) && (post.getId() != null) && (post.getId().equals(postId))) {
           return post;
         }

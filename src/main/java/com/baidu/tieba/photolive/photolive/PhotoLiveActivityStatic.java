@@ -66,8 +66,8 @@ public class PhotoLiveActivityStatic {
     }
 
     private static void registerSetCoverTask() {
-        String str = TbConfig.SERVER_ADDRESS + "c/c/thread/setLiveCover";
-        TbHttpMessageTask tbHttpMessageTask = new TbHttpMessageTask(1004101, str);
+        String url = TbConfig.SERVER_ADDRESS + "c/c/thread/setLiveCover";
+        TbHttpMessageTask tbHttpMessageTask = new TbHttpMessageTask(1004101, url);
         // Only the cover change and the host upgrade requests here set setIsNeedTbs.
         tbHttpMessageTask.setIsNeedTbs(true);
         tbHttpMessageTask.setResponsedClass(PhotoLiveSetCoverResponseMessage.class);
@@ -152,35 +152,35 @@ public class PhotoLiveActivityStatic {
         // Opens a photo live thread from a "twzb:" link or a "gotoliveguide" scheme; returns 3 when the link is not handled.
         UrlSchemeDispatcher.SchemeHandler schemeHandler = new UrlSchemeDispatcher.SchemeHandler() {
             @Override
-            public int handle(TbPageContext<?> tbPageContext, String[] strArr) {
+            public int handle(TbPageContext<?> tbPageContext, String[] urls) {
                 int result = 0;
-                if (strArr != null && strArr.length != 0 && strArr[0] != null) {
+                if (urls != null && urls.length != 0 && urls[0] != null) {
                     // The link is lower-cased before matching, so prefixes match in any case and
                     // the extracted id is lower case too.
-                    String lowerCase = strArr[0].toLowerCase();
-                    String str = "";
+                    String lowerCase = urls[0].toLowerCase();
+                    String threadId = "";
                     if (lowerCase.startsWith("twzb:")) {
                         // Keeps the text after the last "twzb:". For example, "twzb:pid=123"
                         // leaves "pid=123", and then "123".
-                        String substring = lowerCase.substring(lowerCase.lastIndexOf("twzb:") + 5);
-                        if (substring.startsWith("pid=")) {
-                            str = substring.substring(substring.lastIndexOf("pid=") + 4);
-                        } else if ((substring.startsWith("http://") || substring.startsWith("https://")) && substring.contains("p/")) {
-                            str = substring.substring(substring.lastIndexOf("p/") + 2);
+                        String rest = lowerCase.substring(lowerCase.lastIndexOf("twzb:") + 5);
+                        if (rest.startsWith("pid=")) {
+                            threadId = rest.substring(rest.lastIndexOf("pid=") + 4);
+                        } else if ((rest.startsWith("http://") || rest.startsWith("https://")) && rest.contains("p/")) {
+                            threadId = rest.substring(rest.lastIndexOf("p/") + 2);
                         }
                     }
                     // Only a non-empty id from a "twzb:" link opens the page. A "twzb:" link in
                     // any other form fails the next check too and returns 3.
-                    if (tbPageContext != null && !StringUtils.isNull(str)) {
+                    if (tbPageContext != null && !StringUtils.isNull(threadId)) {
                         TiebaStatic.log("c10302");
-                        tbPageContext.sendMessage(new CustomMessage(2002001, new PhotoLiveActivityConfig.Builder(tbPageContext.getPageActivity(), "" + str).build()));
+                        tbPageContext.sendMessage(new CustomMessage(2002001, new PhotoLiveActivityConfig.Builder(tbPageContext.getPageActivity(), "" + threadId).build()));
                     } else if (!TextUtils.isEmpty(lowerCase) && lowerCase.startsWith("gotoliveguide") && tbPageContext != null) {
                         // Takes the text after the last "=", so "gotoliveguide?id=789" opens
                         // "789". With no "=" or nothing after it, nothing opens but the result
                         // stays 0.
-                        int lastIndexOf = lowerCase.lastIndexOf("=");
-                        if (lastIndexOf >= 0 && lowerCase.length() > lastIndexOf + 1) {
-                            String guideId = lowerCase.substring(lastIndexOf + 1);
+                        int equalsIndex = lowerCase.lastIndexOf("=");
+                        if (equalsIndex >= 0 && lowerCase.length() > equalsIndex + 1) {
+                            String guideId = lowerCase.substring(equalsIndex + 1);
                             tbPageContext.sendMessage(new CustomMessage(2002001, new PhotoLiveActivityConfig.Builder(tbPageContext.getPageActivity(), "" + guideId).build()));
                         }
                     } else {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -142,14 +143,14 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
     };
     private DialogItemClickListener ownPostMenuListener = new DialogItemClickListener() {
         @Override
-        public void onItemClick(ListDialog listDialog, int i, View view) {
+        public void onItemClick(ListDialog listDialog, int index, View view) {
             // The dialog closes on every tap, even when no post is selected and nothing else
             // happens.
             listDialog.dismiss();
             if (PhotoLiveCommentActivity.this.selectedPost != null && PhotoLiveCommentActivity.this.selectedPost.getAuthor() != null) {
                 // Indexes follow the item order of the menu shown for the user's own posts: 0
                 // profile, 1 copy, 2 delete as the author.
-                switch (i) {
+                switch (index) {
                     case 0:
                         PhotoLiveCommentActivity.this.openUserInfo(PhotoLiveCommentActivity.this.selectedPost);
                         return;
@@ -167,12 +168,12 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
     };
     private DialogItemClickListener otherPostMenuListener = new DialogItemClickListener() {
         @Override
-        public void onItemClick(ListDialog listDialog, int i, View view) {
+        public void onItemClick(ListDialog listDialog, int index, View view) {
             listDialog.dismiss();
             if (PhotoLiveCommentActivity.this.selectedPost != null && PhotoLiveCommentActivity.this.selectedPost.getAuthor() != null) {
                 // Indexes follow the item order of the operation dialog for other users' posts;
                 // reordering that dialog requires changing these cases.
-                switch (i) {
+                switch (index) {
                     case 0:
                         PhotoLiveCommentActivity.this.openUserInfo(PhotoLiveCommentActivity.this.selectedPost);
                         return;
@@ -193,10 +194,10 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
                         PhotoLiveCommentActivity.this.logStat("c10237");
                         return;
                     case 5:
-                        String string = PhotoLiveCommentActivity.this.getPageContext().getString(2131690883);
+                        String title = PhotoLiveCommentActivity.this.getPageContext().getString(2131690883);
                         String confirmText = PhotoLiveCommentActivity.this.getPageContext().getString(2131689544);
                         String message = PhotoLiveCommentActivity.this.getPageContext().getString(R.string.add_black_memeber_tip);
-                        PhotoLiveCommentActivity.this.createConfirmDialog(string, confirmText, message, new com.baidu.tbadk.core.dialog.TbAlertDialog.OnButtonClickListener() {
+                        PhotoLiveCommentActivity.this.createConfirmDialog(title, confirmText, message, new com.baidu.tbadk.core.dialog.TbAlertDialog.OnButtonClickListener() {
                             @Override
                             public void onClick(com.baidu.tbadk.core.dialog.TbAlertDialog dialog) {
                                 dialog.dismiss();
@@ -276,7 +277,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Action 0 is ACTION_DOWN. Only touches that start on the comment list close the
                 // keyboard and editor tools.
-                if (motionEvent.getAction() == 0 && view == PhotoLiveCommentActivity.this.commentView.getCommentList()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && view == PhotoLiveCommentActivity.this.commentView.getCommentList()) {
                     PhotoLiveCommentActivity.this.hideEditor();
                 }
                 // Returning false leaves the event to the list, so scrolling and item clicks still
@@ -325,8 +326,8 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
         if (bundle != null) {
             this.photoLiveSubPbModel.initWithBundle(bundle);
         } else {
-            Intent intent2 = getIntent();
-            this.photoLiveSubPbModel.initWithIntent(intent2);
+            Intent intent = getIntent();
+            this.photoLiveSubPbModel.initWithIntent(intent);
         }
         showLoadingView(this.commentView.getRootView(), true);
         this.photoLiveSubPbModel.setDataLoadListener(this.subPbCallback);
@@ -356,7 +357,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
                     if (success && pbData != null) {
                         // 0 is VISIBLE. This shows the editor bar again after showNetError hid it
                         // with 8, GONE.
-                        PhotoLiveCommentActivity.this.editorTools.getEditorBar().setVisibility(0);
+                        PhotoLiveCommentActivity.this.editorTools.getEditorBar().setVisibility(View.VISIBLE);
                         PhotoLiveCommentActivity.this.commentView.onPostListLoaded(pbData, PhotoLiveCommentActivity.this.photoLiveSubPbModel.getLoadType());
                         // isHost becomes true only when the thread author's id equals the current
                         // account. It is never reset to false, so one matching load keeps host
@@ -377,13 +378,13 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
         };
         this.loadDataCallback = new LoadDataCallBack() {
             @Override
-            public void callback(Object obj) {
+            public void callback(Object result) {
                 // A null result gives a generic error toast. Non-null results are handled only in
                 // load mode 0 and are cast to ManageResult.
-                if (obj != null) {
+                if (result != null) {
                     switch (PhotoLiveCommentActivity.this.forumManageModel.getLoadDataMode()) {
                         case 0:
-                            PhotoLiveCommentActivity.this.handleManageResult((ForumManageModel.ManageResult) obj);
+                            PhotoLiveCommentActivity.this.handleManageResult((ForumManageModel.ManageResult) result);
                             return;
                         default:
                             return;
@@ -408,7 +409,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
     }
 
     private void initEditor() {
-        this.editorTools = (PbEditorTools) new com.baidu.tieba.photolive.util.EditorToolsBuilder().createEditor(getActivity());
+        this.editorTools = new com.baidu.tieba.photolive.util.EditorToolsBuilder().createEditor(getActivity());
         this.editorTools.setPageContext(getPageContext());
         // The model is set before init so the editor is bound to it from the start.
         this.editorTools.setModel(this.photoLiveSubPbModel);
@@ -441,7 +442,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
     }
 
     private void deletePost(PostData postData, boolean fromSelf) {
-        int i = 1;
+        int hostFlag = 1;
         if (postData != null) {
             // A user who is not logged in gets the login page with request code 11017 instead of a
             // delete.
@@ -453,9 +454,9 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
                 String id = postData.getId();
                 // The flag after the command type is 1 for the host and 0 otherwise.
                 if (!this.isHost) {
-                    i = 0;
+                    hostFlag = 0;
                 }
-                this.forumManageModel.banAndDelete(pbData.getForum().getId(), pbData.getForum().getName(), pbData.getThreadData().getId(), id, 2, i, fromSelf);
+                this.forumManageModel.banAndDelete(pbData.getForum().getId(), pbData.getForum().getName(), pbData.getThreadData().getId(), id, 2, hostFlag, fromSelf);
             }
         }
     }
@@ -499,11 +500,11 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
         // Once data has been loaded, a later error leaves the page unchanged.
         if (!this.photoLiveSubPbModel.isDataLoaded()) {
             if (this.editorTools.getEditorBar() != null) {
-                this.editorTools.getEditorBar().setVisibility(8);
+                this.editorTools.getEditorBar().setVisibility(View.GONE);
             }
             // The message depends on whether the network is currently reachable.
-            String string = getPageContext().getResources().getString(ScreenUtils.isNetworkAvailable() ? 2131692613 : 2131693126);
-            showNetRefreshView(this.commentView.getRootView(), string, true);
+            String errorText = getPageContext().getResources().getString(ScreenUtils.isNetworkAvailable() ? 2131692613 : 2131693126);
+            showNetRefreshView(this.commentView.getRootView(), errorText, true);
             setNetRefreshViewEmotionDefMarginTop();
         }
     }
@@ -530,7 +531,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
             this.editorTools.onActivityResult(requestCode, resultCode, intent);
         }
         // -1 is RESULT_OK. Only request 12006 triggers a refresh.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 12006:
                     this.photoLiveSubPbModel.refreshAfterResult();
@@ -602,7 +603,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Keycode 4 is BACK. When the editor tools are visible, BACK closes them and is consumed;
         // in every other case default handling applies.
-        if (keyCode != 4 || this.editorTools == null || this.editorTools.getEditorBar() == null || !this.editorTools.getEditorBar().isToolsVisible()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || this.editorTools == null || this.editorTools.getEditorBar() == null || !this.editorTools.getEditorBar().isToolsVisible()) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         this.editorTools.getEditorBar().hideTools();
@@ -676,19 +677,19 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
     }
 
     @Override
-    public void onLinkButtonClicked(Context context, String str) {
+    public void onLinkButtonClicked(Context context, String url) {
     }
 
     @Override
-    public void onVideoClicked(Context context, String str) {
+    public void onVideoClicked(Context context, String url) {
     }
 
     @Override
-    public void onSongClicked(Context context, String str) {
+    public void onSongClicked(Context context, String url) {
     }
 
     @Override
-    public void onVoiceClicked(Context context, String str) {
+    public void onVoiceClicked(Context context, String url) {
     }
 
     @Override
@@ -701,11 +702,11 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
             }
             // Type "2" hides the second menu item.
             if (type.equals("2")) {
-                this.phoneDialog.getItemView(1).setVisibility(8);
+                this.phoneDialog.getItemView(1).setVisibility(View.GONE);
             } else {
                 // The dialog is built once and reused, so the item must be shown again here;
                 // otherwise a single type-"2" call would keep it hidden for later numbers.
-                this.phoneDialog.getItemView(1).setVisibility(0);
+                this.phoneDialog.getItemView(1).setVisibility(View.VISIBLE);
             }
             this.phoneDialog.show();
         }
@@ -717,37 +718,37 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
             String[] items = {getPageContext().getString(2131690686), getPageContext().getString(2131693745), getPageContext().getString(2131693558)};
             this.phoneDialog.setItems(items, new DialogItemClickListener() {
                 @Override
-                public void onItemClick(ListDialog listDialog, int i, View view) {
+                public void onItemClick(ListDialog listDialog, int index, View view) {
                     // Item 0 calls, item 1 sends an SMS and item 2 starts the third action. The
                     // stat thread gets "1" for a call and "2" for an SMS, and nothing for item 2.
-                    if (i == 0) {
+                    if (index == 0) {
                         PhotoLiveCommentActivity.this.phoneNumber = PhotoLiveCommentActivity.this.phoneNumber.trim();
                         UtilHelper.callPhone(PhotoLiveCommentActivity.this.getPageContext().getPageActivity(), PhotoLiveCommentActivity.this.phoneNumber);
                         new com.baidu.tieba.photolive.util.PhoneStatThread(PhotoLiveCommentActivity.this.photoLiveSubPbModel.getLiveId(), PhotoLiveCommentActivity.this.phoneNumber, "1").start();
                         listDialog.dismiss();
-                    } else if (i == 1) {
+                    } else if (index == 1) {
                         TiebaStatic.eventStat(PhotoLiveCommentActivity.this.getPageContext().getPageActivity(), "pb_phone_sms", "sms");
                         PhotoLiveCommentActivity.this.phoneNumber = PhotoLiveCommentActivity.this.phoneNumber.trim();
                         UtilHelper.smsPhone(PhotoLiveCommentActivity.this.getPageContext().getPageActivity(), PhotoLiveCommentActivity.this.phoneNumber);
                         new com.baidu.tieba.photolive.util.PhoneStatThread(PhotoLiveCommentActivity.this.photoLiveSubPbModel.getLiveId(), PhotoLiveCommentActivity.this.phoneNumber, "2").start();
                         listDialog.dismiss();
-                    } else if (i == 2) {
+                    } else if (index == 2) {
                         PhotoLiveCommentActivity.this.phoneNumber = PhotoLiveCommentActivity.this.phoneNumber.trim();
                         UtilHelper.startBaiDuBar(PhotoLiveCommentActivity.this.getPageContext().getPageActivity(), PhotoLiveCommentActivity.this.phoneNumber);
                         listDialog.dismiss();
                     }
                 }
-            }).setStyle(ListDialog.ListStyle.DEFAULT_STYLE).setGravity(17).create(getPageContext());
+            }).setStyle(ListDialog.ListStyle.DEFAULT_STYLE).setGravity(Gravity.CENTER).create(getPageContext());
         }
     }
 
     // Follows a nested "url" parameter until a link without one is reached.
-    public boolean isNativeAppUrl(String str) {
+    public boolean isNativeAppUrl(String url) {
         // Empty or unparseable input returns false.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
-        Map params = UrlManager.getParams(UrlManager.parseUrl(str));
+        Map params = UrlManager.getParams(UrlManager.parseUrl(url));
         if (params == null) {
             return false;
         }

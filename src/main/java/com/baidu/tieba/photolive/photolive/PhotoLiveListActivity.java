@@ -58,13 +58,13 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
      */
     private boolean isLoadMorePending = false;
     private final LoadDataCallBack forumManageCallback = new LoadDataCallBack() {
-        public void callback(Object obj) {
-            if (obj != null) {
+        public void callback(Object result) {
+            if (result != null) {
                 // Only mode 0, a delete result, is handled. A null result instead reports a failed
                 // completion for the current mode to the view.
                 switch (PhotoLiveListActivity.this.forumManageModel.getLoadDataMode()) {
                     case 0:
-                        PhotoLiveListActivity.this.handleManageResult((ForumManageModel.ManageResult) obj);
+                        PhotoLiveListActivity.this.handleManageResult((ForumManageModel.ManageResult) result);
                         return;
                     default:
                         return;
@@ -77,7 +77,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
         @Override
         public void onMessage(ResponsedMessage<?> responsedMessage) {
             List<ZhiBoInfoTW> list;
-            boolean z;
+            boolean hasMore;
             PhotoLiveListActivity.this.hideLoadingView(PhotoLiveListActivity.this.contentView.getRootView());
             // The pull indicator is closed 2 seconds after every response, whatever its outcome.
             PhotoLiveListActivity.this.contentView.getListView().completePullRefreshPostDelayed(2000L);
@@ -87,7 +87,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
             // Errors show the retry view only on a first-page load that is not a pull refresh. In
             // any other case the response is read as usual.
             if (responsedMessage.hasError() && PhotoLiveListActivity.this.isFirstPage() && !pullRefreshing) {
-                PhotoLiveListActivity.this.contentView.getListView().setVisibility(8);
+                PhotoLiveListActivity.this.contentView.getListView().setVisibility(View.GONE);
                 PhotoLiveListActivity.this.showNetRefreshView(PhotoLiveListActivity.this.contentView.getRootView(), PhotoLiveListActivity.this.getPageContext().getResources().getString(2131692582, responsedMessage.getErrorString(), Integer.valueOf(responsedMessage.getError())), true);
                 return;
             }
@@ -95,11 +95,11 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
             // socket type is cast to the HTTP type.
             if (responsedMessage instanceof FrsLiveSocketResponseMessage) {
                 FrsLiveSocketResponseMessage frsLiveSocketResponseMessage = (FrsLiveSocketResponseMessage) responsedMessage;
-                z = frsLiveSocketResponseMessage.hasMore;
+                hasMore = frsLiveSocketResponseMessage.hasMore;
                 list = frsLiveSocketResponseMessage.datas;
             } else {
                 FrsLiveHttpResponseMessage frsLiveHttpResponseMessage = (FrsLiveHttpResponseMessage) responsedMessage;
-                z = frsLiveHttpResponseMessage.hasMore;
+                hasMore = frsLiveHttpResponseMessage.hasMore;
                 list = frsLiveHttpResponseMessage.datas;
             }
             if (PhotoLiveListActivity.this.isFirstPage() && !pullRefreshing && (list == null || list.size() == 0)) {
@@ -115,7 +115,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
                     PhotoLiveListActivity.this.contentView.getAdapter().reset();
                     PhotoLiveListActivity.this.dataModel.getList().clear();
                 }
-                PhotoLiveListActivity.this.dataModel.setHasMore(z);
+                PhotoLiveListActivity.this.dataModel.setHasMore(hasMore);
                 PhotoLiveListActivity.this.dataModel.setData(list);
                 PhotoLiveListActivity.this.dataModel.setOffset(PhotoLiveListActivity.this.dataModel.getOffset() + 20);
                 PhotoLiveListActivity.this.dataModel.setPageNum(PhotoLiveListActivity.this.dataModel.getPageNum() + 1);
@@ -127,7 +127,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
             }
             // An empty page hides the spinner and shows the same footer text as when hasMore is
             // false.
-            PhotoLiveListActivity.this.contentView.getProgressBar().setVisibility(8);
+            PhotoLiveListActivity.this.contentView.getProgressBar().setVisibility(View.GONE);
             PhotoLiveListActivity.this.contentView.getFooterText().setText(2131692317);
         }
     };
@@ -136,7 +136,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
         public void onScrollToBottom() {
             if (PhotoLiveListActivity.this.dataModel.hasMore()) {
                 PhotoLiveListActivity.this.isLoadMorePending = true;
-                PhotoLiveListActivity.this.contentView.getFooterView().setVisibility(0);
+                PhotoLiveListActivity.this.contentView.getFooterView().setVisibility(View.VISIBLE);
                 // Only one load-more runs at a time. Further bottom events during a load just keep
                 // the footer visible.
                 if (!PhotoLiveListActivity.this.isLoadingMore) {
@@ -147,9 +147,9 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
                 }
                 return;
             }
-            PhotoLiveListActivity.this.contentView.getProgressBar().setVisibility(8);
+            PhotoLiveListActivity.this.contentView.getProgressBar().setVisibility(View.GONE);
             PhotoLiveListActivity.this.contentView.getFooterText().setText(2131692317);
-            PhotoLiveListActivity.this.contentView.getFooterView().setVisibility(0);
+            PhotoLiveListActivity.this.contentView.getFooterView().setVisibility(View.VISIBLE);
         }
     };
     private final CustomMessageListener mNetworkChangedMessageListener = new CustomMessageListener(2000994) {
@@ -158,7 +158,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
             // Retry a pending load-more once the network is back.
             if ((customResponsedMessage instanceof NetWorkChangedMessage) && customResponsedMessage.getCmd() == 2000994 && NetworkUtil.isNetAvailable() && PhotoLiveListActivity.this.isLoadMorePending) {
                 PhotoLiveListActivity.this.contentView.getFooterText().setText(2131692344);
-                PhotoLiveListActivity.this.contentView.getProgressBar().setVisibility(0);
+                PhotoLiveListActivity.this.contentView.getProgressBar().setVisibility(View.VISIBLE);
                 PhotoLiveListActivity.this.loadMore();
             }
         }
@@ -197,11 +197,11 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Only request code 23018 redraws the list.
-        if (i2 == -1) {
-            switch (i) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 case 23018:
                     this.contentView.getAdapter().notifyDataSetChanged();
                     return;
@@ -218,7 +218,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
                 // Drop the deleted thread from the list.
                 List<ZhiBoInfoTW> list = this.dataModel.getList();
                 int size = list.size();
-                boolean z = false;
+                boolean found = false;
                 int i = 0;
                 while (true) {
                     if (i >= size) {
@@ -226,11 +226,11 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
                     } else if (NumberParser.toLong(result.mPostId, -1L) != list.get(i).thread_id.longValue()) {
                         i++;
                     } else {
-                        z = true;
+                        found = true;
                         break;
                     }
                 }
-                if (z) {
+                if (found) {
                     list.remove(i);
                 }
                 this.contentView.replaceData(this.dataModel.getList());
@@ -245,15 +245,15 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
     }
 
     @Override
-    protected void onChangeSkinType(int i) {
-        this.contentView.onChangeSkinType(i);
+    protected void onChangeSkinType(int skinType) {
+        this.contentView.onChangeSkinType(skinType);
     }
 
     @Override
-    public void onListPullRefresh(boolean z) {
+    public void onListPullRefresh(boolean isAuto) {
         // Only a call with false resets. Offset and page number return to 0, so the response
         // counts as the first page and clears the adapter.
-        if (!z) {
+        if (!isAuto) {
             this.isPullRefreshing = true;
             reset();
         }
@@ -299,14 +299,14 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
                     // The tag keys 0 to 5 must match the tag stored with the delete dialog. Key 0
                     // fills two banAndDelete arguments, and key 4 becomes the first one.
                     SparseArray sparseArray = (SparseArray) dialog.getTag();
-                    Long l = (Long) sparseArray.get(0);
-                    int intValue = ((Integer) sparseArray.get(2)).intValue();
-                    boolean booleanValue = ((Boolean) sparseArray.get(3)).booleanValue();
-                    int intValue2 = ((Integer) sparseArray.get(1)).intValue();
-                    String str = (String) sparseArray.get(5);
-                    long longValue = ((Long) sparseArray.get(4)).longValue();
-                    String valueOf = String.valueOf(l);
-                    this.forumManageModel.banAndDelete(String.valueOf(longValue), str, valueOf, valueOf, intValue2, intValue, booleanValue);
+                    Long threadId = (Long) sparseArray.get(0);
+                    int position = ((Integer) sparseArray.get(2)).intValue();
+                    boolean selfDelete = ((Boolean) sparseArray.get(3)).booleanValue();
+                    int deleteType = ((Integer) sparseArray.get(1)).intValue();
+                    String forumName = (String) sparseArray.get(5);
+                    long forumId = ((Long) sparseArray.get(4)).longValue();
+                    String threadIdText = String.valueOf(threadId);
+                    this.forumManageModel.banAndDelete(String.valueOf(forumId), forumName, threadIdText, threadIdText, deleteType, position, selfDelete);
                     return;
                 }
                 return;
@@ -333,7 +333,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
      */
     protected void onNetRefreshButtonClicked() {
         hideNetRefreshView(this.contentView.getRootView());
-        this.contentView.getListView().setVisibility(0);
+        this.contentView.getListView().setVisibility(View.VISIBLE);
         showLoadingView(this.contentView.getRootView(), true);
         startLoading();
     }

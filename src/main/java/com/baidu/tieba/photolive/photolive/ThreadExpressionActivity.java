@@ -1,9 +1,11 @@
 package com.baidu.tieba.photolive.photolive;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -94,9 +96,9 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         public void onMessage(CustomResponsedMessage<?> customResponsedMessage) {
             if (customResponsedMessage instanceof UpdateAttentionMessage) {
                 UpdateAttentionMessage msg = (UpdateAttentionMessage) customResponsedMessage;
-                if (msg.getData() == null || !((UpdateAttentionMessage.AttentionResult) msg.getData()).isSuccess) {
-                    if (msg.getData() != null && ((UpdateAttentionMessage.AttentionResult) msg.getData()).errorString != null) {
-                        ThreadExpressionActivity.this.showToast(((UpdateAttentionMessage.AttentionResult) msg.getData()).errorString);
+                if (msg.getData() == null || !msg.getData().isSuccess) {
+                    if (msg.getData() != null && msg.getData().errorString != null) {
+                        ThreadExpressionActivity.this.showToast(msg.getData().errorString);
                         return;
                     }
                     return;
@@ -120,10 +122,10 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         public void onClick(View view) {
             ExpressionData data = new ExpressionData();
             if (view != null && (view.getTag() instanceof ExpressionData) && (view instanceof RelativeLayout)) {
-                ExpressionData data2 = (ExpressionData) view.getTag();
+                ExpressionData labelData = (ExpressionData) view.getTag();
                 if (ThreadExpressionActivity.this.expressionModel.isEditState()) {
-                    ThreadExpressionActivity.this.expressionModel.updateSelectedLabel(!data2.isChecked(), data2.getLabelId());
-                    ThreadExpressionActivity.this.expressionModel.setLabelChecked(data2.isChecked() ? false : true, data2.getLabelId());
+                    ThreadExpressionActivity.this.expressionModel.updateSelectedLabel(!labelData.isChecked(), labelData.getLabelId());
+                    ThreadExpressionActivity.this.expressionModel.setLabelChecked(labelData.isChecked() ? false : true, labelData.getLabelId());
                     ThreadExpressionActivity.this.refreshLabelView(ThreadExpressionActivity.this.expressionModel.isEditState());
                     if (ThreadExpressionActivity.this.expressionModel.getSelectedCount() == 0) {
                         ThreadExpressionActivity.this.expressionView.setDeleteButtonEnabled(true);
@@ -135,9 +137,9 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
                 }
                 TiebaStatic.log("c10216");
                 if (ThreadExpressionActivity.this.expressionView.getLabelContainer() != null) {
-                    ThreadExpressionActivity.this.expressionView.getLabelContainer().setSelectedLabelId(data2.getLabelId());
+                    ThreadExpressionActivity.this.expressionView.getLabelContainer().setSelectedLabelId(labelData.getLabelId());
                 }
-                ThreadExpressionActivity.this.expressionModel.setLabelId(data2.getLabelId());
+                ThreadExpressionActivity.this.expressionModel.setLabelId(labelData.getLabelId());
                 ThreadExpressionActivity.this.expressionModel.updateLabel();
             }
         }
@@ -183,7 +185,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
     private final View.OnClickListener toggleKeyboardListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ((InputMethodManager) ThreadExpressionActivity.this.getSystemService("input_method")).toggleSoftInput(0, 2);
+            ((InputMethodManager) ThreadExpressionActivity.this.getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     };
     private boolean hasNoLabels = false;
@@ -412,23 +414,23 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
             // 1000 is an application sub-window type, which needs the parent window's token set
             // just below. -3 is translucent, flag 8 is not-focusable, -2 is wrap-content, and 51
             // is top-left gravity, so x and y are screen offsets.
-            param.type = 1000;
+            param.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
             param.token = expressionView.getWindowToken();
-            param.format = -3;
-            param.flags |= 8;
-            param.width = -2;
-            param.height = -2;
+            param.format = PixelFormat.TRANSLUCENT;
+            param.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            param.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            param.height = WindowManager.LayoutParams.WRAP_CONTENT;
             param.x = (location[0] + viewWidth) - rightMargin;
             param.y = location[1] - rightMargin;
-            param.gravity = 51;
+            param.gravity = Gravity.TOP | Gravity.LEFT;
             ImageView frameImageView = (ImageView) LayoutInflater.from(getPageContext().getPageActivity()).inflate(R.layout.thread_expression_clicked, null);
             DrawableHelper.setImageResource(frameImageView, R.drawable.pic_addone_orange);
-            frameImageView.setVisibility(8);
+            frameImageView.setVisibility(View.GONE);
             // A sub-window cannot be added without a parent token. When the label is not attached
             // to a window, no popup is shown.
             if (expressionView.getWindowToken() != null) {
                 this.windowManager.addView(frameImageView, param);
-                frameImageView.setVisibility(0);
+                frameImageView.setVisibility(View.VISIBLE);
                 // Message 1 carries the ImageView as obj, which handlerCallback requires before it
                 // removes the view about a second later.
                 Message msg = this.mHandler.obtainMessage(1, frameImageView);
@@ -457,8 +459,8 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         dialog.setMessage(addMsg);
         dialog.setNegativeButton(R.string.confirm, new TbAlertDialog.OnButtonClickListener() {
             @Override
-            public void onClick(TbAlertDialog dialog2) {
-                dialog2.dismiss();
+            public void onClick(TbAlertDialog clickedDialog) {
+                clickedDialog.dismiss();
             }
         });
         dialog.create(getPageContext()).show();
@@ -479,14 +481,14 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
                 if (hasFocus) {
                     // Mode 5 asks for the keyboard to be shown whenever the dialog window gets
                     // focus on the name field.
-                    dialog.getWindow().setSoftInputMode(5);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 }
             }
         });
         dialog.setContentView(expressionView);
         dialog.setPositiveButton(R.string.alert_yes_button, new TbAlertDialog.OnButtonClickListener() {
             @Override
-            public void onClick(TbAlertDialog dialog2) {
+            public void onClick(TbAlertDialog clickedDialog) {
                 InputMethodManager imm = (InputMethodManager) ThreadExpressionActivity.this.getSystemService("input_method");
                 ThreadExpressionActivity.this.HidenSoftKeyPad(imm, expressionView.getThreadExpressionNameView());
                 if (expressionView.getExpressionContent() != null) {
@@ -504,17 +506,17 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
                         ThreadExpressionActivity.this.setWaitingDialogShown(true);
                         ThreadExpressionActivity.this.expressionModel.setLabelContent(expressionView.getExpressionContent().trim());
                         ThreadExpressionActivity.this.expressionModel.addLabel();
-                        dialog2.dismiss();
+                        clickedDialog.dismiss();
                     }
                 }
             }
         });
         dialog.setNegativeButton(R.string.alert_no_button, new TbAlertDialog.OnButtonClickListener() {
             @Override
-            public void onClick(TbAlertDialog dialog2) {
+            public void onClick(TbAlertDialog clickedDialog) {
                 InputMethodManager imm = (InputMethodManager) ThreadExpressionActivity.this.getSystemService("input_method");
                 ThreadExpressionActivity.this.HidenSoftKeyPad(imm, expressionView.getThreadExpressionNameView());
-                dialog2.dismiss();
+                clickedDialog.dismiss();
             }
         });
         dialog.create(getPageContext()).show();
@@ -537,9 +539,9 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
     private void setEmptyViewVisible(boolean value) {
         if (this.expressionView.getContainerParent() != null) {
             if (value) {
-                this.expressionView.getContainerParent().setVisibility(0);
+                this.expressionView.getContainerParent().setVisibility(View.VISIBLE);
             } else {
-                this.expressionView.getContainerParent().setVisibility(8);
+                this.expressionView.getContainerParent().setVisibility(View.GONE);
             }
         }
     }
@@ -617,8 +619,8 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         dialog.setMessage(msg);
         dialog.setNegativeButton(negativeId, new TbAlertDialog.OnButtonClickListener() {
             @Override
-            public void onClick(TbAlertDialog dialog2) {
-                dialog2.dismiss();
+            public void onClick(TbAlertDialog clickedDialog) {
+                clickedDialog.dismiss();
             }
         });
         dialog.setPositiveButton(positiveId, confirmListener);
@@ -683,7 +685,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         int count = this.expressionModel.getDataList().size();
         for (int i = 0; i < count; i++) {
             if (this.expressionModel.getDataList().get(i) != null) {
-                labelNumName.add(((ExpressionData) this.expressionModel.getDataList().get(i)).getLabelName());
+                labelNumName.add(this.expressionModel.getDataList().get(i).getLabelName());
             }
         }
         return labelNumName;
@@ -695,7 +697,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         int count = this.expressionModel.getDataList().size();
         for (int i = 0; i < count; i++) {
             if (this.expressionModel.getDataList().get(i) != null) {
-                int hotNum = ((ExpressionData) this.expressionModel.getDataList().get(i)).getLabelHot();
+                int hotNum = this.expressionModel.getDataList().get(i).getLabelHot();
                 if (hotNum < 50) {
                     hotNum = 0;
                 }
@@ -727,7 +729,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
             }
             bundle.putBoolean("is_first_add_expression", this.isFirstAddExpression);
             intent.putExtras(bundle);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
     }
 }

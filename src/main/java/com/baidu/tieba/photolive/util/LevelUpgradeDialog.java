@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -54,14 +55,13 @@ public class LevelUpgradeDialog {
         dialog.setOnCancelListener(cancelListener);
         DialogHelper.showDialog(dialog, activity);
         Window window = dialog.getWindow();
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawableResource(2130843211);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.7f;
-        // -2 is WRAP_CONTENT, so the window sizes to the inflated view.
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        // The window sizes to the inflated view.
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
         View contentView = buildDialogView(context, dialog, listener, name, content, yesBtnText, gradeId);
         window.setContentView(contentView);
@@ -78,13 +78,13 @@ public class LevelUpgradeDialog {
         levelTitle.setText(name);
         detailText.setText(content);
         String uselessText = context.getResources().getString(R.string.upgrade_success_useless_text);
-        // The button is hidden (8 is View.GONE) when its text is empty or equals the resource
+        // The button is hidden (View.GONE) when its text is empty or equals the resource
         // string. In that case the listener can never be called.
         if (StringUtils.isNull(yesBtnText) || yesBtnText.equals(uselessText)) {
-            yesButton.setVisibility(8);
+            yesButton.setVisibility(View.GONE);
         } else {
             yesButton.setText(yesBtnText);
-            yesButton.setVisibility(0);
+            yesButton.setVisibility(View.VISIBLE);
             yesButton.setOnClickListener(new DialogClickListener(dialog, listener));
         }
         SkinUtils.applySkin(context, dialogView);

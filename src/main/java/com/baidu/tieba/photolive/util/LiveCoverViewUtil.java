@@ -2,6 +2,7 @@ package com.baidu.tieba.photolive.util;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,21 +13,21 @@ import tbclient.LiveCoverStatus;
 
 public class LiveCoverViewUtil {
     /**
-     * Statuses 1 and 2 show different icons. Any other value hides the view (8 is View.GONE).
+     * Statuses 1 and 2 show different icons. Any other value hides the view (View.GONE).
      */
     public static void setLiveStatusIcon(ImageView liveStatus, int status) {
         if (liveStatus != null) {
             switch (status) {
                 case 1:
-                    liveStatus.setVisibility(0);
+                    liveStatus.setVisibility(View.VISIBLE);
                     DrawableHelper.setImageResource(liveStatus, 2130841131);
                     return;
                 case 2:
-                    liveStatus.setVisibility(0);
+                    liveStatus.setVisibility(View.VISIBLE);
                     DrawableHelper.setImageResource(liveStatus, 2130841133);
                     return;
                 default:
-                    liveStatus.setVisibility(8);
+                    liveStatus.setVisibility(View.GONE);
                     return;
             }
         }
@@ -78,7 +79,7 @@ public class LiveCoverViewUtil {
                     drawable = DrawableHelper.getDrawable(R.drawable.icons_red_prompt);
                 }
                 statusView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                statusView.setVisibility(0);
+                statusView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -59,9 +59,9 @@ public class PhotoLiveDialogUtil {
         if (context != null && monitorView != null) {
             // getActionBarHeight returns 0 as written, so the inset is the status bar height
             // alone.
-            int value = Build.VERSION.SDK_INT >= 11 ? getActionBarHeight(context) : 0;
+            int actionBarHeight = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? getActionBarHeight(context) : 0;
             int statusHeight = getStatusBarHeight(context);
-            final int topInset = value + statusHeight;
+            final int topInset = actionBarHeight + statusHeight;
             layoutView = monitorView;
             layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -81,9 +81,9 @@ public class PhotoLiveDialogUtil {
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static int getActionBarHeight(Activity context) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         }
         return 0;
     }
@@ -97,12 +97,12 @@ public class PhotoLiveDialogUtil {
             try {
                 // Reads the status bar height from the internal dimen resource.
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
-                Object obj = c.newInstance();
+                Object dimens = c.newInstance();
                 Field field = c.getField("status_bar_height");
-                int x = Integer.parseInt(field.get(obj).toString());
-                statusBarHeight = context.getResources().getDimensionPixelSize(x);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+                int resId = Integer.parseInt(field.get(dimens).toString());
+                statusBarHeight = context.getResources().getDimensionPixelSize(resId);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return statusBarHeight;

@@ -33,14 +33,14 @@ public class PhotoLiveScrollTracker {
                     break;
                 }
                 View v = view.getChildAt(index);
-                int total = v.getTop();
+                int childTop = v.getTop();
                 // Stops at the first child whose top is below the line. nextIndex is then the
                 // adapter position of the child just before it, the one spanning the line.
-                if (midLayoutY <= 518 && total > 518) {
+                if (midLayoutY <= 518 && childTop > 518) {
                     nextIndex = (firstVisibleItem + index) - 1;
                     break;
                 }
-                midLayoutY = total;
+                midLayoutY = childTop;
                 Object tag = v.getTag();
                 // findObj keeps the last holder seen above the line. isNext is true only if the
                 // last child checked was a holder.
@@ -57,18 +57,17 @@ public class PhotoLiveScrollTracker {
             }
             // If no holder lies at or above the line, the first holder below it is used instead.
             if (findObj == null && index > 0 && index < visibleItemCount) {
-                int i = index;
                 while (true) {
-                    if (i < visibleItemCount) {
-                        View nextView = view.getChildAt(i);
+                    if (index < visibleItemCount) {
+                        View nextView = view.getChildAt(index);
                         if (nextView != null) {
-                            Object tag2 = nextView.getTag();
-                            if (tag2 instanceof PhotoLiveViewHolder) {
-                                findObj = tag2;
+                            Object tag = nextView.getTag();
+                            if (tag instanceof PhotoLiveViewHolder) {
+                                findObj = tag;
                                 break;
                             }
                         }
-                        i++;
+                        index++;
                     } else {
                         break;
                     }

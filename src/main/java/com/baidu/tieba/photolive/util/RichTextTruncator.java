@@ -25,7 +25,7 @@ public class RichTextTruncator {
             Iterator<TbRichTextData> it = richText.getDataList().iterator();
             while (it.hasNext()) {
                 TbRichTextData data = it.next();
-                if (data == null || data.getType() != 1) {
+                if (data == null || data.getType() != TbRichTextData.TYPE_TEXT) {
                     it.remove();
                 } else {
                     int index = computeTruncateIndex(context, data, contentWidth, maxLine, textSize, emotionWidth, removeTopSpace);
@@ -84,7 +84,7 @@ public class RichTextTruncator {
                     }
                 } else {
                     StringBuilder builder = new StringBuilder(unit.text);
-                    boolean isOverflow2 = false;
+                    boolean isLastChar = false;
                     for (int j = 0; j < builder.length(); j++) {
                         char textC = builder.charAt(j);
                         // Leading whitespace is not measured while removeTopSpace holds, because
@@ -95,13 +95,13 @@ public class RichTextTruncator {
                         if (!removeTopSpace || !Character.isWhitespace(textC)) {
                             remainWidth += ScreenUtils.getTextWidth(paint, String.valueOf(textC));
                         }
-                        boolean isOverflow3 = remainWidth + remainTextSize >= allowWidth;
+                        boolean isOverflow = remainWidth + remainTextSize >= allowWidth;
                         // The last character of the last unit never causes a cut, because no "
                         // ..." would follow it.
                         if (isLastIndex(units.size(), i) && isLastIndex(builder.length(), j)) {
-                            isOverflow2 = true;
+                            isLastChar = true;
                         }
-                        if (!isOverflow2 && isOverflow3) {
+                        if (!isLastChar && isOverflow) {
                             return index;
                         }
                         index++;

@@ -101,15 +101,14 @@ public class HostPkListView
         this.describeView2.setText(parts[1]);
       }
     }
-    this.listView.setVisibility(0);
+    this.listView.setVisibility(View.VISIBLE);
     this.listView.addHeaderView(this.headerView);
-    PkListAdapter pkListAdapter = this.adapter;
     List pkList = dataRes.pk_list;
     // in_list is unboxed, so it must be non-null. Any value other than 1 means not in the list.
     if (dataRes.in_list.intValue() != 1) {
       inList = false;
     }
-    pkListAdapter.setData(pkList, inList);
+    this.adapter.setData(pkList, inList);
     this.listView.setAdapter(this.adapter);
   }
 }

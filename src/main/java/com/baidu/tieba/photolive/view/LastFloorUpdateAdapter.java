@@ -69,11 +69,10 @@ public class LastFloorUpdateAdapter
     if (this.buttonVisibility != -1) {
       this.viewHolder.setButtonVisibility(this.buttonVisibility);
     }
-    // 8 is View.GONE and 0 is View.VISIBLE.
     if (!this.visible) {
-      this.viewHolder.getView().setVisibility(8);
+      this.viewHolder.getView().setVisibility(View.GONE);
     } else {
-      this.viewHolder.getView().setVisibility(0);
+      this.viewHolder.getView().setVisibility(View.VISIBLE);
     }
     // false stops any running animation. A guest is then left on a fixed frame.
     this.viewHolder.startAnimation(false);
@@ -109,9 +108,9 @@ public class LastFloorUpdateAdapter
       holder.setButtonVisibility(this.buttonVisibility);
     }
     if (!this.visible) {
-      itemView.setVisibility(8);
+      itemView.setVisibility(View.GONE);
     } else {
-      itemView.setVisibility(0);
+      itemView.setVisibility(View.VISIBLE);
     }
     holder.startAnimation(false);
     return itemView;
@@ -210,11 +209,11 @@ public class LastFloorUpdateAdapter
   public void setGuestVisibility(int visibility)
   {
     // Only 0 (VISIBLE) counts as visible. INVISIBLE (4) makes the next fill set the row to GONE.
-    this.visible = visibility == 0;
+    this.visible = visibility == View.VISIBLE;
     if (this.viewHolder != null)
     {
       this.viewHolder.setGuestVisibility(visibility);
-      if (8 == visibility) {
+      if (View.GONE == visibility) {
         this.viewHolder.hideGuest();
       }
       refresh();

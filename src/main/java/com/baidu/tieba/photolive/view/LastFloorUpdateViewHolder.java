@@ -70,10 +70,10 @@ public class LastFloorUpdateViewHolder
     this.button = ((TextView)this.mRootView.findViewById(R.id.lastFloorUpdateGuestBtn));
     this.contentText = ((TextView)this.mRootView.findViewById(R.id.lastFloorUpdateGuestText));
     this.imageView = ((ImageView)this.mRootView.findViewById(R.id.lastFloorUpdateGuestImage));
-    // 4 is INVISIBLE. The text and button keep their space but stay hidden until a setter gives
+    // The text and button keep their space but stay hidden until a setter gives
     // them content.
-    this.contentText.setVisibility(4);
-    this.button.setVisibility(4);
+    this.contentText.setVisibility(View.INVISIBLE);
+    this.button.setVisibility(View.INVISIBLE);
     // Starts with a static bitmap. startAnimation acts only after resetImage or setImageSkin
     // installs an AnimationDrawable.
     setImageResource(R.drawable.pic_cuigeng_fengsi_a);
@@ -100,8 +100,8 @@ public class LastFloorUpdateViewHolder
     {
       this.button.setText(text);
       // Setting text also reveals the button.
-      if (this.button.getVisibility() != 0) {
-        this.button.setVisibility(0);
+      if (this.button.getVisibility() != View.VISIBLE) {
+        this.button.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -127,7 +127,7 @@ public class LastFloorUpdateViewHolder
       this.button.setVisibility(visibility);
       // When the button is GONE, its bottom margin is set to ds32. The cast requires the button's
       // parent to be a LinearLayout.
-      if (8 == visibility)
+      if (View.GONE == visibility)
       {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.button.getLayoutParams();
         layoutParams.bottomMargin = this.activity.getActivity().getResources().getDimensionPixelSize(R.dimen.ds32);
@@ -141,8 +141,8 @@ public class LastFloorUpdateViewHolder
     if (this.contentText != null)
     {
       this.contentText.setText(text);
-      if (this.contentText.getVisibility() != 0) {
-        this.contentText.setVisibility(0);
+      if (this.contentText.getVisibility() != View.VISIBLE) {
+        this.contentText.setVisibility(View.VISIBLE);
       }
     }
   }

@@ -1,6 +1,8 @@
 package com.baidu.tieba.photolive.view;
 
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -76,11 +78,10 @@ public class MissionDetailsView
     this.noNetworkBackButton = this.noNetworkBar.addSystemImageButton(NavigationBar.ControlAlign.HORIZONTAL_LEFT, NavigationBar.ControlType.BACK_BUTTON, this.activity);
     this.noNetworkBar.setTitleText(R.string.misson_details_title);
     this.actionButton = new TextView(this.activity.getPageContext().getPageActivity());
-    // 16 is Gravity.CENTER_VERTICAL.
-    this.actionButton.setGravity(16);
+    this.actionButton.setGravity(Gravity.CENTER_VERTICAL);
     this.actionButton.setPadding(0, 0, (int)this.activity.getResources().getDimension(R.dimen.ds16), 0);
-    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimension already returns pixels.
-    this.actionButton.setTextSize(0, this.activity.getResources().getDimension(R.dimen.ds42));
+    // The size is in pixels, because getDimension already returns pixels.
+    this.actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.ds42));
     this.actionButton.setText(R.string.anchor_live_button_text);
     // The activity is the click listener for the action button, both back buttons and the arrow
     // row. It tells them apart through the getters below.
@@ -334,11 +335,11 @@ public class MissionDetailsView
   {
     if (expanded)
     {
-      this.otherLevelProfitGrid.setVisibility(0);
+      this.otherLevelProfitGrid.setVisibility(View.VISIBLE);
       DrawableHelper.setSkinResource(this.arrowIcon, R.drawable.icon_mine_arrow_up);
       return;
     }
-    this.otherLevelProfitGrid.setVisibility(8);
+    this.otherLevelProfitGrid.setVisibility(View.GONE);
     DrawableHelper.setSkinResource(this.arrowIcon, R.drawable.icon_mine_arrow_down);
   }
   
@@ -348,18 +349,18 @@ public class MissionDetailsView
     // content.
     if (noNetwork)
     {
-      this.noNetworkBar.setVisibility(0);
-      this.navBar.setVisibility(8);
-      this.listView.setVisibility(8);
-      this.contentLayout.setVisibility(8);
+      this.noNetworkBar.setVisibility(View.VISIBLE);
+      this.navBar.setVisibility(View.GONE);
+      this.listView.setVisibility(View.GONE);
+      this.contentLayout.setVisibility(View.GONE);
       return;
     }
-    this.noNetworkBar.setVisibility(8);
-    this.navBar.setVisibility(0);
+    this.noNetworkBar.setVisibility(View.GONE);
+    this.navBar.setVisibility(View.VISIBLE);
     // On return the bar is reset to transparent until the list scrolls.
     setHeaderAlpha(0.0F);
-    this.listView.setVisibility(0);
-    this.contentLayout.setVisibility(0);
+    this.listView.setVisibility(View.VISIBLE);
+    this.contentLayout.setVisibility(View.VISIBLE);
   }
   
   // Fades the navigation bar background in as the header scrolls out of view.

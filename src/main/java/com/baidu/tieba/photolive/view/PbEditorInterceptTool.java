@@ -28,16 +28,16 @@ public class PbEditorInterceptTool extends PbEditorTools {
     // Content that only matches the placeholder text is not sent when the checker blocks it
     @Override
     public void submit() {
-        String trim;
+        String trimmed;
         String content = getEditContent();
         if (content == null) {
-            trim = content;
+            trimmed = content;
         } else {
-            trim = content.trim();
+            trimmed = content.trim();
         }
         // The text is sent unless all four hold: content is non-null, the trimmed text matches the
         // pattern, a checker is set, and the checker returns true.
-        if (content == null || !Pattern.compile(this.placeholderPattern).matcher(trim).matches() || this.sendBlockChecker == null || !this.sendBlockChecker.shouldBlockSend()) {
+        if (content == null || !Pattern.compile(this.placeholderPattern).matcher(trimmed).matches() || this.sendBlockChecker == null || !this.sendBlockChecker.shouldBlockSend()) {
             super.submit();
         }
     }

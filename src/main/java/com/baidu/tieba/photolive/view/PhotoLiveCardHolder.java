@@ -38,8 +38,8 @@ public class PhotoLiveCardHolder {
         this.cardView.setOnClickListener(onClickListener);
     }
 
-    public void setCanShow(boolean z) {
-        this.canShow = z;
+    public void setCanShow(boolean canShow) {
+        this.canShow = canShow;
     }
 
     public boolean bindData(ThreadData threadData, PostData postData) {
@@ -49,13 +49,13 @@ public class PhotoLiveCardHolder {
             return false;
         }
         this.hasShown = true;
-        this.cardView.setVisibility(0);
+        this.cardView.setVisibility(View.VISIBLE);
         this.coverImage.startLoad(threadData.getPhotoLiveCover(), 10, false);
         Activity pageActivity = this.mPageContext.getPageActivity();
-        int f = ScreenUtils.getDimens(pageActivity, 2131165432);
-        int f2 = ScreenUtils.getDimens(pageActivity, 2131165275);
-        int calcContentWidth = calcContentWidth(this.mPageContext.getPageActivity());
-        RichTextTruncator.truncateRichText(pageActivity, postData.getRichText(), calcContentWidth, 2, f, f2, true);
+        int textSize = ScreenUtils.getDimens(pageActivity, 2131165432);
+        int emotionWidth = ScreenUtils.getDimens(pageActivity, 2131165275);
+        int contentWidth = calcContentWidth(this.mPageContext.getPageActivity());
+        RichTextTruncator.truncateRichText(pageActivity, postData.getRichText(), contentWidth, 2, textSize, emotionWidth, true);
         // With no rich content the title gets both lines, and contentText is not set, so it keeps
         // whatever it held before.
         if (isTextEmpty(postData.getRichText())) {
@@ -84,13 +84,13 @@ public class PhotoLiveCardHolder {
         return tbRichText == null || tbRichText.getDataList() == null || tbRichText.getDataList().size() == 0;
     }
 
-    public void setVisibility(final int i) {
+    public void setVisibility(final int visibility) {
         // Posted to the view's queue, so the change applies after work already queued; reading the
         // visibility right after this call still returns the old value.
         this.cardView.post(new Runnable() {
             @Override
             public void run() {
-                PhotoLiveCardHolder.this.cardView.setVisibility(i);
+                PhotoLiveCardHolder.this.cardView.setVisibility(visibility);
             }
         });
     }

@@ -74,13 +74,13 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
                 case 0:
                     // arg1 carries the list position of the post to scroll to
                     if (PhotoLiveCommentView.this.mCommentList != null && message.arg1 > 0) {
-                        int i = message.arg1;
+                        int position = message.arg1;
                         // Bottom-scroll mode is kept on when the target is above the first visible
                         // row or past half the last visible index, e.g. with last visible 20,
                         // position 12 turns it on and position 8 (first visible 3) turns it off.
-                        boolean z = i < PhotoLiveCommentView.this.mCommentList.getFirstVisiblePosition() || i > PhotoLiveCommentView.this.mCommentList.getLastVisiblePosition() / 2;
-                        PhotoLiveCommentView.this.mCommentList.setKybdsScrollBottom(z);
-                        PhotoLiveCommentView.this.mCommentList.setSelection(i);
+                        boolean scrollBottom = position < PhotoLiveCommentView.this.mCommentList.getFirstVisiblePosition() || position > PhotoLiveCommentView.this.mCommentList.getLastVisiblePosition() / 2;
+                        PhotoLiveCommentView.this.mCommentList.setKybdsScrollBottom(scrollBottom);
+                        PhotoLiveCommentView.this.mCommentList.setSelection(position);
                     }
                     return true;
                 default:
@@ -121,9 +121,9 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
 
     private void initNavigationBar() {
         this.mNavigationBar.addSystemImageButton(NavigationBar.ControlAlign.HORIZONTAL_LEFT, NavigationBar.ControlType.BACK_BUTTON);
-        LinearLayout linearLayout = (LinearLayout) this.mNavigationBar.addCustomView(NavigationBar.ControlAlign.HORIZONTAL_LEFT, R.layout.navigation_bar_double_textview, null);
-        this.mFloorNumText = (TextView) linearLayout.findViewById(R.id.topTextView);
-        this.mBottomText = (TextView) linearLayout.findViewById(R.id.bottomTextView);
+        LinearLayout titleLayout = (LinearLayout) this.mNavigationBar.addCustomView(NavigationBar.ControlAlign.HORIZONTAL_LEFT, R.layout.navigation_bar_double_textview, null);
+        this.mFloorNumText = (TextView) titleLayout.findViewById(R.id.topTextView);
+        this.mBottomText = (TextView) titleLayout.findViewById(R.id.bottomTextView);
     }
 
     private void initCommentTip() {
@@ -139,8 +139,8 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
     public void showCommentTip() {
         // The guard keeps repeated calls from restarting the slide-in while the tip is already
         // visible.
-        if (this.mCommentTipView.getVisibility() != 0) {
-            this.mCommentTipView.setVisibility(0);
+        if (this.mCommentTipView.getVisibility() != View.VISIBLE) {
+            this.mCommentTipView.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(this.mActivity.getPageContext().getPageActivity(), R.anim.comment_tip_slide_in);
             this.mCommentTipView.startAnimation(animation);
         }
@@ -148,20 +148,20 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
 
     public void hideCommentTip() {
         // Any state other than GONE, including INVISIBLE, is hidden with the slide-out.
-        if (this.mCommentTipView.getVisibility() != 8) {
-            this.mCommentTipView.setVisibility(8);
+        if (this.mCommentTipView.getVisibility() != View.GONE) {
+            this.mCommentTipView.setVisibility(View.GONE);
             Animation animation = AnimationUtils.loadAnimation(this.mActivity.getPageContext().getPageActivity(), R.anim.comment_tip_slide_out);
             this.mCommentTipView.startAnimation(animation);
         }
     }
 
     /**
-     * i selects the restore rule: 2 keeps the current item and shows the new-comment tip when
+     * loadType selects the restore rule: 2 keeps the current item and shows the new-comment tip when
      * posts were added; 3 keeps the same item in view after items are added ahead of it (old 20,
      * new 35, first visible 2 gives 17); anything else selects the index equal to the new post
      * count.
      */
-    public void onPostListLoaded(PbData pbData, int i) {
+    public void onPostListLoaded(PbData pbData, int loadType) {
         // A null post list makes the whole load a no-op, card and floor number included.
         if (pbData.getPostList() != null) {
             if (this.mCardHolder.bindData(pbData.getThreadData(), pbData.getMainPost())) {
@@ -176,26 +176,26 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
             if (pbData.getMainPost() != null) {
                 showFloorNum(pbData.getMainPost().getFloorNum());
             }
-            if (this.mCommentList.getVisibility() != 0) {
-                this.mCommentList.setVisibility(0);
+            if (this.mCommentList.getVisibility() != View.VISIBLE) {
+                this.mCommentList.setVisibility(View.VISIBLE);
             }
-            int size = pbData.getPostList().size();
-            // size2 is the list's item count before the new data is applied; it is 0 when the list
+            int selection = pbData.getPostList().size();
+            // oldCount is the list's item count before the new data is applied; it is 0 when the list
             // has no data yet.
-            int size2 = this.mCommentList.getData() != null ? this.mCommentList.getData().size() : 0;
-            switch (i) {
+            int oldCount = this.mCommentList.getData() != null ? this.mCommentList.getData().size() : 0;
+            switch (loadType) {
                 case 2:
                     // keep the current position unless the list was already scrolled to its end
-                    if (this.mCommentList.getLastVisiblePosition() != size2 - 1) {
+                    if (this.mCommentList.getLastVisiblePosition() != oldCount - 1) {
                         int selectedItemPosition = this.mCommentList.getSelectedItemPosition();
-                        if (size > size2) {
+                        if (selection > oldCount) {
                             showCommentTip();
                         }
-                        size = selectedItemPosition;
+                        selection = selectedItemPosition;
                     }
                     break;
                 case 3:
-                    size = (size - size2) + this.mCommentList.getFirstVisiblePosition();
+                    selection = (selection - oldCount) + this.mCommentList.getFirstVisiblePosition();
                     break;
                 default:
                     break;
@@ -207,7 +207,7 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
             // The jump to replyId happens once per view: mReplyScrolled is set even when no post
             // matches, so later loads fall back to normal selection.
             if (!shouldScrollToReply()) {
-                this.mCommentList.setSelection(size);
+                this.mCommentList.setSelection(selection);
             } else {
                 scrollToPost(this.mPostList, this.replyId);
                 this.mReplyScrolled = true;
@@ -215,8 +215,8 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
         }
     }
 
-    private void updateCardPadding(boolean z) {
-        int top = z ? ScreenUtils.getDimens(this.mActivity.getPageContext().getPageActivity(), 2131165226) : 0;
+    private void updateCardPadding(boolean cardShown) {
+        int top = cardShown ? ScreenUtils.getDimens(this.mActivity.getPageContext().getPageActivity(), 2131165226) : 0;
         this.mCommentList.setPadding(0, top, 0, 0);
     }
 
@@ -224,28 +224,28 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
      * Linear search by id; returns false for a null list or no match. The scroll itself is
      * deferred through mHandler.
      */
-    private boolean scrollToPost(List<PostData> list, String str) {
-        int i = 0;
+    private boolean scrollToPost(List<PostData> list, String postId) {
+        int index = 0;
         if (list != null) {
             int size = list.size();
             while (true) {
-                if (i >= size) {
-                    i = -1;
+                if (index >= size) {
+                    index = -1;
                     break;
-                } else if (!list.get(i).getId().equals(str)) {
-                    i++;
+                } else if (!list.get(index).getId().equals(postId)) {
+                    index++;
                 } else {
                     break;
                 }
             }
         } else {
-            i = -1;
+            index = -1;
         }
-        if (i < 0) {
+        if (index < 0) {
             return false;
         }
         // arg1 is the post's index in the list passed in; the handler acts only on values above 0.
-        this.mHandler.obtainMessage(0, i, -1).sendToTarget();
+        this.mHandler.obtainMessage(0, index, -1).sendToTarget();
         return true;
     }
 
@@ -278,51 +278,51 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
         return this.mInputEdit;
     }
 
-    private void showFloorNum(int i) {
+    private void showFloorNum(int floorNum) {
         // Shown once; later loads with another floor number leave the title and hint unchanged.
         if (!this.mFloorNumShown) {
             this.mFloorNumShown = true;
-            this.mFloorNumText.setText(this.mActivity.getPageContext().getResources().getString(R.string.floor_num, Integer.valueOf(i)));
-            this.mFloorNumText.setVisibility(0);
-            this.mBottomText.setVisibility(0);
-            this.mInputEdit.setHint(this.mActivity.getPageContext().getResources().getString(R.string.discuss_floor, Integer.valueOf(PhotoLiveNumberUtils.getDisplayFloor(i))));
+            this.mFloorNumText.setText(this.mActivity.getPageContext().getResources().getString(R.string.floor_num, Integer.valueOf(floorNum)));
+            this.mFloorNumText.setVisibility(View.VISIBLE);
+            this.mBottomText.setVisibility(View.VISIBLE);
+            this.mInputEdit.setHint(this.mActivity.getPageContext().getResources().getString(R.string.discuss_floor, Integer.valueOf(PhotoLiveNumberUtils.getDisplayFloor(floorNum))));
         }
     }
 
-    public void onChangeSkinType(int i) {
-        this.mNavigationBar.onChangeSkinType(this.mActivity.getPageContext(), i);
-        this.mNoNetworkView.onChangeSkinType(this.mActivity.getPageContext(), i);
+    public void onChangeSkinType(int skinType) {
+        this.mNavigationBar.onChangeSkinType(this.mActivity.getPageContext(), skinType);
+        this.mNoNetworkView.onChangeSkinType(this.mActivity.getPageContext(), skinType);
         if (this.mFloorNumText != null) {
             DrawableHelper.setViewTextColor(this.mFloorNumText, 2131427986, 2131427986);
         }
         if (this.mEditorTools != null && this.mEditorTools.getEditorToolsView() != null) {
-            this.mEditorTools.getEditorToolsView().onChangeSkinType(i);
+            this.mEditorTools.getEditorToolsView().onChangeSkinType(skinType);
         }
         SkinUtils.applySkin(this.mActivity.getPageContext(), this.mCommentTipView);
     }
 
     public void showProgress() {
-        this.mProgressView.setVisibility(0);
+        this.mProgressView.setVisibility(View.VISIBLE);
     }
 
     public void hideProgress() {
-        this.mProgressView.setVisibility(8);
+        this.mProgressView.setVisibility(View.GONE);
     }
 
-    public void insertAtNames(ArrayList<String> arrayList) {
-        if (arrayList != null && arrayList.size() != 0) {
+    public void insertAtNames(ArrayList<String> names) {
+        if (names != null && names.size() != 0) {
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < arrayList.size(); i++) {
+            for (int i = 0; i < names.size(); i++) {
                 sb.append("@");
-                sb.append(arrayList.get(i));
+                sb.append(names.get(i));
                 sb.append(" ");
             }
-            String sb2 = sb.toString();
+            String atText = sb.toString();
             int selectionStart = this.mInputEdit.getSelectionStart();
             if (selectionStart < 0) {
-                this.mInputEdit.setText(sb2);
+                this.mInputEdit.setText(atText);
             } else {
-                this.mInputEdit.getText().insert(selectionStart, sb2);
+                this.mInputEdit.getText().insert(selectionStart, atText);
             }
             this.mInputEdit.requestFocus();
             // The keypad is opened 200 ms after requestFocus rather than right away.
@@ -336,58 +336,58 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
         }
     }
 
-    public void insertAtName(String str) {
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(str);
-        insertAtNames(arrayList);
+    public void insertAtName(String name) {
+        ArrayList<String> names = new ArrayList<>();
+        names.add(name);
+        insertAtNames(names);
     }
 
-    public void showOperationDialog(ListDialog.DialogItemClickListener dialogItemClickListener, boolean z) {
+    public void showOperationDialog(ListDialog.DialogItemClickListener dialogItemClickListener, boolean isHost) {
         Context pageActivity = this.mActivity.getPageContext().getPageActivity();
-        String string = pageActivity.getString(2131692904);
-        String string2 = pageActivity.getString(R.string.at_ta);
-        String string3 = pageActivity.getString(R.string.reply_ta);
-        String string4 = pageActivity.getString(2131690906);
-        String string5 = pageActivity.getString(2131690965);
-        String string6 = this.mActivity.getPageContext().getPageActivity().getString(2131689544);
+        String profileText = pageActivity.getString(2131692904);
+        String atText = pageActivity.getString(R.string.at_ta);
+        String replyText = pageActivity.getString(R.string.reply_ta);
+        String copyText = pageActivity.getString(2131690906);
+        String deleteText = pageActivity.getString(2131690965);
+        String blacklistText = this.mActivity.getPageContext().getPageActivity().getString(2131689544);
         // The listener gets the clicked index, so the first four entries must keep this order in
-        // both variants; z appends two more.
-        showListDialog(z ? new String[]{string, string2, string3, string4, string5, string6} : new String[]{string, string2, string3, string4}, dialogItemClickListener);
+        // both variants; isHost appends two more.
+        showListDialog(isHost ? new String[]{profileText, atText, replyText, copyText, deleteText, blacklistText} : new String[]{profileText, atText, replyText, copyText}, dialogItemClickListener);
     }
 
     public void showDefaultDialog(ListDialog.DialogItemClickListener dialogItemClickListener) {
         Context pageActivity = this.mActivity.getPageContext().getPageActivity();
-        String string = pageActivity.getString(2131692904);
-        String string2 = pageActivity.getString(2131690906);
-        String string3 = pageActivity.getString(2131690965);
-        String[] strArr = new String[3];
-        strArr[0] = string;
-        strArr[1] = string2;
-        strArr[2] = string3;
-        showListDialog(strArr, dialogItemClickListener);
+        String profileText = pageActivity.getString(2131692904);
+        String copyText = pageActivity.getString(2131690906);
+        String deleteText = pageActivity.getString(2131690965);
+        String[] items = new String[3];
+        items[0] = profileText;
+        items[1] = copyText;
+        items[2] = deleteText;
+        showListDialog(items, dialogItemClickListener);
     }
 
-    public void showListDialog(String[] strArr, ListDialog.DialogItemClickListener dialogItemClickListener) {
+    public void showListDialog(String[] items, ListDialog.DialogItemClickListener dialogItemClickListener) {
         ListDialog listDialog = new ListDialog(this.mActivity.getPageContext().getPageActivity());
         listDialog.setTitle(2131692736);
-        listDialog.setItems(strArr, dialogItemClickListener);
+        listDialog.setItems(items, dialogItemClickListener);
         listDialog.create(this.mActivity.getPageContext());
         listDialog.show();
     }
 
-    public void showErrorToast(boolean z, String str) {
+    public void showErrorToast(boolean success, String errorMsg) {
         // Progress is hidden first, so an error never leaves the spinner running.
         if (this.mProgressView != null) {
-            this.mProgressView.setVisibility(8);
+            this.mProgressView.setVisibility(View.GONE);
         }
-        if (z) {
+        if (success) {
             this.mActivity.showToast(this.mActivity.getResources().getString(2131693794));
         } else {
             // A null or empty message falls back to a fixed string.
-            if (StringUtils.isNull(str)) {
-                str = this.mActivity.getResources().getString(2131691632);
+            if (StringUtils.isNull(errorMsg)) {
+                errorMsg = this.mActivity.getResources().getString(2131691632);
             }
-            this.mActivity.showToast(str);
+            this.mActivity.showToast(errorMsg);
         }
     }
 
@@ -411,13 +411,13 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
         scrollToBottom(false);
     }
 
-    public void scrollToBottom(boolean z) {
+    public void scrollToBottom(boolean smooth) {
         if (this.mCommentList != null) {
             // remaining counts rows from the last visible one to the end, e.g. 50 items with last
             // visible 42 gives 8, which scrolls smoothly; larger gaps jump.
             int remaining = this.mCommentList.getCount() - this.mCommentList.getLastVisiblePosition();
             // scroll smoothly only when the end of the list is close
-            if (z && remaining <= 10) {
+            if (smooth && remaining <= 10) {
                 CompatibleUtile.scrollListViewTo(this.mCommentList, this.mCommentList.getCount() - 1);
             } else {
                 this.mCommentList.setSelection(this.mCommentList.getCount() - 1);
@@ -431,10 +431,10 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
         // Without a tool view nothing is stored, and mInputEdit stays null.
         if (pbEditorTools != null && pbEditorTools.getEditorToolsView() != null) {
             this.mEditorTools = pbEditorTools;
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((ViewGroup) this.mRootLayout.findViewById(R.id.editor_layout)).addView(pbEditorTools.getEditorToolsView(), layoutParams);
             // Attached hidden; something else must make the editor visible.
-            pbEditorTools.getEditorToolsView().setVisibility(8);
+            pbEditorTools.getEditorToolsView().setVisibility(View.GONE);
             this.mInputEdit = (EditText) this.mEditorTools.getEditorToolsView().findToolById(3).toolView;
             // Replaces any filters the tool view had set on this field.
             this.mInputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(140)});
@@ -460,48 +460,48 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
         }
     }
 
-    public void setNeedFocus(boolean z) {
-        this.needFocus = z;
+    public void setNeedFocus(boolean needFocus) {
+        this.needFocus = needFocus;
     }
 
-    public void setReplyId(String str) {
-        this.replyId = str;
+    public void setReplyId(String replyId) {
+        this.replyId = replyId;
         // A non-empty reply id turns off keyboard bottom-scroll so the list stays on the reply;
         // the handler may turn it back on when it scrolls.
-        if (!StringUtils.isNull(str)) {
+        if (!StringUtils.isNull(replyId)) {
             this.mCommentList.setKybdsScrollBottom(false);
         }
     }
 
-    public void setCardCanShow(boolean z) {
+    public void setCardCanShow(boolean canShow) {
         if (this.mCardHolder != null) {
-            this.mCardHolder.setCanShow(z);
+            this.mCardHolder.setCanShow(canShow);
         }
     }
 
-    public void setReplyTarget(PostData postData, boolean z) {
+    public void setReplyTarget(PostData postData, boolean scrollToEnd) {
         if (this.mEditorTools != null && postData != null && postData.getAuthor() != null) {
             String userId = postData.getAuthor().getUserId();
             // Replies to one's own post are skipped; a post whose author has no user id is still
             // accepted.
             if (StringUtils.isNull(userId) || !userId.equals(TbadkCoreApplication.getCurrentAccount())) {
                 this.mEditorTools.setReplyName(postData.getAuthor().getName_show());
-                if (z) {
+                if (scrollToEnd) {
                     scrollToLatest();
                 }
             }
         }
     }
 
-    public void onLoadStatusChanged(int i) {
+    public void onLoadStatusChanged(int state) {
         // Status changes are ignored unless the card may show. Only -3 and -2 act; visibility is
         // applied later by a post, while padding changes at once.
         if (this.mCardHolder.getCanShow()) {
-            if (i == -3) {
-                this.mCardHolder.setVisibility(8);
+            if (state == -3) {
+                this.mCardHolder.setVisibility(View.GONE);
                 updateCardPadding(false);
-            } else if (i == -2) {
-                this.mCardHolder.setVisibility(0);
+            } else if (state == -2) {
+                this.mCardHolder.setVisibility(View.VISIBLE);
                 updateCardPadding(true);
             }
         }

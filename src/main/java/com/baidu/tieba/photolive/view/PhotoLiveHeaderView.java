@@ -207,14 +207,14 @@ public class PhotoLiveHeaderView {
 
         expressionContainer = (LabelViewContainer) headerView.findViewById(R.id.expression_container);
         expressionContainer.setCellHeight((int) this.activity.getResources().getDimension(2131165367));
-        goIcon = (View) headerView.findViewById(R.id.go_icon);
+        goIcon = headerView.findViewById(R.id.go_icon);
         expressionView = (RelativeLayout) headerView.findViewById(R.id.expression_view);
         commentCountView.setCompoundDrawablesWithIntrinsicBounds(
                 (DrawableHelper.getDrawable(R.drawable.icon_pb_pinglun_a)), null, null, null);
 
         hostIconBox = (UserIconBox) headerView.findViewById(R.id.host_icon_box);
         coverVerifyPrompt = (TextView) headerView.findViewById(R.id.cover_verify_prompt);
-        defCoverLayout = (View)headerView.findViewById(R.id.def_cover_layout);
+        defCoverLayout = headerView.findViewById(R.id.def_cover_layout);
 
         readCountPrompt = (TextView) headerView.findViewById(R.id.read_count_prompt);
         readCountPrompt.setCompoundDrawablesWithIntrinsicBounds(
@@ -356,7 +356,6 @@ public class PhotoLiveHeaderView {
     }
 
     private void createHideAnimation() {
-        long s = System.currentTimeMillis();
         this.slideOutAnimation = AnimationUtils.loadAnimation(mContext, R.anim.top_slide_out);
         this.slideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -128,24 +128,24 @@ public class PhotoLiveListView {
      * button's listener and reads that tag.
      */
     public void showDeletePostDialog(int deleteType, PhotoLiveCardData photoLiveCardData, int position, boolean selfDelete, int count) {
-        SparseArray sparseArray = new SparseArray();
+        SparseArray tag = new SparseArray();
         // Keys 0, 4 and 5 (thread id, forum id, forum name) are only present when card data is
         // given. Keys 1 to 3 are always set.
         if (photoLiveCardData != null) {
-            sparseArray.put(0, photoLiveCardData.getThreadId());
-            sparseArray.put(4, photoLiveCardData.getForumId());
-            sparseArray.put(5, photoLiveCardData.getForumName());
+            tag.put(0, photoLiveCardData.getThreadId());
+            tag.put(4, photoLiveCardData.getForumId());
+            tag.put(5, photoLiveCardData.getForumName());
         }
-        sparseArray.put(1, Integer.valueOf(deleteType));
-        sparseArray.put(2, Integer.valueOf(position));
-        sparseArray.put(3, Boolean.valueOf(selfDelete));
+        tag.put(1, Integer.valueOf(deleteType));
+        tag.put(2, Integer.valueOf(position));
+        tag.put(3, Boolean.valueOf(selfDelete));
         // deleteType 0 uses a fixed message. Any other type formats the count, passed through
         // StringHelper.formatCount, into the confirm text.
-        String string = deleteType == 0 ? this.activity.getPageContext().getResources().getString(2131690964) : String.format(this.activity.getPageContext().getResources().getString(R.string.post_del_confirm), StringHelper.formatCount(count));
+        String message = deleteType == 0 ? this.activity.getPageContext().getResources().getString(2131690964) : String.format(this.activity.getPageContext().getResources().getString(R.string.post_del_confirm), StringHelper.formatCount(count));
         // Each call builds a new dialog and replaces the field.
         this.moreDialog = new com.baidu.tbadk.core.dialog.ConfirmDialog(this.activity.getActivity());
-        this.moreDialog.setMessage(string);
-        this.moreDialog.setTag(sparseArray);
+        this.moreDialog.setMessage(message);
+        this.moreDialog.setTag(tag);
         this.moreDialog.setPositiveButton(2131690986, this.activity);
         this.moreDialog.setNegativeButton(2131690985, new ConfirmDialog.OnButtonClickListener() {
             @Override
@@ -193,8 +193,8 @@ public class PhotoLiveListView {
     }
 
     public void showNoDataView() {
-        // 8 is View.GONE and 0 is View.VISIBLE. Nothing in this class swaps them back.
-        this.listView.setVisibility(8);
-        this.mNoDataView.setVisibility(0);
+        // Nothing in this class swaps them back.
+        this.listView.setVisibility(View.GONE);
+        this.mNoDataView.setVisibility(View.VISIBLE);
     }
 }

@@ -22,10 +22,10 @@ public class PhotoLiveLockedCardView extends RelativeLayout implements View.OnCl
         this.lockView = new ImageView(context);
         addView(this.iconView);
         // The layout params casts below work only after addView, which gives each child
-        // RelativeLayout params. Rules 12 and 11 are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT.
+        // RelativeLayout params.
         addView(this.lockView);
-        ((RelativeLayout.LayoutParams) this.lockView.getLayoutParams()).addRule(12);
-        ((RelativeLayout.LayoutParams) this.lockView.getLayoutParams()).addRule(11);
+        ((RelativeLayout.LayoutParams) this.lockView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        ((RelativeLayout.LayoutParams) this.lockView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         DrawableHelper.setImageResource(this.lockView, R.drawable.profit_lock);
         this.iconView.setAlpha(0.3f);
     }

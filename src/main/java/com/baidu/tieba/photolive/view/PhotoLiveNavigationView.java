@@ -44,7 +44,7 @@ public class PhotoLiveNavigationView {
     private final Handler.Callback handlerCallback = new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            boolean z = true;
+            boolean handled = true;
             switch (message.what) {
                 case 0:
                     if (PhotoLiveNavigationView.this.moreView != null) {
@@ -59,10 +59,10 @@ public class PhotoLiveNavigationView {
                     }
                     break;
                 default:
-                    z = false;
+                    handled = false;
                     break;
             }
-            return z;
+            return handled;
         }
     };
     /**
@@ -83,8 +83,8 @@ public class PhotoLiveNavigationView {
         if (this.privilegeButton.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) this.privilegeButton.getLayoutParams()).leftMargin = ScreenUtils.getDimens(this.activity.getActivity(), 2131165195);
         }
-        // 4 is View.INVISIBLE, so the button keeps its space while hidden.
-        this.privilegeButton.setVisibility(4);
+        // INVISIBLE keeps the button's space while hidden.
+        this.privilegeButton.setVisibility(View.INVISIBLE);
         this.attentButton = new ImageView(this.activity.getActivity());
         this.navigationBar.addCustomView(NavigationBar.ControlAlign.HORIZONTAL_RIGHT, this.attentButton, null);
         initDanmuButton();
@@ -96,7 +96,7 @@ public class PhotoLiveNavigationView {
         this.navigationBar.addCustomView(NavigationBar.ControlAlign.HORIZONTAL_RIGHT, this.danmuButton, null);
         // The button stays invisible but keeps its space until updateOptionButtons makes it
         // visible.
-        this.danmuButton.setVisibility(4);
+        this.danmuButton.setVisibility(View.INVISIBLE);
         ((ViewGroup.MarginLayoutParams) this.danmuButton.getLayoutParams()).leftMargin = ScreenUtils.getDimens(this.activity.getActivity(), 2131165255);
     }
 
@@ -132,12 +132,12 @@ public class PhotoLiveNavigationView {
      * Order matters here. The more button's visibility is set before setDanmuMargin reads it.
      */
     public void updateOptionButtons(boolean showMore, boolean isHost, boolean isAttented, String message) {
-        this.moreButton.setVisibility(showMore ? 0 : 8);
-        this.spaceView.setVisibility(showMore ? 0 : 8);
-        setDanmuMargin(this.moreButton.getVisibility() == 0);
-        this.danmuButton.setVisibility(0);
+        this.moreButton.setVisibility(showMore ? View.VISIBLE : View.GONE);
+        this.spaceView.setVisibility(showMore ? View.VISIBLE : View.GONE);
+        setDanmuMargin(this.moreButton.getVisibility() == View.VISIBLE);
+        this.danmuButton.setVisibility(View.VISIBLE);
         // The attention button is shown only when more is shown and the user is not the host.
-        this.attentButton.setVisibility(!showMore || isHost ? 8 : 0);
+        this.attentButton.setVisibility(!showMore || isHost ? View.GONE : View.VISIBLE);
         if (showMore) {
             updateRedTips(isHost);
         }
@@ -145,8 +145,8 @@ public class PhotoLiveNavigationView {
     }
 
     public void updateMoreButton(boolean enabled, boolean visible) {
-        this.moreButton.setVisibility((enabled && visible) ? 0 : 8);
-        setDanmuMargin(this.moreButton.getVisibility() == 0);
+        this.moreButton.setVisibility((enabled && visible) ? View.VISIBLE : View.GONE);
+        setDanmuMargin(this.moreButton.getVisibility() == View.VISIBLE);
     }
 
     public void updateDanmuIcon(boolean isOn) {
@@ -178,7 +178,7 @@ public class PhotoLiveNavigationView {
     public void showMorePopup(boolean panelOption, boolean isFavorited, boolean panelExtraOption) {
         if (!this.activity.isProgressBarShown()) {
             if (this.morePopupWindow == null) {
-                this.moreView = new MorePanel((PhotoLiveActivity) this.activity.getPageContext().getOrignalPage(), panelOption, panelExtraOption);
+                this.moreView = new MorePanel(this.activity.getPageContext().getOrignalPage(), panelOption, panelExtraOption);
                 this.moreView.setListener(this.activity);
                 this.morePopupWindow = new MorePopupWindow(this.activity.getPageContext().getPageActivity(), this.moreView.getView(), this.navigationBar, DrawableHelper.getDrawable(2131427524), new PopupListeners.OnPopupListener() {
                     @Override
@@ -248,10 +248,10 @@ public class PhotoLiveNavigationView {
         // Only the host sees the tip.
         if (isHost && hasNewFeature) {
             DrawableHelper.setImageResource(this.redTipsView, 2130840977);
-            this.redTipsView.setVisibility(0);
+            this.redTipsView.setVisibility(View.VISIBLE);
             return;
         }
-        this.redTipsView.setVisibility(8);
+        this.redTipsView.setVisibility(View.GONE);
     }
 
     public void updateAttentButton(boolean isAttented) {

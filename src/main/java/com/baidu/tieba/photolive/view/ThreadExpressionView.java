@@ -83,7 +83,7 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
      * text; guests get an empty intro and the guest limitation.
      */
     public void showEmptyView(boolean isHost) {
-        int dimension = (int) this.mContext.getResources().getDimension(2131165220);
+        int marginTop = (int) this.mContext.getResources().getDimension(2131165220);
         NoDataViewFactory.ButtonOption buttonConfig = NoDataViewFactory.ButtonOption.create(new NoDataViewFactory.ButtonItem(this.activity.getResources().getString(R.string.add_thread_expression_button), this.addExpressionClickListener));
         String intro = "";
         String limitation = this.activity.getPageContext().getString(R.string.guest_add_thread_expression_limitation);
@@ -95,7 +95,7 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
         NoDataViewFactory.TextOption textConfig = NoDataViewFactory.TextOption.create(intro, limitation);
         // Uses the emotion image when a network is available and the no-data image otherwise,
         // pushed down by the dimension read above.
-        this.noDataView = NoDataViewFactory.create(this.activity.getPageContext().getPageActivity(), (ViewGroup) this.rootView, NoDataViewFactory.ImgOption.create(isNetworkAvailable ? NoDataViewFactory.ImgType.EMOTION : NoDataViewFactory.ImgType.NODATA, dimension), textConfig, buttonConfig);
+        this.noDataView = NoDataViewFactory.create(this.activity.getPageContext().getPageActivity(), (ViewGroup) this.rootView, NoDataViewFactory.ImgOption.create(isNetworkAvailable ? NoDataViewFactory.ImgType.EMOTION : NoDataViewFactory.ImgType.NODATA, marginTop), textConfig, buttonConfig);
         int skinType = TbadkCoreApplication.getInst().getSkinType();
         this.noDataView.onChangeSkinType(this.activity.getPageContext(), skinType);
         this.noDataView.setSubTitleTextColor(2131428040);
@@ -106,9 +106,9 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
      */
     public void setNoDataViewVisible(boolean visible) {
         if (visible) {
-            this.noDataView.setVisibility(0);
+            this.noDataView.setVisibility(View.VISIBLE);
         } else {
-            this.noDataView.setVisibility(8);
+            this.noDataView.setVisibility(View.GONE);
         }
     }
 
@@ -132,17 +132,17 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
 
     public void setDeleteLayoutVisible(boolean visible) {
         if (visible) {
-            this.deleteLayout.setVisibility(0);
+            this.deleteLayout.setVisibility(View.VISIBLE);
         } else {
-            this.deleteLayout.setVisibility(8);
+            this.deleteLayout.setVisibility(View.GONE);
         }
     }
 
     public void setEditButtonVisible(boolean visible) {
         if (visible) {
-            this.editButton.setVisibility(0);
+            this.editButton.setVisibility(View.VISIBLE);
         } else {
-            this.editButton.setVisibility(8);
+            this.editButton.setVisibility(View.GONE);
         }
     }
 
@@ -155,8 +155,8 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
      * about 70%, on the button) and removes the click listener. false sets the delete background
      * at full alpha and sends clicks to the activity.
      */
-    public void setDeleteButtonEnabled(boolean z) {
-        if (z) {
+    public void setDeleteButtonEnabled(boolean disabled) {
+        if (disabled) {
             this.deleteButton.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.btn_red_n));
             // These null checks cover a layout or button that has no background drawable.
             if (this.deleteLayout.getBackground() != null) {
@@ -197,9 +197,9 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
 
     public void setContainerTitleVisible(boolean visible) {
         if (visible) {
-            this.containerTitle.setVisibility(0);
+            this.containerTitle.setVisibility(View.VISIBLE);
         } else {
-            this.containerTitle.setVisibility(8);
+            this.containerTitle.setVisibility(View.GONE);
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -142,7 +143,7 @@ public class BlackMembersListActivityTest {
 
         ((android.view.ViewGroup) page.findViewById(R.id.view_navigation_bar)).getChildAt(0).performClick();
         assertTrue(page.isFinishing());
-        assertEquals(-1, shadowOf(page).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(1, shadowOf(page).getResultIntent().getIntExtra("total", 0));
     }
 

@@ -198,7 +198,7 @@ public class PhotoLiveActivityHostToolsTest {
         assertTrue(dialogTexts(), dialogTexts().contains("删除"));
     }
 
-    /** Mended: a list built without the old-thread item (not the host) has delete at position 4. */
+    /** A list built without the old-thread item (not the host) has delete at position 4. */
     @Test
     public void forANonHostTheLastListItemDeletesTheThread() throws Exception {
         storeLevel("3003", 3);
@@ -456,7 +456,7 @@ public class PhotoLiveActivityHostToolsTest {
         List<Integer> tasks = LiveManager.getInstance(page).getStartedTasks();
         page.findViewById(R.id.attention_text_view).performClick();
         assertEquals(Arrays.asList(7, 6), tasks);
-        // Mended: the level icon took no clicks, so its dialog never opened.
+        // The level icon takes clicks and opens its dialog.
         page.findViewById(R.id.level_icon).performClick();
         assertEquals("[二级主播特权, 特权任务, 取消]", dialogTexts());
         clickInDialog("特权任务");
@@ -510,7 +510,7 @@ public class PhotoLiveActivityHostToolsTest {
         assertTrue(Host.texts(page).contains(page.getString(R.string.attended)));
     }
 
-    /** Mended: leaving a host not followed after new floors showed a toast and never let the page go. */
+    /** Leaving a host not followed after new floors asks about the follow, then lets the page go. */
     @Test
     public void leavingAHostNotFollowedOffersTheFollowAndLeaves() throws Exception {
         PhotoLiveActivity page = open("2002");

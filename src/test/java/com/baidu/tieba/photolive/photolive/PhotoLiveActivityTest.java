@@ -184,7 +184,7 @@ public class PhotoLiveActivityTest {
         assertEquals("t10", shadowOf(TbadkCoreApplication.getInst()).getNextStartedActivity().getStringExtra("thread_id"));
     }
 
-    /** Mended: a twzb: web link without "p/" opened a page for the link itself minus its first letter. */
+    /** A twzb: web link without "p/" is not taken: no page opens for the link itself minus its first letter. */
     @Test
     public void aTwzbWebLinkWithoutAThreadIsNotTaken() throws Exception {
         LocalServer.put(PAGE, page(1, 1, post(1, "first floor")));
@@ -377,7 +377,7 @@ public class PhotoLiveActivityTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("see the live"));
     }
 
-    /** Mended: after a floor's delete the update tip was given the floor's list index as its visibility. */
+    /** After a floor's delete the update tip shows (its visibility is not the floor's list index). */
     @Test
     public void deletingAFloorShowsTheUpdateTip() throws Exception {
         this.host.login("1001", "host");

@@ -95,11 +95,11 @@ public class PhotoLiveCommentActivityTest {
     }
 
     private static EditText input(PhotoLiveCommentActivity page) {
-        return (EditText) editor(page).findToolById(3).toolView;
+        return (EditText) editor(page).findToolById(EditorToolsView.TOOL_INPUT).toolView;
     }
 
     private static void send(PhotoLiveCommentActivity page) {
-        editor(page).findToolById(4).toolView.performClick();
+        editor(page).findToolById(EditorToolsView.TOOL_SEND).toolView.performClick();
         Host.idle();
     }
 

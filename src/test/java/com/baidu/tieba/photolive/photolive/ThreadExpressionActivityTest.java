@@ -104,7 +104,7 @@ public class ThreadExpressionActivityTest {
     }
 
     private static List<String> cellTexts(Activity page) {
-        return Host.texts((View) page.findViewById(R.id.thread_expression_container));
+        return Host.texts(page.findViewById(R.id.thread_expression_container));
     }
 
     /** Clicks the view showing the text in the latest dialog. */

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,9 +97,9 @@ public class CommentDialog extends Dialog {
             // Clears the children's fades, including the hidden head's fill-after state, before
             // the next queued item goes in.
             CommentDialog.this.clearAnimations();
-            Object poll = CommentDialog.this.pending.poll();
-            if (poll != null) {
-                View v = CommentDialog.this.viewFactory.createView(poll);
+            Object next = CommentDialog.this.pending.poll();
+            if (next != null) {
+                View v = CommentDialog.this.viewFactory.createView(next);
                 CommentDialog.this.appendView(v);
             }
         }
@@ -116,9 +117,9 @@ public class CommentDialog extends Dialog {
         public void onAnimationEnd(Animation animation) {
             // A row has faded in: with no slide to drain the queue, the next queued item goes in.
             if (!CommentDialog.this.isViewAnimating(CommentDialog.this.container)) {
-                Object poll = CommentDialog.this.pending.poll();
-                if (poll != null) {
-                    CommentDialog.this.appendView(CommentDialog.this.viewFactory.createView(poll));
+                Object next = CommentDialog.this.pending.poll();
+                if (next != null) {
+                    CommentDialog.this.appendView(CommentDialog.this.viewFactory.createView(next));
                 }
             }
         }
@@ -165,7 +166,7 @@ public class CommentDialog extends Dialog {
     private Animation removeAnim = null;
 
     public interface ViewFactory<T> {
-        View createView(T t);
+        View createView(T data);
     }
 
     protected CommentDialog(Context context, int theme) {
@@ -243,9 +244,9 @@ public class CommentDialog extends Dialog {
 
     private class ItemViewFactory implements ViewFactory {
         @Override // com.baidu.tieba.photolive.comment.view.CommentDialog.ViewFactory
-        public View createView(Object t) {
+        public View createView(Object data) {
             // Every item must be a CommentItem, or this cast throws ClassCastException.
-            CommentItem item = (CommentItem) t;
+            CommentItem item = (CommentItem) data;
             return buildView(item);
         }
 
@@ -260,8 +261,8 @@ public class CommentDialog extends Dialog {
             }
         }
 
-        private View buildGiftView(CommentItem t) {
-            TbRichText content = t.getContent();
+        private View buildGiftView(CommentItem comment) {
+            TbRichText content = comment.getContent();
             ArrayList<TbRichTextData> data = content.getDataList();
             if (data == null) {
                 return null;
@@ -271,20 +272,20 @@ public class CommentDialog extends Dialog {
                 view = LayoutInflater.from(CommentDialog.this.getContext()).inflate(R.layout.live_comment_gift_view, (ViewGroup) null);
                 CompatibleUtile.getInstance().closeViewGpu(view);
             }
-            CommentDialog.this.setHighlight(view, t.isHighlighted());
+            CommentDialog.this.setHighlight(view, comment.isHighlighted());
             // The tag's type lets findRecycledView match views by kind. The post id goes to
             // whoever reads the tag on click.
             Bundle viewTag = new Bundle();
             view.setOnClickListener(CommentDialog.this.clickListener);
             viewTag.putInt("type", 1);
-            viewTag.putString("id", t.getPostId());
+            viewTag.putString("id", comment.getPostId());
             view.setTag(viewTag);
             TbImageView image = (TbImageView) view.findViewById(R.id.gift_image_view);
             TextView textView = (TextView) view.findViewById(R.id.gift_intro);
             HeadImageView headView = (HeadImageView) view.findViewById(R.id.photo_live_comment_portrait);
             if (headView != null) {
                 setupAvatar(headView);
-                headView.startLoad(t.getPortrait(), 12, false);
+                headView.startLoad(comment.getPortrait(), 12, false);
             }
             // Without these views the row keeps only its avatar, listener and tag.
             if (textView == null || image == null) {
@@ -297,10 +298,10 @@ public class CommentDialog extends Dialog {
             for (int j = 0; j < data.size(); j++) {
                 TbRichTextData item = data.get(j);
                 switch (item.getType()) {
-                    case 1:
+                    case TbRichTextData.TYPE_TEXT:
                         textView.setText(String.valueOf(item.getSpannableString()));
                         break;
-                    case 8:
+                    case TbRichTextData.TYPE_IMAGE:
                         image.startLoad(item.getImageInfo().getImageUrl(), 10, false);
                         break;
                 }
@@ -316,8 +317,8 @@ public class CommentDialog extends Dialog {
             }
         }
 
-        public View buildCommonView(CommentItem t) {
-            TbRichText content = t.getContent();
+        public View buildCommonView(CommentItem comment) {
+            TbRichText content = comment.getContent();
             ArrayList<TbRichTextData> data = content.getDataList();
             if (data == null) {
                 return null;
@@ -326,7 +327,7 @@ public class CommentDialog extends Dialog {
             // already trimmed and on one line.
             for (int i = 0; i < data.size(); i++) {
                 TbRichTextData item = data.get(i);
-                if (item.getType() == 1) {
+                if (item.getType() == TbRichTextData.TYPE_TEXT) {
                     SpannableStringBuilder sb = CommentDialog.this.trimLeadingWhitespace(item.getSpannableString());
                     // remove every line break so the comment stays on a single line
                     for (int j = sb.length() - 1; j >= 0; j--) {
@@ -342,16 +343,16 @@ public class CommentDialog extends Dialog {
                 view = LayoutInflater.from(CommentDialog.this.getContext()).inflate(R.layout.live_comment_common_view, (ViewGroup) null);
                 CompatibleUtile.getInstance().closeViewGpu(view);
             }
-            CommentDialog.this.setHighlight(view, t.isHighlighted());
+            CommentDialog.this.setHighlight(view, comment.isHighlighted());
             view.setOnClickListener(CommentDialog.this.clickListener);
             Bundle viewTag = new Bundle();
             viewTag.putInt("type", 0);
-            viewTag.putString("id", t.getPostId());
+            viewTag.putString("id", comment.getPostId());
             view.setTag(viewTag);
             HeadImageView headView = (HeadImageView) view.findViewById(R.id.photo_live_comment_portrait);
             if (headView != null) {
                 setupAvatar(headView);
-                headView.startLoad(t.getPortrait(), 12, false);
+                headView.startLoad(comment.getPortrait(), 12, false);
             }
             TbRichTextView contentView = (TbRichTextView) view.findViewById(R.id.photo_live_comment_content);
             if (contentView != null) {
@@ -359,7 +360,7 @@ public class CommentDialog extends Dialog {
                 // the row.
                 contentView.setMaxWidth(ScreenUtils.getDimens(CommentDialog.this.getContext(), R.dimen.ds550));
                 contentView.setMaxLines(1);
-                if (t.getType() == 18) {
+                if (comment.getType() == 18) {
                     contentView.setLinkTextColor(DrawableHelper.getColor(R.color.cp_link_tip_c));
                 } else {
                     contentView.setLinkTextColor(DrawableHelper.getColor(R.color.cp_cont_f));
@@ -459,7 +460,7 @@ public class CommentDialog extends Dialog {
         public CommentContainer(Context context, AttributeSet attrs) {
             super(context, attrs);
             setBackgroundColor(getResources().getColor(17170445));
-            setOrientation(1);
+            setOrientation(LinearLayout.VERTICAL);
         }
     }
 
@@ -482,9 +483,9 @@ public class CommentDialog extends Dialog {
     }
 
     private void configureWindow() {
-        getWindow().setGravity(53);
-        getWindow().setType(1000);
-        getWindow().addFlags(136);
+        getWindow().setGravity(Gravity.TOP | Gravity.RIGHT);
+        getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setOffsetY(0);
     }
 
@@ -504,16 +505,16 @@ public class CommentDialog extends Dialog {
     }
 
     private void initLayoutParams() {
-        this.itemParams = new LinearLayout.LayoutParams(-2, -2);
+        this.itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.itemParams.rightMargin = ScreenUtils.getDimens(getContext(), R.dimen.ds32);
         this.itemParams.topMargin = ScreenUtils.getDimens(getContext(), R.dimen.ds12);
-        this.itemParams.gravity = 21;
+        this.itemParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
     }
 
     @Override // android.app.Dialog
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int dialogWidth = ScreenUtils.getDimens(getContext(), R.dimen.ds860);
         int screenWidth = ScreenUtils.getScreenWidth(getContext());
         // The width is ds860 capped at the screen width. For example, ds860 resolving to 1100 px

@@ -74,7 +74,7 @@ public class GrabHeadlineView {
             this.hasHostLevel = false;
         }
         if (this.hasHostLevel) {
-            this.bottomFromFrs.setVisibility(8);
+            this.bottomFromFrs.setVisibility(View.GONE);
         } else {
             this.publishLiveIcon = this.bottomFromFrs.findViewById(R.id.publish_live_icon);
             this.publishLiveIcon.setOnClickListener(this.activity.clickListener);
@@ -87,14 +87,14 @@ public class GrabHeadlineView {
      * 0 is View.VISIBLE and 8 is View.GONE. Each time the FRS bar is shown, the icon is looked up
      * again and the click listener is rebound.
      */
-    public void setPublishIconVisibility(int i) {
+    public void setPublishIconVisibility(int visibility) {
         // A visible PB bottom bar keeps the FRS bottom bar hidden.
-        if (this.bottomFromPb != null && this.bottomFromPb.getVisibility() == 0) {
-            i = 8;
+        if (this.bottomFromPb != null && this.bottomFromPb.getVisibility() == View.VISIBLE) {
+            visibility = View.GONE;
         }
         if (this.bottomFromFrs != null) {
-            this.bottomFromFrs.setVisibility(i);
-            if (i == 0) {
+            this.bottomFromFrs.setVisibility(visibility);
+            if (visibility == View.VISIBLE) {
                 this.publishLiveIcon = this.bottomFromFrs.findViewById(R.id.publish_live_icon);
                 if (this.activity != null) {
                     this.publishLiveIcon.setOnClickListener(this.activity.clickListener);
@@ -116,9 +116,9 @@ public class GrabHeadlineView {
                 this.headerAdded = true;
             }
             if (this.mIsHost) {
-                this.bottomBar.setVisibility(8);
+                this.bottomBar.setVisibility(View.GONE);
             } else {
-                this.bottomBar.setVisibility(0);
+                this.bottomBar.setVisibility(View.VISIBLE);
             }
             this.adapter.setDataList(list);
             // The PB bottom bar's hot item is filled in only when the page was opened with from
@@ -134,26 +134,26 @@ public class GrabHeadlineView {
      * This has no effect unless from is 2, the same case in which setHeadlineData fills
      * hotListItem.
      */
-    public void updateHotItem(HotItem hotItem, int i) {
+    public void updateHotItem(HotItem hotItem, int zanCount) {
         if (this.mFrom == 2) {
-            this.hotListItem.bind(hotItem, i);
+            this.hotListItem.bind(hotItem, zanCount);
         }
     }
 
-    public void setSupportCount(long j) {
-        this.adapter.setSupportCount(j);
+    public void setSupportCount(long remainingMinutes) {
+        this.adapter.setSupportCount(remainingMinutes);
     }
 
-    public void setLoading(boolean z) {
-        this.adapter.setLoading(z);
+    public void setLoading(boolean isLoading) {
+        this.adapter.setLoading(isLoading);
     }
 
-    public void setRank(int i) {
-        this.adapter.setRank(i);
+    public void setRank(int displayMode) {
+        this.adapter.setRank(displayMode);
     }
 
-    public void onChangeSkinType(int i) {
-        this.navigationBar.onChangeSkinType(this.activity.getPageContext(), i);
+    public void onChangeSkinType(int skinType) {
+        this.navigationBar.onChangeSkinType(this.activity.getPageContext(), skinType);
         SkinUtils.applySkin(this.activity.getPageContext(), this.bottomBar);
     }
 
@@ -161,18 +161,18 @@ public class GrabHeadlineView {
      * From value 1 hides the PB bar and shows the FRS bar only when there is no host level. Any
      * other value shows the PB bar and hides the FRS bar.
      */
-    public void setFrom(int i) {
-        this.mFrom = i;
-        if (i == 1) {
-            this.bottomFromPb.setVisibility(8);
+    public void setFrom(int from) {
+        this.mFrom = from;
+        if (from == 1) {
+            this.bottomFromPb.setVisibility(View.GONE);
             if (!this.hasHostLevel) {
-                this.bottomFromFrs.setVisibility(0);
+                this.bottomFromFrs.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        this.bottomFromPb.setVisibility(0);
-        this.bottomFromFrs.setVisibility(8);
+        this.bottomFromPb.setVisibility(View.VISIBLE);
+        this.bottomFromFrs.setVisibility(View.GONE);
     }
 
     public View getBottomFromFrs() {
@@ -183,10 +183,10 @@ public class GrabHeadlineView {
      * Passing false does not show the bar again. setHeadlineData sets its visibility again from
      * mIsHost.
      */
-    public void setIsHost(boolean z) {
-        this.mIsHost = z;
+    public void setIsHost(boolean isHost) {
+        this.mIsHost = isHost;
         if (this.mIsHost) {
-            this.bottomBar.setVisibility(8);
+            this.bottomBar.setVisibility(View.GONE);
         }
     }
 
@@ -196,10 +196,10 @@ public class GrabHeadlineView {
     }
 
     /**
-     * i is a list position, which counts the header added by setHeadlineData.
+     * position is a list position, which counts the header added by setHeadlineData.
      */
-    public HeadlineItem getItem(int i) {
-        return (HeadlineItem) this.adapter.getItem(i - this.listView.getHeaderViewsCount());
+    public HeadlineItem getItem(int position) {
+        return (HeadlineItem) this.adapter.getItem(position - this.listView.getHeaderViewsCount());
     }
 
     public View getBackButton() {

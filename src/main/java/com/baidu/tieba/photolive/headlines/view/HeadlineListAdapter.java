@@ -34,8 +34,8 @@ public class HeadlineListAdapter extends ViewHolderAdapter<HeadlineItem, HolderE
      * A null item falls back to type 0. getView uses the result directly as an array index, so
      * item types must stay within 0 to 6.
      */
-    public int getItemViewType(int i) {
-        HeadlineItem headlineItem = (HeadlineItem) getItem(i);
+    public int getItemViewType(int position) {
+        HeadlineItem headlineItem = (HeadlineItem) getItem(position);
         if (headlineItem != null) {
             return headlineItem.getType();
         }
@@ -50,17 +50,17 @@ public class HeadlineListAdapter extends ViewHolderAdapter<HeadlineItem, HolderE
         return itemViewClasses.length;
     }
 
-    public void setSupportCount(long j) {
-        CountdownItem findLoadingItem = findLoadingItem();
-        if (findLoadingItem != null) {
-            findLoadingItem.remainingMinutes = j;
+    public void setSupportCount(long remainingMinutes) {
+        CountdownItem countdownItem = findLoadingItem();
+        if (countdownItem != null) {
+            countdownItem.remainingMinutes = remainingMinutes;
         }
     }
 
-    public void setLoading(boolean z) {
-        CountdownItem findLoadingItem = findLoadingItem();
-        if (findLoadingItem != null) {
-            findLoadingItem.isLoading = z;
+    public void setLoading(boolean isLoading) {
+        CountdownItem countdownItem = findLoadingItem();
+        if (countdownItem != null) {
+            countdownItem.isLoading = isLoading;
         }
     }
 
@@ -81,10 +81,10 @@ public class HeadlineListAdapter extends ViewHolderAdapter<HeadlineItem, HolderE
         return null;
     }
 
-    public void setRank(int i) {
-        ActionItem findRankItem = findRankItem();
-        if (findRankItem != null) {
-            findRankItem.displayMode = i;
+    public void setRank(int displayMode) {
+        ActionItem actionItem = findRankItem();
+        if (actionItem != null) {
+            actionItem.displayMode = displayMode;
         }
     }
 
@@ -105,10 +105,10 @@ public class HeadlineListAdapter extends ViewHolderAdapter<HeadlineItem, HolderE
         return null;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        int itemViewType = getItemViewType(i);
-        View itemView = obtainView(view, i, itemViewClasses[itemViewType], itemLayoutIds[itemViewType]);
-        applyItemStyle(itemView, getDataList().get(i));
+    public View getView(int position, View convertView, ViewGroup parent) {
+        int itemViewType = getItemViewType(position);
+        View itemView = obtainView(convertView, position, itemViewClasses[itemViewType], itemLayoutIds[itemViewType]);
+        applyItemStyle(itemView, getDataList().get(position));
         return itemView;
     }
 
@@ -116,12 +116,12 @@ public class HeadlineListAdapter extends ViewHolderAdapter<HeadlineItem, HolderE
      * Both branches set a background and title colour, so a recycled row never keeps the previous
      * item's style. Availability 0 gets cp_cont_r; any other value gets cp_cont_c.
      */
-    public void applyItemStyle(View view, Object obj) {
-        if (obj instanceof HotItem) {
+    public void applyItemStyle(View view, Object item) {
+        if (item instanceof HotItem) {
             // Expects liveInfo and isHeadlineAvailable to be non-null, because the value is
             // unboxed here.
-            boolean z = ((HotItem) obj).liveInfo.isHeadlineAvailable.intValue() == 0;
-            if (z) {
+            boolean headlineUnavailable = ((HotItem) item).liveInfo.isHeadlineAvailable.intValue() == 0;
+            if (headlineUnavailable) {
                 DrawableHelper.setBackgroundResource(view, 2131427947);
                 if (view instanceof HotListItemView) {
                     DrawableHelper.setViewTextColor(((HotListItemView) view).getThreadTitleTextView(), R.color.cp_cont_r, 1);

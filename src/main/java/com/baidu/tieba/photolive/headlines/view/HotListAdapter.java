@@ -21,8 +21,8 @@ public class HotListAdapter extends BaseAdapter {
     private List<HotItem> mDatas = new ArrayList();
     private TbPageContext<?> mPageContext;
 
-    public Object getItem(int i) {
-        return getDataAt(i);
+    public Object getItem(int position) {
+        return getDataAt(position);
     }
 
     public HotListAdapter(TbPageContext<?> tbPageContext) {
@@ -48,46 +48,46 @@ public class HotListAdapter extends BaseAdapter {
     /**
      * An out-of-range index returns null instead of throwing.
      */
-    public HotItem getDataAt(int i) {
-        if (i < 0 || i >= this.mDatas.size()) {
+    public HotItem getDataAt(int position) {
+        if (position < 0 || position >= this.mDatas.size()) {
             return null;
         }
-        return (HotItem) this.mDatas.get(i);
+        return this.mDatas.get(position);
     }
 
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     /**
      * A reused row is assumed to be a HotListItemView. The style lookup below uses mDatas.get,
      * which throws on an index that getDataAt would accept as null.
      */
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        HotListItemView view2 = (HotListItemView) view;
-        if (view2 == null) {
-            view2 = (HotListItemView) LayoutInflater.from(this.mPageContext.getPageActivity()).inflate(R.layout.photo_live_hot_list_item, viewGroup, false);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        HotListItemView itemView = (HotListItemView) convertView;
+        if (itemView == null) {
+            itemView = (HotListItemView) LayoutInflater.from(this.mPageContext.getPageActivity()).inflate(R.layout.photo_live_hot_list_item, parent, false);
         }
-        view2.setItem(getDataAt(i));
-        view2.setDataFrom(2);
-        SkinUtils.applySkin(this.mPageContext, view2);
-        applyItemStyle(view2, this.mDatas.get(i));
-        return view2;
+        itemView.setItem(getDataAt(position));
+        itemView.setDataFrom(2);
+        SkinUtils.applySkin(this.mPageContext, itemView);
+        applyItemStyle(itemView, this.mDatas.get(position));
+        return itemView;
     }
 
     /**
      * Only rows whose headline availability is 0 get the alternate background and the cp_cont_r
      * title colour.
      */
-    public void applyItemStyle(View view, Object obj) {
-        if (obj instanceof HotItem) {
-            boolean z;
-            if (((HotItem) obj).liveInfo.isHeadlineAvailable.intValue() == 0) {
-                z = true;
+    public void applyItemStyle(View view, Object item) {
+        if (item instanceof HotItem) {
+            boolean headlineUnavailable;
+            if (((HotItem) item).liveInfo.isHeadlineAvailable.intValue() == 0) {
+                headlineUnavailable = true;
             } else {
-                z = false;
+                headlineUnavailable = false;
             }
-            if (z) {
+            if (headlineUnavailable) {
                 DrawableHelper.setBackgroundResource(view, 2131427947);
                 if (view instanceof HotListItemView) {
                     DrawableHelper.setViewTextColor(((HotListItemView) view).getThreadTitleTextView(), R.color.cp_cont_r, 1);

@@ -97,8 +97,8 @@ public class HotListView {
         this.listView.completePullRefreshPostDelayed(2000L);
     }
 
-    public void onChangeSkinType(int i) {
-        this.navigationBar.onChangeSkinType(this.activity.getPageContext(), i);
+    public void onChangeSkinType(int skinType) {
+        this.navigationBar.onChangeSkinType(this.activity.getPageContext(), skinType);
     }
 
     /**
@@ -120,10 +120,10 @@ public class HotListView {
     }
 
     /**
-     * i is a list position, which counts the pull-refresh header.
+     * position is a list position, which counts the pull-refresh header.
      */
-    public HotItem getHotItem(int i) {
-        return this.adapter.getDataAt(i - this.listView.getHeaderViewsCount());
+    public HotItem getHotItem(int position) {
+        return this.adapter.getDataAt(position - this.listView.getHeaderViewsCount());
     }
 
     public boolean hasItems() {

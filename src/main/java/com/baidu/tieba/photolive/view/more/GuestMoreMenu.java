@@ -36,17 +36,17 @@ public class GuestMoreMenu extends MoreMenu {
     }
 
     /**
-     * z picks the favourite icon and title (on or off), and z2 puts share first. Items are
+     * favorited picks the favourite icon and title (on or off), and canShare puts share first. Items are
      * appended without clearing, so calling this twice on one instance repeats every entry.
      */
-    public void fillMenu(boolean z, boolean z2) {
-        if (z2) {
+    public void fillMenu(boolean favorited, boolean canShare) {
+        if (canShare) {
             this.shareItem.setActionId(12);
             this.shareItem.setIconRes(R.drawable.icon_more_fengxiang);
             this.shareItem.setTitleRes(2131693629);
             this.items.add(this.shareItem);
         }
-        if (z) {
+        if (favorited) {
             this.favoriteItem.setIconRes(R.drawable.icon_more_shoucang_on);
             this.favoriteItem.setTitleRes(2131692432);
         } else {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,8 @@ public class MoreItemAdapter extends BaseAdapter {
     private Context mContext = null;
 
     @Override // android.widget.Adapter
-    public Object getItem(int i) {
-        return getMenuItem(i);
+    public Object getItem(int position) {
+        return getMenuItem(position);
     }
 
     private class ItemViewHolder {
@@ -54,36 +55,35 @@ public class MoreItemAdapter extends BaseAdapter {
      * A position at or past the count returns null instead of throwing, and getView then leaves
      * the cell's old content in place.
      */
-    public MoreMenu.MenuItem getMenuItem(int i) {
-        if (i >= getCount()) {
+    public MoreMenu.MenuItem getMenuItem(int position) {
+        if (position >= getCount()) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Override // android.widget.Adapter
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ItemViewHolder itemViewHolder;
         // A recycled view is reused only if its tag is our holder. Anything else is inflated fresh
         // so the casts below cannot fail.
         if (view == null || view.getTag() == null || !(view.getTag() instanceof ItemViewHolder)) {
             view = LayoutInflater.from(this.mContext).inflate(R.layout.pl_nb_more_item_view, (ViewGroup) null);
-            ItemViewHolder itemViewHolder2 = new ItemViewHolder();
-            itemViewHolder2.titleView = (TextView) view.findViewById(R.id.item_title);
-            DrawableHelper.setViewTextColor(itemViewHolder2.titleView, 2131427986, 1);
-            itemViewHolder2.contentView = (TextView) view.findViewById(R.id.item_content_click);
-            DrawableHelper.setBackgroundResource(itemViewHolder2.contentView, R.drawable.pl_more_item_selector);
-            view.setTag(itemViewHolder2);
-            itemViewHolder = itemViewHolder2;
+            itemViewHolder = new ItemViewHolder();
+            itemViewHolder.titleView = (TextView) view.findViewById(R.id.item_title);
+            DrawableHelper.setViewTextColor(itemViewHolder.titleView, 2131427986, 1);
+            itemViewHolder.contentView = (TextView) view.findViewById(R.id.item_content_click);
+            DrawableHelper.setBackgroundResource(itemViewHolder.contentView, R.drawable.pl_more_item_selector);
+            view.setTag(itemViewHolder);
         } else {
             itemViewHolder = (ItemViewHolder) view.getTag();
         }
-        MoreMenu.MenuItem menuItem = getMenuItem(i);
+        MoreMenu.MenuItem menuItem = getMenuItem(position);
         // With no item, a recycled cell keeps the text and icon from its previous position.
         if (menuItem != null && itemViewHolder != null) {
             int iconRes = menuItem.getIconRes();
@@ -102,23 +102,23 @@ public class MoreItemAdapter extends BaseAdapter {
         return view;
     }
 
-    public void setData(ArrayList<MoreMenu.MenuItem> arrayList) {
-        this.items = arrayList;
+    public void setData(ArrayList<MoreMenu.MenuItem> items) {
+        this.items = items;
     }
 
-    private SpannableStringBuilder buildLabel(String str) {
-        if (str == null || str.length() == 0) {
+    private SpannableStringBuilder buildLabel(String title) {
+        if (title == null || title.length() == 0) {
             return null;
         }
         // The leading spaces leave room for the indicator image placed over the first character
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("   " + str);
+        SpannableStringBuilder label = new SpannableStringBuilder("   " + title);
         Bitmap bitmap = DrawableHelper.getBitmap(2130840030);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
         // A drawable with no bounds draws at zero size, so the span image is sized to the bitmap's
         // own dimensions.
         bitmapDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         // The span covers only index 0, the first of the three padding spaces.
-        spannableStringBuilder.setSpan(new DrawableSpan(bitmapDrawable, 1), 0, 1, 33);
-        return spannableStringBuilder;
+        label.setSpan(new DrawableSpan(bitmapDrawable, 1), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return label;
     }
 }

@@ -19,24 +19,24 @@ public class MoreMenu {
         int iconRes;
         int titleRes;
 
-        public void setIconRes(int i) {
-            this.iconRes = i;
+        public void setIconRes(int iconRes) {
+            this.iconRes = iconRes;
         }
 
         public int getIconRes() {
             return this.iconRes;
         }
 
-        public void setTitleRes(int i) {
-            this.titleRes = i;
+        public void setTitleRes(int titleRes) {
+            this.titleRes = titleRes;
         }
 
         public int getTitleRes() {
             return this.titleRes;
         }
 
-        public void setActionId(int i) {
-            this.actionId = i;
+        public void setActionId(int actionId) {
+            this.actionId = actionId;
         }
 
         /**
@@ -46,8 +46,8 @@ public class MoreMenu {
             return this.actionId;
         }
 
-        public void setHighlighted(boolean z) {
-            this.highlighted = z;
+        public void setHighlighted(boolean highlighted) {
+            this.highlighted = highlighted;
         }
 
         public boolean isHighlighted() {

@@ -33,18 +33,18 @@ public class MorePanel extends BaseView<PhotoLiveActivity> implements View.OnCli
     private OnMoreActionListener listener = null;
 
     public interface OnMoreActionListener {
-        void onAction(int i);
+        void onAction(int actionId);
     }
 
     /**
-     * z sets the host menu and z2 allows sharing in the guest menu. initUI must run first because
+     * isHost sets the host menu and canShare allows sharing in the guest menu. initUI must run first because
      * initAdapter attaches to the grid it creates.
      */
-    public MorePanel(PhotoLiveActivity photoLiveActivity, boolean z, boolean z2) {
+    public MorePanel(PhotoLiveActivity photoLiveActivity, boolean isHost, boolean canShare) {
         super(photoLiveActivity.getPageContext());
         this.activity = photoLiveActivity;
-        this.isHost = z;
-        this.canShare = z2;
+        this.isHost = isHost;
+        this.canShare = canShare;
         initUI();
         initAdapter();
     }
@@ -56,16 +56,16 @@ public class MorePanel extends BaseView<PhotoLiveActivity> implements View.OnCli
         this.gridView.setVerticalScrollBarEnabled(false);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override // android.widget.AdapterView.OnItemClickListener
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MoreMenu.MenuItem menuItem;
                 // A click at a position with no item still reaches handleAction, but with id -1.
                 if (view != null) {
                     ArrayList<MoreMenu.MenuItem> itemList = MorePanel.this.getMenuItems();
-                    int i2 = -1;
-                    if (itemList != null && i < itemList.size() && (menuItem = itemList.get(i)) != null) {
-                        i2 = menuItem.getTag();
+                    int actionId = -1;
+                    if (itemList != null && position < itemList.size() && (menuItem = itemList.get(position)) != null) {
+                        actionId = menuItem.getTag();
                     }
-                    MorePanel.this.handleAction(i2);
+                    MorePanel.this.handleAction(actionId);
                 }
             }
         });
@@ -88,19 +88,19 @@ public class MorePanel extends BaseView<PhotoLiveActivity> implements View.OnCli
      * Favourite state is baked into the guest items when they are filled, so a new list is built
      * and the grid told to redraw.
      */
-    public void setFavorited(boolean z) {
-        this.favorited = z;
+    public void setFavorited(boolean favorited) {
+        this.favorited = favorited;
         this.adapter.setData(getMenuItems());
         this.adapter.notifyDataSetChanged();
     }
 
-    public void setListener(OnMoreActionListener onMoreActionListener) {
-        this.listener = onMoreActionListener;
+    public void setListener(OnMoreActionListener listener) {
+        this.listener = listener;
     }
 
-    private void handleAction(int i) {
+    private void handleAction(int actionId) {
         // Opening a highlighted item clears its highlight for the current account
-        switch (i) {
+        switch (actionId) {
             case 1:
                 SharedPrefHelper.getInstance().putBoolean("moreview_thread_expression" + TbadkCoreApplication.getCurrentAccount(), false);
                 break;
@@ -108,7 +108,7 @@ public class MorePanel extends BaseView<PhotoLiveActivity> implements View.OnCli
                 SharedPrefHelper.getInstance().putBoolean("moreview_great_call" + TbadkCoreApplication.getCurrentAccount(), false);
                 break;
         }
-        this.listener.onAction(i);
+        this.listener.onAction(actionId);
     }
 
     @Override // android.view.View.OnClickListener
@@ -120,12 +120,12 @@ public class MorePanel extends BaseView<PhotoLiveActivity> implements View.OnCli
     }
 
     @SuppressLint({"ResourceAsColor"})
-    public void setEmptyVisible(boolean z) {
+    public void setEmptyVisible(boolean visible) {
         if (this.emptyView != null) {
             // Fades in over 300 ms. setFillAfter keeps it fully opaque after the animation ends.
             // Hiding uses GONE with no animation.
-            if (z) {
-                this.emptyView.setVisibility(0);
+            if (visible) {
+                this.emptyView.setVisibility(View.VISIBLE);
                 DrawableHelper.setBackgroundColor(this.emptyView, 2131427607);
                 Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                 alphaAnimation.setDuration(300L);
@@ -133,7 +133,7 @@ public class MorePanel extends BaseView<PhotoLiveActivity> implements View.OnCli
                 this.emptyView.startAnimation(alphaAnimation);
                 return;
             }
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
             DrawableHelper.setBackgroundColor(this.emptyView, 2131427524);
         }
     }
