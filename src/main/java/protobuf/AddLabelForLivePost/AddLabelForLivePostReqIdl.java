@@ -5,12 +5,12 @@ import com.squareup.wire.ProtoField;
 
 public final class AddLabelForLivePostReqIdl extends Message {
     /**
-     * build passes its checkRequiredFields into parseUnknownFields. Both branches copy data
+     * build passes its useDefaults flag on unchanged. Both branches copy data
      * unchanged, so a missing data stays null.
      */
-    private AddLabelForLivePostReqIdl(Builder builder, boolean parseUnknownFields) {
+    private AddLabelForLivePostReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (parseUnknownFields) {
+        if (useDefaults) {
             this.data = builder.data;
             return;
         }
@@ -38,8 +38,8 @@ public final class AddLabelForLivePostReqIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public AddLabelForLivePostReqIdl build(boolean checkRequiredFields) {
-            return new AddLabelForLivePostReqIdl(this, checkRequiredFields);
+        public AddLabelForLivePostReqIdl build(boolean useDefaults) {
+            return new AddLabelForLivePostReqIdl(this, useDefaults);
         }
     }
 }

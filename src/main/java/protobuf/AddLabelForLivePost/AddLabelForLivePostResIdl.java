@@ -8,9 +8,9 @@ public final class AddLabelForLivePostResIdl extends Message {
      * Both branches copy error and data as they are. Neither has a default, so either may be null
      * after build.
      */
-    private AddLabelForLivePostResIdl(Builder builder, boolean parseUnknownFields) {
+    private AddLabelForLivePostResIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (parseUnknownFields) {
+        if (useDefaults) {
             this.error = builder.error;
             this.data = builder.data;
             return;
@@ -43,8 +43,8 @@ public final class AddLabelForLivePostResIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public AddLabelForLivePostResIdl build(boolean checkRequiredFields) {
-            return new AddLabelForLivePostResIdl(this, checkRequiredFields);
+        public AddLabelForLivePostResIdl build(boolean useDefaults) {
+            return new AddLabelForLivePostResIdl(this, useDefaults);
         }
     }
 }

@@ -9,11 +9,11 @@ public final class DataReq extends Message {
     public static final Integer DEFAULT_USERTYPE = 0;
     public static final Long DEFAULT_THREADID = 0L;
 
-    private DataReq(Builder builder, boolean parseUnknownFields) {
+    private DataReq(Builder builder, boolean useDefaults) {
         super(builder);
         // Only a true flag swaps null fields for the DEFAULT_ values; for example, an unset
         // threadId becomes 0L. With false, unset fields stay null and readers must check for null.
-        if (parseUnknownFields) {
+        if (useDefaults) {
             this.userType = builder.userType == null ? DEFAULT_USERTYPE : builder.userType;
             this.labelContent = builder.labelContent == null ? "" : builder.labelContent;
             this.threadId = builder.threadId == null ? DEFAULT_THREADID : builder.threadId;
@@ -62,8 +62,8 @@ public final class DataReq extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataReq build(boolean checkRequiredFields) {
-            return new DataReq(this, checkRequiredFields);
+        public DataReq build(boolean useDefaults) {
+            return new DataReq(this, useDefaults);
         }
     }
 }

@@ -10,9 +10,9 @@ public final class DataRes extends Message {
      * Both branches copy labelInfo as it is. There is no default, so a missing labelInfo stays
      * null after build.
      */
-    private DataRes(Builder builder, boolean parseUnknownFields) {
+    private DataRes(Builder builder, boolean useDefaults) {
         super(builder);
-        if (parseUnknownFields) {
+        if (useDefaults) {
             this.labelInfo = builder.labelInfo;
             return;
         }
@@ -39,8 +39,8 @@ public final class DataRes extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataRes build(boolean checkRequiredFields) {
-            return new DataRes(this, checkRequiredFields);
+        public DataRes build(boolean useDefaults) {
+            return new DataRes(this, useDefaults);
         }
     }
 }

@@ -5,12 +5,12 @@ import com.squareup.wire.ProtoField;
 
 public final class AddVipForLivePostReqIdl extends Message {
     /**
-     * build passes checkRequiredFields into parseUnknownFields. Both branches copy data as it is,
+     * build passes its useDefaults flag on unchanged. Both branches copy data as it is,
      * so a missing data stays null.
      */
-    private AddVipForLivePostReqIdl(Builder builder, boolean parseUnknownFields) {
+    private AddVipForLivePostReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (parseUnknownFields) {
+        if (useDefaults) {
             this.data = builder.data;
             return;
         }
@@ -37,8 +37,8 @@ public final class AddVipForLivePostReqIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public AddVipForLivePostReqIdl build(boolean checkRequiredFields) {
-            return new AddVipForLivePostReqIdl(this, checkRequiredFields);
+        public AddVipForLivePostReqIdl build(boolean useDefaults) {
+            return new AddVipForLivePostReqIdl(this, useDefaults);
         }
     }
 }

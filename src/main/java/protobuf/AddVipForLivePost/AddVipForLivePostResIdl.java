@@ -10,9 +10,9 @@ public final class AddVipForLivePostResIdl extends Message {
     /**
      * Both branches copy error as it is, and no default applies, so it may be null after build.
      */
-    private AddVipForLivePostResIdl(Builder builder, boolean parseUnknownFields) {
+    private AddVipForLivePostResIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (parseUnknownFields) {
+        if (useDefaults) {
             this.error = builder.error;
             return;
         }
@@ -36,8 +36,8 @@ public final class AddVipForLivePostResIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public AddVipForLivePostResIdl build(boolean checkRequiredFields) {
-            return new AddVipForLivePostResIdl(this, checkRequiredFields);
+        public AddVipForLivePostResIdl build(boolean useDefaults) {
+            return new AddVipForLivePostResIdl(this, useDefaults);
         }
     }
 }

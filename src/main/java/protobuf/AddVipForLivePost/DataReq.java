@@ -7,11 +7,11 @@ public final class DataReq extends Message {
     public static final Integer DEFAULT_TYPE = 0;
     public static final Long DEFAULT_THREADID = 0L;
 
-    private DataReq(Builder builder, boolean parseUnknownFields) {
+    private DataReq(Builder builder, boolean useDefaults) {
         super(builder);
         // With the flag true, a null type becomes 0 and a null threadId becomes 0L. With false,
         // both may stay null.
-        if (parseUnknownFields) {
+        if (useDefaults) {
             this.type = builder.type == null ? DEFAULT_TYPE : builder.type;
             this.threadId = builder.threadId == null ? DEFAULT_THREADID : builder.threadId;
             return;
@@ -45,8 +45,8 @@ public final class DataReq extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataReq build(boolean checkRequiredFields) {
-            return new DataReq(this, checkRequiredFields);
+        public DataReq build(boolean useDefaults) {
+            return new DataReq(this, useDefaults);
         }
     }
 }

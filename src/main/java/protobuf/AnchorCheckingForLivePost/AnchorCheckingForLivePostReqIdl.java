@@ -9,7 +9,7 @@ public final class AnchorCheckingForLivePostReqIdl extends Message {
     /**
      * The flag is ignored, and nothing is set beyond what the superclass takes from the builder.
      */
-    private AnchorCheckingForLivePostReqIdl(Builder builder, boolean parseUnknownFields) {
+    private AnchorCheckingForLivePostReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
     }
 
@@ -22,8 +22,8 @@ public final class AnchorCheckingForLivePostReqIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public AnchorCheckingForLivePostReqIdl build(boolean checkRequiredFields) {
-            return new AnchorCheckingForLivePostReqIdl(this, checkRequiredFields);
+        public AnchorCheckingForLivePostReqIdl build(boolean useDefaults) {
+            return new AnchorCheckingForLivePostReqIdl(this, useDefaults);
         }
     }
 }

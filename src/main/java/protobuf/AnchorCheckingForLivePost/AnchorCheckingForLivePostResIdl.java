@@ -8,9 +8,9 @@ public final class AnchorCheckingForLivePostResIdl extends Message {
      * Both branches copy error and data as they are. Either may be null after build, so check data
      * before reading result or content.
      */
-    private AnchorCheckingForLivePostResIdl(Builder builder, boolean parseUnknownFields) {
+    private AnchorCheckingForLivePostResIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        if (parseUnknownFields) {
+        if (useDefaults) {
             this.error = builder.error;
             this.data = builder.data;
             return;
@@ -43,8 +43,8 @@ public final class AnchorCheckingForLivePostResIdl extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public AnchorCheckingForLivePostResIdl build(boolean checkRequiredFields) {
-            return new AnchorCheckingForLivePostResIdl(this, checkRequiredFields);
+        public AnchorCheckingForLivePostResIdl build(boolean useDefaults) {
+            return new AnchorCheckingForLivePostResIdl(this, useDefaults);
         }
     }
 }

@@ -7,11 +7,11 @@ public final class DataRes extends Message {
     public static final String DEFAULT_CONTENT = "";
     public static final Integer DEFAULT_RESULT = 0;
 
-    private DataRes(Builder builder, boolean parseUnknownFields) {
+    private DataRes(Builder builder, boolean useDefaults) {
         super(builder);
         // With the flag true, a null result becomes 0 and a null content takes DEFAULT_CONTENT.
         // With false, both stay null when unset.
-        if (parseUnknownFields) {
+        if (useDefaults) {
             this.result = builder.result == null ? DEFAULT_RESULT : builder.result;
             this.content = builder.content == null ? "" : builder.content;
             return;
@@ -45,8 +45,8 @@ public final class DataRes extends Message {
         }
 
         @Override // com.squareup.wire.Message.Builder
-        public DataRes build(boolean checkRequiredFields) {
-            return new DataRes(this, checkRequiredFields);
+        public DataRes build(boolean useDefaults) {
+            return new DataRes(this, useDefaults);
         }
     }
 }

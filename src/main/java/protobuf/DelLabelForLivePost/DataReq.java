@@ -28,13 +28,13 @@ public final class DataReq extends Message
 
 
   /**
-   * With isInit, each null field takes its DEFAULT_ constant. Without it, nulls stay so unset
+   * With useDefaults, each null field takes its DEFAULT_ constant. Without it, nulls stay so unset
    * fields remain unset.
    */
-  private DataReq( Builder builder, boolean isInit )
+  private DataReq( Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.userType = builder.userType == null ? DEFAULT_USERTYPE : builder.userType;
       this.labelIds = builder.labelIds == null ? DEFAULT_LABELIDS : builder.labelIds;
@@ -72,9 +72,9 @@ public final class DataReq extends Message
     }
 
     @Override
-    public DataReq build( boolean isInit )
+    public DataReq build( boolean useDefaults )
     {
-      return new DataReq( this, isInit );
+      return new DataReq( this, useDefaults );
     }
   }
 }

@@ -11,12 +11,12 @@ public final class DelLabelForLivePostReqIdl extends Message
 
 
   /**
-   * Both branches assign data unchanged, so isInit has no effect here and data is never defaulted.
+   * Both branches assign data unchanged, so useDefaults has no effect here and data is never defaulted.
    */
-  private DelLabelForLivePostReqIdl( DelLabelForLivePostReqIdl.Builder builder, boolean isInit )
+  private DelLabelForLivePostReqIdl( DelLabelForLivePostReqIdl.Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.data = builder.data;
     }
@@ -49,9 +49,9 @@ public final class DelLabelForLivePostReqIdl extends Message
     }
 
     @Override
-    public DelLabelForLivePostReqIdl build( boolean isInit )
+    public DelLabelForLivePostReqIdl build( boolean useDefaults )
     {
-      return new DelLabelForLivePostReqIdl( this, isInit );
+      return new DelLabelForLivePostReqIdl( this, useDefaults );
     }
   }
 }

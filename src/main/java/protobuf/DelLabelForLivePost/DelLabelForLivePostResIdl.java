@@ -14,12 +14,12 @@ public final class DelLabelForLivePostResIdl extends Message
 
 
   /**
-   * isInit makes no difference here: error is passed through with no default and may be null.
+   * useDefaults makes no difference here: error is passed through with no default and may be null.
    */
-  private DelLabelForLivePostResIdl( DelLabelForLivePostResIdl.Builder builder, boolean isInit )
+  private DelLabelForLivePostResIdl( DelLabelForLivePostResIdl.Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.error = builder.error;
     }
@@ -49,9 +49,9 @@ public final class DelLabelForLivePostResIdl extends Message
     }
 
     @Override
-    public DelLabelForLivePostResIdl build( boolean isInit )
+    public DelLabelForLivePostResIdl build( boolean useDefaults )
     {
-      return new DelLabelForLivePostResIdl( this, isInit );
+      return new DelLabelForLivePostResIdl( this, useDefaults );
     }
   }
 }

@@ -20,13 +20,13 @@ public final class BenefitInfo extends Message
 
 
   /**
-   * With isInit, a null image or benefit becomes its DEFAULT_ string. Without it, null is kept so
+   * With useDefaults, a null image or benefit becomes its DEFAULT_ string. Without it, null is kept so
    * an unset field stays distinguishable.
    */
-  private BenefitInfo( BenefitInfo.Builder builder, boolean isInit )
+  private BenefitInfo( BenefitInfo.Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.image = builder.image == null ? DEFAULT_IMAGE : builder.image;
       this.benefit = builder.benefit == null ? DEFAULT_BENEFIT : builder.benefit;
@@ -60,9 +60,9 @@ public final class BenefitInfo extends Message
     }
 
     @Override
-    public BenefitInfo build( boolean isInit )
+    public BenefitInfo build( boolean useDefaults )
     {
-      return new BenefitInfo( this, isInit );
+      return new BenefitInfo( this, useDefaults );
     }
   }
 }

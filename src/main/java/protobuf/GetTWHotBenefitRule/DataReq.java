@@ -17,12 +17,12 @@ public final class DataReq extends Message
 
 
   /**
-   * With isInit, a missing threadId becomes 0L; otherwise it stays null.
+   * With useDefaults, a missing threadId becomes 0L; otherwise it stays null.
    */
-  private DataReq( Builder builder, boolean isInit )
+  private DataReq( Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.threadId = builder.threadId == null ? DEFAULT_THREADID : builder.threadId;
     }
@@ -52,9 +52,9 @@ public final class DataReq extends Message
     }
 
     @Override
-    public DataReq build( boolean isInit )
+    public DataReq build( boolean useDefaults )
     {
-      return new DataReq( this, isInit );
+      return new DataReq( this, useDefaults );
     }
   }
 }

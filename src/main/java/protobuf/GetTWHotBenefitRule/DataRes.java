@@ -23,13 +23,13 @@ public final class DataRes extends Message
 
 
   /**
-   * Both lists pass through immutableCopyOf. With isInit, a null builder list is replaced by the
+   * Both lists pass through immutableCopyOf. With useDefaults, a null builder list is replaced by the
    * empty default instead.
    */
-  private DataRes( DataRes.Builder builder, boolean isInit )
+  private DataRes( DataRes.Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.benefitInfo = builder.benefitInfo == null ? DEFAULT_BENEFITINFO : immutableCopyOf( builder.benefitInfo );
       this.rules = builder.rules == null ? DEFAULT_RULES : immutableCopyOf( builder.rules );
@@ -66,9 +66,9 @@ public final class DataRes extends Message
     }
 
     @Override
-    public DataRes build( boolean isInit )
+    public DataRes build( boolean useDefaults )
     {
-      return new DataRes( this, isInit );
+      return new DataRes( this, useDefaults );
     }
   }
 }

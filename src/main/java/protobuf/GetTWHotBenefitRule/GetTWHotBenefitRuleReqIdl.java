@@ -16,10 +16,10 @@ public final class GetTWHotBenefitRuleReqIdl extends Message
   /**
    * Both branches are identical, so data is never defaulted and stays null when unset.
    */
-  private GetTWHotBenefitRuleReqIdl( GetTWHotBenefitRuleReqIdl.Builder builder, boolean isInit )
+  private GetTWHotBenefitRuleReqIdl( GetTWHotBenefitRuleReqIdl.Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.data = builder.data;
     }
@@ -49,9 +49,9 @@ public final class GetTWHotBenefitRuleReqIdl extends Message
     }
 
     @Override
-    public GetTWHotBenefitRuleReqIdl build( boolean isInit )
+    public GetTWHotBenefitRuleReqIdl build( boolean useDefaults )
     {
-      return new GetTWHotBenefitRuleReqIdl( this, isInit );
+      return new GetTWHotBenefitRuleReqIdl( this, useDefaults );
     }
   }
 }

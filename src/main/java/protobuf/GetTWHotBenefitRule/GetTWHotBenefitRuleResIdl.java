@@ -17,12 +17,12 @@ public final class GetTWHotBenefitRuleResIdl extends Message
 
 
   /**
-   * isInit has no effect: error and data are assigned by reference with no defaults.
+   * useDefaults has no effect: error and data are assigned by reference with no defaults.
    */
-  private GetTWHotBenefitRuleResIdl( GetTWHotBenefitRuleResIdl.Builder builder, boolean isInit )
+  private GetTWHotBenefitRuleResIdl( GetTWHotBenefitRuleResIdl.Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.error = builder.error;
       this.data = builder.data;
@@ -56,9 +56,9 @@ public final class GetTWHotBenefitRuleResIdl extends Message
     }
 
     @Override
-    public GetTWHotBenefitRuleResIdl build( boolean isInit )
+    public GetTWHotBenefitRuleResIdl build( boolean useDefaults )
     {
-      return new GetTWHotBenefitRuleResIdl( this, isInit );
+      return new GetTWHotBenefitRuleResIdl( this, useDefaults );
     }
   }
 }

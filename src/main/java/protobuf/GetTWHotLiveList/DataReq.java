@@ -31,13 +31,13 @@ public final class DataReq extends Message
 
 
   /**
-   * With isInit, every null field becomes 0, so an unset offset and rn build a request with offset
-   * = 0 and rn = 0. Without isInit, nulls are kept.
+   * With useDefaults, every null field becomes 0, so an unset offset and rn build a request with offset
+   * = 0 and rn = 0. Without useDefaults, nulls are kept.
    */
-  private DataReq( Builder builder, boolean isInit )
+  private DataReq( Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.threadId = builder.threadId == null ? DEFAULT_THREADID : builder.threadId;
       this.offset = builder.offset == null ? DEFAULT_OFFSET : builder.offset;
@@ -79,9 +79,9 @@ public final class DataReq extends Message
     }
 
     @Override
-    public DataReq build( boolean isInit )
+    public DataReq build( boolean useDefaults )
     {
-      return new DataReq( this, isInit );
+      return new DataReq( this, useDefaults );
     }
   }
 }

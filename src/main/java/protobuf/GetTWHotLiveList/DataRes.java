@@ -36,13 +36,13 @@ public final class DataRes extends Message
 
 
   /**
-   * curLiveList has no default, so it can be null even with isInit. The other fields fall back to
+   * curLiveList has no default, so it can be null even with useDefaults. The other fields fall back to
    * an empty list or 0.
    */
-  private DataRes( DataRes.Builder builder, boolean isInit )
+  private DataRes( DataRes.Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.hotLiveList = builder.hotLiveList == null ? DEFAULT_HOTLIVELIST : immutableCopyOf( builder.hotLiveList );
       this.curLiveList = builder.curLiveList;
@@ -51,7 +51,7 @@ public final class DataRes extends Message
     }
     else
     {
-      // Without isInit, hotLiveList still goes through immutableCopyOf, while scalars keep their
+      // Without useDefaults, hotLiveList still goes through immutableCopyOf, while scalars keep their
       // nulls.
       this.hotLiveList = immutableCopyOf( builder.hotLiveList );
       this.curLiveList = builder.curLiveList;
@@ -90,9 +90,9 @@ public final class DataRes extends Message
     }
 
     @Override
-    public DataRes build( boolean isInit )
+    public DataRes build( boolean useDefaults )
     {
-      return new DataRes( this, isInit );
+      return new DataRes( this, useDefaults );
     }
   }
 }

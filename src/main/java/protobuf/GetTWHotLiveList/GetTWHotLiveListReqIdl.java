@@ -16,10 +16,10 @@ public final class GetTWHotLiveListReqIdl extends Message
   /**
    * Both branches are identical; data gets no default and stays null when unset.
    */
-  private GetTWHotLiveListReqIdl( GetTWHotLiveListReqIdl.Builder builder, boolean isInit )
+  private GetTWHotLiveListReqIdl( GetTWHotLiveListReqIdl.Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.data = builder.data;
     }
@@ -49,9 +49,9 @@ public final class GetTWHotLiveListReqIdl extends Message
     }
 
     @Override
-    public GetTWHotLiveListReqIdl build( boolean isInit )
+    public GetTWHotLiveListReqIdl build( boolean useDefaults )
     {
-      return new GetTWHotLiveListReqIdl( this, isInit );
+      return new GetTWHotLiveListReqIdl( this, useDefaults );
     }
   }
 }

@@ -17,12 +17,12 @@ public final class GetTWHotLiveListResIdl extends Message
 
 
   /**
-   * isInit changes nothing here; error and data are assigned as given and either may be null.
+   * useDefaults changes nothing here; error and data are assigned as given and either may be null.
    */
-  private GetTWHotLiveListResIdl( GetTWHotLiveListResIdl.Builder builder, boolean isInit )
+  private GetTWHotLiveListResIdl( GetTWHotLiveListResIdl.Builder builder, boolean useDefaults )
   {
     super( builder );
-    if( isInit )
+    if( useDefaults )
     {
       this.error = builder.error;
       this.data = builder.data;
@@ -59,9 +59,9 @@ public final class GetTWHotLiveListResIdl extends Message
     }
 
     @Override
-    public GetTWHotLiveListResIdl build( boolean isInit )
+    public GetTWHotLiveListResIdl build( boolean useDefaults )
     {
-      return new GetTWHotLiveListResIdl( this, isInit );
+      return new GetTWHotLiveListResIdl( this, useDefaults );
     }
   }
 }

@@ -34,12 +34,12 @@ public final class DataReq extends Message {
   public final Integer rn;
 
   /**
-   * With isInit, each null builder field becomes 0. Without it, nulls are kept, so an unset field
+   * With useDefaults, each null builder field becomes 0. Without it, nulls are kept, so an unset field
    * stays distinct from 0.
    */
-  private DataReq(DataReq.Builder builder, boolean isInit) {
+  private DataReq(DataReq.Builder builder, boolean useDefaults) {
     super(builder);
-    if (isInit) {
+    if (useDefaults) {
 
       if (builder.forumId == null) {
         this.forumId = DataReq.DEFAULT_FORUMID;
@@ -91,8 +91,8 @@ public final class DataReq extends Message {
     }
 
     @Override
-    public DataReq build(boolean isInit) {
-      return new DataReq(this, isInit);
+    public DataReq build(boolean useDefaults) {
+      return new DataReq(this, useDefaults);
     }
   }
 }

@@ -32,12 +32,12 @@ public final class DataRes extends Message {
   public final Integer hasMore;
 
   /**
-   * With isInit, a null list becomes the shared empty list and a null hasMore becomes 0. Without
+   * With useDefaults, a null list becomes the shared empty list and a null hasMore becomes 0. Without
    * it, hasMore may stay null.
    */
-  private DataRes(DataRes.Builder builder, boolean isInit) {
+  private DataRes(DataRes.Builder builder, boolean useDefaults) {
     super(builder);
-    if (isInit) {
+    if (useDefaults) {
 
       if (builder.twzhiboInfo == null) {
         this.twzhiboInfo = DataRes.DEFAULT_TWZHIBOINFO;
@@ -80,8 +80,8 @@ public final class DataRes extends Message {
     }
 
     @Override
-    public DataRes build(boolean isInit) {
-      return new DataRes(this, isInit);
+    public DataRes build(boolean useDefaults) {
+      return new DataRes(this, useDefaults);
     }
   }
 }

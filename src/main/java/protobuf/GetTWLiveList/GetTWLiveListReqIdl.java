@@ -12,13 +12,13 @@ public final class GetTWLiveListReqIdl extends Message {
   public final DataReq data;
 
   /**
-   * Both branches are the same. data has no default, so it stays null when unset, whatever isInit
+   * Both branches are the same. data has no default, so it stays null when unset, whatever useDefaults
    * is.
    */
   private GetTWLiveListReqIdl(GetTWLiveListReqIdl.Builder builder,
-      boolean isInit) {
+      boolean useDefaults) {
     super(builder);
-    if (isInit) {
+    if (useDefaults) {
       this.data = builder.data;
     } else {
       this.data = builder.data;
@@ -41,8 +41,8 @@ public final class GetTWLiveListReqIdl extends Message {
     }
 
     @Override
-    public GetTWLiveListReqIdl build(boolean isInit) {
-      return new GetTWLiveListReqIdl(this, isInit);
+    public GetTWLiveListReqIdl build(boolean useDefaults) {
+      return new GetTWLiveListReqIdl(this, useDefaults);
     }
   }
 }

@@ -15,12 +15,12 @@ public final class GetTWLiveListResIdl extends Message {
   public final DataRes data;
 
   /**
-   * Neither field gets a default, so isInit changes nothing and either field may be null when
+   * Neither field gets a default, so useDefaults changes nothing and either field may be null when
    * read.
    */
-  private GetTWLiveListResIdl(GetTWLiveListResIdl.Builder builder, boolean isInit) {
+  private GetTWLiveListResIdl(GetTWLiveListResIdl.Builder builder, boolean useDefaults) {
     super(builder);
-    if (isInit) {
+    if (useDefaults) {
       this.error = builder.error;
       this.data = builder.data;
     } else {
@@ -48,8 +48,8 @@ public final class GetTWLiveListResIdl extends Message {
     }
 
     @Override
-    public GetTWLiveListResIdl build(boolean isInit) {
-      return new GetTWLiveListResIdl(this, isInit);
+    public GetTWLiveListResIdl build(boolean useDefaults) {
+      return new GetTWLiveListResIdl(this, useDefaults);
     }
   }
 }

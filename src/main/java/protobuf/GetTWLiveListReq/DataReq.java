@@ -25,12 +25,12 @@ public final class DataReq extends Message {
   public final Integer rn;
 
   /**
-   * With isInit, null fields become 0. Without it, nulls pass through, so an unset field stays
+   * With useDefaults, null fields become 0. Without it, nulls pass through, so an unset field stays
    * distinct from a sent 0.
    */
-  private DataReq(DataReq.Builder builder, boolean isInit) {
+  private DataReq(DataReq.Builder builder, boolean useDefaults) {
     super(builder);
-    if (isInit) {
+    if (useDefaults) {
 
       if (builder.forumId == null) {
         this.forumId = DataReq.DEFAULT_FORUMID;
@@ -79,8 +79,8 @@ public final class DataReq extends Message {
     }
 
     @Override
-    public DataReq build(boolean isInit) {
-      return new DataReq(this, isInit);
+    public DataReq build(boolean useDefaults) {
+      return new DataReq(this, useDefaults);
     }
   }
 }

@@ -14,9 +14,9 @@ public final class GetTWLiveListReqIdl extends Message {
   /**
    * Both branches are the same. data has no default and stays null when unset.
    */
-  private GetTWLiveListReqIdl(GetTWLiveListReqIdl.Builder builder, boolean isInit) {
+  private GetTWLiveListReqIdl(GetTWLiveListReqIdl.Builder builder, boolean useDefaults) {
     super(builder);
-      if (isInit){
+      if (useDefaults){
         this.data = builder.data;
       }else{
         this.data = builder.data;
@@ -39,8 +39,8 @@ public final class GetTWLiveListReqIdl extends Message {
     }
 
     @Override
-    public GetTWLiveListReqIdl build(boolean isInit){
-      return new GetTWLiveListReqIdl(this,isInit);
+    public GetTWLiveListReqIdl build(boolean useDefaults){
+      return new GetTWLiveListReqIdl(this,useDefaults);
     }
   }
 }

@@ -16,12 +16,12 @@ public final class DataReq extends Message {
   public final Integer forumId;
 
   /**
-   * With isInit, a null threadId becomes 0L and a null forumId becomes 0. Without it, nulls are
+   * With useDefaults, a null threadId becomes 0L and a null forumId becomes 0. Without it, nulls are
    * kept.
    */
-  private DataReq(DataReq.Builder builder, boolean isInit) {
+  private DataReq(DataReq.Builder builder, boolean useDefaults) {
     super(builder);
-    if (isInit) {
+    if (useDefaults) {
       if (builder.threadId == null) {
         this.threadId = DEFAULT_THREADID;
       } else {
@@ -56,8 +56,8 @@ public final class DataReq extends Message {
     }
 
     @Override
-    public DataReq build(boolean isInit) {
-      return new DataReq(this, isInit);
+    public DataReq build(boolean useDefaults) {
+      return new DataReq(this, useDefaults);
     }
   }
 }

@@ -18,12 +18,12 @@ public final class DataRes extends Message {
   public final Integer zanNum;
 
   /**
-   * With isInit, unset rank and zanNum become 0, which looks the same as a real 0. Without it,
+   * With useDefaults, unset rank and zanNum become 0, which looks the same as a real 0. Without it,
    * they stay null.
    */
-  private DataRes(DataRes.Builder builder, boolean isInit) {
+  private DataRes(DataRes.Builder builder, boolean useDefaults) {
     super(builder);
-    if (isInit) {
+    if (useDefaults) {
       if (builder.rank == null) {
         this.rank = DEFAULT_RANK;
       } else {
@@ -59,8 +59,8 @@ public final class DataRes extends Message {
     }
 
     @Override
-    public DataRes build(boolean isInit) {
-      return new DataRes(this, isInit);
+    public DataRes build(boolean useDefaults) {
+      return new DataRes(this, useDefaults);
     }
 
   }

@@ -14,9 +14,9 @@ public final class IncrHotTWLiveReqIdl extends Message {
   /**
    * Both branches are the same. data has no default and stays null when unset.
    */
-  private IncrHotTWLiveReqIdl(IncrHotTWLiveReqIdl.Builder builder, boolean isInit) {
+  private IncrHotTWLiveReqIdl(IncrHotTWLiveReqIdl.Builder builder, boolean useDefaults) {
     super(builder);
-    if (isInit) {
+    if (useDefaults) {
       this.data = builder.data;
     } else {
       this.data = builder.data;
@@ -39,8 +39,8 @@ public final class IncrHotTWLiveReqIdl extends Message {
     }
 
     @Override
-    public IncrHotTWLiveReqIdl build(boolean isInit) {
-      return new IncrHotTWLiveReqIdl(this, isInit);
+    public IncrHotTWLiveReqIdl build(boolean useDefaults) {
+      return new IncrHotTWLiveReqIdl(this, useDefaults);
     }
   }
 }

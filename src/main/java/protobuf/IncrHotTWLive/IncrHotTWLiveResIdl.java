@@ -15,12 +15,12 @@ public final class IncrHotTWLiveResIdl extends Message {
   public final DataRes data;
 
   /**
-   * Neither field gets a default, so isInit changes nothing and either field may be null when
+   * Neither field gets a default, so useDefaults changes nothing and either field may be null when
    * read.
    */
-  private IncrHotTWLiveResIdl(IncrHotTWLiveResIdl.Builder builder, boolean isInit) {
+  private IncrHotTWLiveResIdl(IncrHotTWLiveResIdl.Builder builder, boolean useDefaults) {
     super(builder);
-    if (isInit) {
+    if (useDefaults) {
       this.error = builder.error;
       this.data = builder.data;
     } else {
@@ -47,8 +47,8 @@ public final class IncrHotTWLiveResIdl extends Message {
     }
 
     @Override
-    public IncrHotTWLiveResIdl build(boolean isInit) {
-      return new IncrHotTWLiveResIdl(this, isInit);
+    public IncrHotTWLiveResIdl build(boolean useDefaults) {
+      return new IncrHotTWLiveResIdl(this, useDefaults);
     }
   }
 }

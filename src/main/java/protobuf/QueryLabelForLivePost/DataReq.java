@@ -15,11 +15,11 @@ public final class DataReq extends Message {
     @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer userType;
 
-    private DataReq(Builder builder, boolean isValid) {
+    private DataReq(Builder builder, boolean useDefaults) {
         super(builder);
-        // Only a checked build replaces absent fields with 0. After build(false) they stay null,
+        // Only useDefaults replaces absent fields with 0. After build(false) they stay null,
         // so readers must not unbox them blindly.
-        if (isValid) {
+        if (useDefaults) {
             if (builder.threadId == null) {
                 this.threadId = DEFAULT_THREADID;
             } else {
@@ -51,8 +51,8 @@ public final class DataReq extends Message {
             }
         }
 
-        public DataReq build(boolean checkRequiredFields) {
-            return new DataReq(this, checkRequiredFields);
+        public DataReq build(boolean useDefaults) {
+            return new DataReq(this, useDefaults);
         }
     }
 }

@@ -20,12 +20,12 @@ public final class DataRes extends Message {
     public final Integer availableNum;
 
     /**
-     * With isValid true, every field comes out non-null. An absent list becomes the shared empty
+     * With useDefaults true, every field comes out non-null. An absent list becomes the shared empty
      * DEFAULT_LABELINFO, and absent counts become 0.
      */
-    private DataRes(Builder builder, boolean isValid) {
+    private DataRes(Builder builder, boolean useDefaults) {
         super(builder);
-        if (isValid) {
+        if (useDefaults) {
             if (builder.labelInfo == null) {
                 this.labelInfo = DEFAULT_LABELINFO;
             } else {
@@ -44,7 +44,7 @@ public final class DataRes extends Message {
                 this.availableNum = builder.availableNum;
             }
         } else {
-            // On the unchecked path, leftNum and availableNum stay null when absent. Only the list
+            // Without useDefaults, leftNum and availableNum stay null when absent. Only the list
             // goes through immutableCopyOf.
             this.labelInfo = immutableCopyOf(builder.labelInfo);
             this.leftNum = builder.leftNum;
@@ -73,8 +73,8 @@ public final class DataRes extends Message {
             }
         }
 
-        public DataRes build(boolean checkRequiredFields) {
-            return new DataRes(this, checkRequiredFields);
+        public DataRes build(boolean useDefaults) {
+            return new DataRes(this, useDefaults);
         }
     }
 }

@@ -7,11 +7,11 @@ public final class QueryLabelForLivePostReqIdl extends Message {
     @ProtoField(tag = 1)
     public final DataReq data;
 
-    private QueryLabelForLivePostReqIdl(Builder builder, boolean isValid) {
+    private QueryLabelForLivePostReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
         // Both branches assign data the same way. It has no default, so it stays null when unset,
         // whatever flag build() gets.
-        if (isValid) {
+        if (useDefaults) {
             this.data = builder.data;
         } else {
             this.data = builder.data;
@@ -34,8 +34,8 @@ public final class QueryLabelForLivePostReqIdl extends Message {
             }
         }
 
-        public QueryLabelForLivePostReqIdl build(boolean checkRequiredFields) {
-            return new QueryLabelForLivePostReqIdl(this, checkRequiredFields);
+        public QueryLabelForLivePostReqIdl build(boolean useDefaults) {
+            return new QueryLabelForLivePostReqIdl(this, useDefaults);
         }
     }
 }

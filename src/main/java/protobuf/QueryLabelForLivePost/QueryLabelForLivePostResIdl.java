@@ -13,10 +13,10 @@ public final class QueryLabelForLivePostResIdl extends Message {
     @ProtoField(tag = 2)
     public final DataRes data;
 
-    private QueryLabelForLivePostResIdl(Builder builder, boolean isValid) {
+    private QueryLabelForLivePostResIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        // No default is applied even on a checked build. Both fields are passed through unchanged.
-        if (isValid) {
+        // No default is applied even with useDefaults. Both fields are passed through unchanged.
+        if (useDefaults) {
             this.error = builder.error;
             this.data = builder.data;
         } else {
@@ -40,8 +40,8 @@ public final class QueryLabelForLivePostResIdl extends Message {
             }
         }
 
-        public QueryLabelForLivePostResIdl build(boolean checkRequiredFields) {
-            return new QueryLabelForLivePostResIdl(this, checkRequiredFields);
+        public QueryLabelForLivePostResIdl build(boolean useDefaults) {
+            return new QueryLabelForLivePostResIdl(this, useDefaults);
         }
     }
 }

@@ -11,10 +11,10 @@ public final class DataReq extends Message {
     @ProtoField(tag = 1, type = Message.Datatype.INT64)
     public final Long userId;
 
-    private DataReq(Builder builder, boolean isValid) {
+    private DataReq(Builder builder, boolean useDefaults) {
         super(builder);
-        // A checked build turns a missing userId into 0L. build(false) leaves it null.
-        if (isValid) {
+        // useDefaults turns a missing userId into 0L. build(false) leaves it null.
+        if (useDefaults) {
             if (builder.userId == null) {
                 this.userId = DEFAULT_USERID;
             } else {
@@ -41,8 +41,8 @@ public final class DataReq extends Message {
             }
         }
 
-        public DataReq build(boolean checkRequiredFields) {
-            return new DataReq(this, checkRequiredFields);
+        public DataReq build(boolean useDefaults) {
+            return new DataReq(this, useDefaults);
         }
     }
 }

@@ -37,12 +37,12 @@ public final class DataRes extends Message {
     @ProtoField(tag = 8, type = Message.Datatype.STRING)
     public final String anchorCheckMsg;
 
-    private DataRes(Builder builder, boolean isValid) {
+    private DataRes(Builder builder, boolean useDefaults) {
         super(builder);
-        // A checked build makes every field non-null: strings become "" and integers become 0.
-        if (isValid) {
+        // useDefaults makes every field non-null: strings become "" and integers become 0.
+        if (useDefaults) {
             // The string defaults use the literal "" rather than the DEFAULT_ constants. Editing a
-            // constant alone will not change what a checked build produces.
+            // constant alone will not change what useDefaults produces.
             if (builder.notice == null) {
                 this.notice = "";
             } else {
@@ -84,7 +84,7 @@ public final class DataRes extends Message {
                 this.anchorCheckMsg = builder.anchorCheckMsg;
             }
         } else {
-            // An unchecked build copies raw builder values, so any unset field stays null here.
+            // Without useDefaults, raw builder values are copied, so unset fields stay null here.
             this.notice = builder.notice;
             this.pullCommentFrequence = builder.pullCommentFrequence;
             this.instruction = builder.instruction;
@@ -126,8 +126,8 @@ public final class DataRes extends Message {
             }
         }
 
-        public DataRes build(boolean checkRequiredFields) {
-            return new DataRes(this, checkRequiredFields);
+        public DataRes build(boolean useDefaults) {
+            return new DataRes(this, useDefaults);
         }
     }
 }

@@ -7,11 +7,11 @@ public final class QueryLivePostConfigReqIdl extends Message {
     @ProtoField(tag = 1)
     public final DataReq data;
 
-    private QueryLivePostConfigReqIdl(Builder builder, boolean isValid) {
+    private QueryLivePostConfigReqIdl(Builder builder, boolean useDefaults) {
         super(builder);
         // Both branches assign data the same way. There is no default, so data is null when unset,
         // whichever build flag is passed.
-        if (isValid) {
+        if (useDefaults) {
             this.data = builder.data;
         } else {
             this.data = builder.data;
@@ -34,8 +34,8 @@ public final class QueryLivePostConfigReqIdl extends Message {
             }
         }
 
-        public QueryLivePostConfigReqIdl build(boolean checkRequiredFields) {
-            return new QueryLivePostConfigReqIdl(this, checkRequiredFields);
+        public QueryLivePostConfigReqIdl build(boolean useDefaults) {
+            return new QueryLivePostConfigReqIdl(this, useDefaults);
         }
     }
 }

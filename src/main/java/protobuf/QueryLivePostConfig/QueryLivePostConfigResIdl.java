@@ -13,10 +13,10 @@ public final class QueryLivePostConfigResIdl extends Message {
     @ProtoField(tag = 2)
     public final DataRes data;
 
-    private QueryLivePostConfigResIdl(Builder builder, boolean isValid) {
+    private QueryLivePostConfigResIdl(Builder builder, boolean useDefaults) {
         super(builder);
-        // Even a checked build applies no default here. Both fields are passed through as set.
-        if (isValid) {
+        // Even useDefaults applies no default here. Both fields are passed through as set.
+        if (useDefaults) {
             this.error = builder.error;
             this.data = builder.data;
         } else {
@@ -40,8 +40,8 @@ public final class QueryLivePostConfigResIdl extends Message {
             }
         }
 
-        public QueryLivePostConfigResIdl build(boolean checkRequiredFields) {
-            return new QueryLivePostConfigResIdl(this, checkRequiredFields);
+        public QueryLivePostConfigResIdl build(boolean useDefaults) {
+            return new QueryLivePostConfigResIdl(this, useDefaults);
         }
     }
 }

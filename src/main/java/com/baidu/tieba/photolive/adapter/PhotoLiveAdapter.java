@@ -33,13 +33,13 @@ import java.util.List;
 public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnClickListener {
     private String hostAccount;
     private boolean hostOnlyVisible;
-    private final boolean isJellyBean;
+    private final boolean isApi14To16;
     private View.OnClickListener mCommonClickListener = null;
     private TbRichTextView.OnImageClickListener imageClickListener = null;
     private boolean forceFloorVisible = false;
     private int viewType = 0;
     private View.OnLongClickListener longClickListener = null;
-    private int ds8 = ScreenUtils.getDimens(this.mContext, R.dimen.tbds6);
+    private int tbds6 = ScreenUtils.getDimens(this.mContext, R.dimen.tbds6);
     private int textSize = TbConfig.getContentSizeOfLzl();
     private boolean unusedFlag = false;
     private boolean gpuClosed = false;
@@ -59,7 +59,7 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
      */
     protected PhotoLiveAdapter(PhotoLiveActivity act, BdUniqueId typeId) {
         super(act, typeId);
-        this.isJellyBean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN;
+        this.isApi14To16 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /**
@@ -115,7 +115,7 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
             bindPostInfo(viewHolder, post, convertView, position);
         }
         // On API 14-16 hardware rendering of the list is turned off once, when such content shows up
-        if (!this.gpuClosed && this.isJellyBean && viewHolder != null && viewHolder.contentView.needCloseGpu()) {
+        if (!this.gpuClosed && this.isApi14To16 && viewHolder != null && viewHolder.contentView.needCloseGpu()) {
             ListView listView = this.activity.getPageContext().getOrignalPage().getListView();
             if (listView != null) {
                 this.gpuClosed = true;
@@ -167,7 +167,7 @@ public class PhotoLiveAdapter extends PhotoLiveBaseAdapter implements View.OnCli
      */
     private void bindRichText(TbRichTextView textView, TbRichText richText) {
         textView.setIsFromCDN(this.mIsFromCDN);
-        if (this.gpuClosed || !this.isJellyBean) {
+        if (this.gpuClosed || !this.isApi14To16) {
             textView.setRichText(richText, false);
         } else {
             textView.setRichText(richText, true);

@@ -47,7 +47,7 @@ public class PhotoLiveListManager {
     private boolean isHost = false;
 
     public interface ItemActionListener {
-        void onAction(int actionType, int viewType, TextView upvote, View host, PostData postData);
+        void onAction(int viewId, int position, TextView clickedView, View rowView, PostData postData);
     }
 
     private View.OnLongClickListener longClickListener = null;
@@ -217,8 +217,8 @@ public class PhotoLiveListManager {
         }
     }
 
-    public void setHeaderHidden(boolean hidden) {
-        mainHeaderAdapter.setGuest(hidden);
+    public void setHeaderGuest(boolean guest) {
+        mainHeaderAdapter.setGuest(guest);
     }
 
     public void setHeaderText(Spanned text) {
@@ -233,23 +233,23 @@ public class PhotoLiveListManager {
         mainHeaderAdapter.setButtonVisibility(visibility);
     }
 
-    public void setHeaderState(int state) {
-        mainHeaderAdapter.setButtonTextColor(state);
+    public void setHeaderButtonBackground(int resId) {
+        mainHeaderAdapter.setButtonBackground(resId);
     }
 
-    public void setHeaderStatus(int status) {
-        mainHeaderAdapter.setIconRes(status);
+    public void setHeaderIcon(int resId) {
+        mainHeaderAdapter.setIconRes(resId);
     }
 
     /**
-     * State 0 re-adds the footer, marks a refresh as needed and logs a host or guest event. State
-     * 8 removes the footer.
+     * VISIBLE (0) re-adds the footer, marks a refresh as needed and logs a host or guest event. GONE
+     * (8) removes the footer.
      */
-    public void onHeaderStateChanged(int newState) {
+    public void onHeaderStateChanged(int visibility) {
         if (mainHeaderAdapter != null) {
-            mainHeaderAdapter.setGuestVisibility(newState);
+            mainHeaderAdapter.setGuestVisibility(visibility);
         }
-        if (newState == View.VISIBLE) {
+        if (visibility == View.VISIBLE) {
             needsRefresh = true;
             appendFooter(null);
             if (activity.isHost()) {
@@ -258,7 +258,7 @@ public class PhotoLiveListManager {
                 TiebaStatic.log("c10391");
             }
         }
-        if (newState == View.GONE) {
+        if (visibility == View.GONE) {
             removeFooter();
         }
     }

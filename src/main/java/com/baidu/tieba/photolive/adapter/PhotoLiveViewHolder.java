@@ -30,7 +30,7 @@ public class PhotoLiveViewHolder extends TypeHolder.ViewHolder {
     public TbRichTextView firstSubView;
     public View hostDeleteView;
     public TextView hostDeleteText;
-    public int itemType;
+    public int floor;
     public View itemView;
     public View lineView;
     public int position;
@@ -162,8 +162,8 @@ public class PhotoLiveViewHolder extends TypeHolder.ViewHolder {
         initUI();
     }
 
-    public void setItemInfo(int itemType, int position) {
-        this.itemType = itemType;
+    public void setItemInfo(int floor, int position) {
+        this.floor = floor;
         this.position = position;
     }
 }

@@ -141,7 +141,7 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     public class ItemViewHolder extends BaseViewHolder {
-        int api = 3;
+        int skinType = 3;
         HeadImageView headImage;
         TextView nameText;
         TextView orderText;
@@ -232,7 +232,7 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     public class MoreViewHolder extends BaseViewHolder {
-        int api = 3;
+        int skinType = 3;
         View dividerLine;
 
         public MoreViewHolder(View view, BaseActivity<?> baseActivity) {
@@ -242,8 +242,8 @@ public class PkListAdapter extends BaseAdapter implements View.OnClickListener {
 
         @Override // com.baidu.tieba.photolive.adapter.PkListAdapter.BaseViewHolder
         public void bind(PkRow pkRow, int position) {
-            // The more row is re-skinned unless the current skin type equals api.
-            if (TbadkCoreApplication.getInst().getSkinType() != this.api) {
+            // The more row is re-skinned unless the current skin type equals skinType.
+            if (TbadkCoreApplication.getInst().getSkinType() != this.skinType) {
                 SkinUtils.changeSkin(this.activity.getPageContext(), getView());
             }
             // Full-width divider when the row after the more row belongs to the current user.

@@ -79,8 +79,7 @@ public class BlackMembersListActivity extends BaseActivity<BlackMembersListActiv
                     List<UserData> userList = liveBlackMembersListData.getUserList();
                     if (userList != null) {
                         BlackMembersListActivity.this.pageView.getAdapter().setHasMore(liveBlackMembersListData.isHasMore());
-                        // getPage holds the server's total_count, not a page number.
-                        BlackMembersListActivity.this.model.setTotalCount(liveBlackMembersListData.getPage());
+                        BlackMembersListActivity.this.model.setTotalCount(liveBlackMembersListData.getTotalCount());
                         // Paging counters advance only in this branch. A first page that is also
                         // the last leaves pageNum at 0, so isFirstPage stays true afterwards.
                         if (!BlackMembersListActivity.this.isFirstPage() || liveBlackMembersListData.isHasMore()) {

@@ -11,19 +11,19 @@ import java.util.List;
  */
 public class BlackMembersPageData {
     private int hasMore;
-    private int page;
+    private int totalCount;
     private List<UserData> userList = new ArrayList<>();
 
     public void setHasMore(int hasMore) {
         this.hasMore = hasMore;
     }
 
-    public int getPage() {
-        return this.page;
+    public int getTotalCount() {
+        return this.totalCount;
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
     public List<UserData> getUserList() {

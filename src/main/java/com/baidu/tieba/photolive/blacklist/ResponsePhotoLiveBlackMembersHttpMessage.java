@@ -35,9 +35,7 @@ public class ResponsePhotoLiveBlackMembersHttpMessage extends HttpResponsedMessa
             if (getError() == 0 && userMuteQueryResIdl.data != null && userMuteQueryResIdl.data.mute_user != null) {
                 this.liveBlackMembersListData = new BlackMembersPageData();
                 this.liveBlackMembersListData.setHasMore(userMuteQueryResIdl.data.page.has_more.intValue());
-                // total_count is stored through setPage, so getPage returns the total rather than
-                // a page index.
-                this.liveBlackMembersListData.setPage(userMuteQueryResIdl.data.page.total_count.intValue());
+                this.liveBlackMembersListData.setTotalCount(userMuteQueryResIdl.data.page.total_count.intValue());
                 this.liveBlackMembersListData.setUserList(new ArrayList<>());
                 for (int i = 0; i < userMuteQueryResIdl.data.mute_user.size(); i++) {
                     MuteUser muteUser = userMuteQueryResIdl.data.mute_user.get(i);

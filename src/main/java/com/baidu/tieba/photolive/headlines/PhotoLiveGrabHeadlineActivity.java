@@ -166,7 +166,7 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
 
     @Override
     public void onPermissionResult(boolean isSignSuccess, int errorCode, int plat, ProfitData hhbRebate) {
-        // Any non-zero error code hides the rank, the publish icon and the bottom bar, and
+        // Any non-zero error code hides the publish entry, the publish icon and the bottom bar, and
         // broadcasts 2004508. A zero code makes them visible.
         if (errorCode != 0) {
             setPageState(View.GONE);
@@ -233,24 +233,24 @@ public class PhotoLiveGrabHeadlineActivity extends BaseActivity<PhotoLiveGrabHea
 
     /**
      * state is a View visibility constant such as View.VISIBLE or View.GONE. The same value goes
-     * to the event listeners, the rank and the publish icon.
+     * to the event listeners, the action item's publish entry and the publish icon.
      */
     public void setPageState(int state) {
         MvcEvent event = new MvcEvent(8, null, null, null);
         event.setExtra(state);
         eventCenter.dispatchMvcEvent(event);
-        headlineView.setRank(state);
+        headlineView.setActionPublishVisibility(state);
         headlineView.setPublishIconVisibility(state);
     }
 
     private void onCountDownTick(long millisUntilFinished) {
         // The remaining milliseconds are truncated to whole seconds before ceilMinutes, for
         // example 90500 ms becomes 90 s. onFinish passes 0.
-        long supportCount = HeadlineItemBuilder.ceilMinutes(millisUntilFinished / 1000);
+        long remainingMinutes = HeadlineItemBuilder.ceilMinutes(millisUntilFinished / 1000);
         MvcEvent event = new MvcEvent(5, null, null, null);
-        event.setExtra(supportCount);
+        event.setExtra(remainingMinutes);
         eventCenter.dispatchMvcEvent(event);
-        headlineView.setSupportCount(supportCount);
+        headlineView.setRemainingMinutes(remainingMinutes);
     }
 
     @Override

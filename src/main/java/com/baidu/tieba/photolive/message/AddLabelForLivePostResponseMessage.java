@@ -12,7 +12,7 @@ public class AddLabelForLivePostResponseMessage extends SocketResponsedMessage {
     /**
      * Stores the whole label info object, which getLabelInfo returns.
      */
-    public void setLabelId(LabelInfoForLivePost labelInfoForLivePost) {
+    public void setLabelInfo(LabelInfoForLivePost labelInfoForLivePost) {
         this.labelInfoForLivePost = labelInfoForLivePost;
     }
 
@@ -32,7 +32,7 @@ public class AddLabelForLivePostResponseMessage extends SocketResponsedMessage {
         // The label info is kept only on error code 0. On any other code getLabelInfo returns
         // null.
         if (getError() == 0) {
-            setLabelId(addLabelForLivePostResIdl.data.labelInfo);
+            setLabelInfo(addLabelForLivePostResIdl.data.labelInfo);
         }
     }
 }

@@ -18,7 +18,7 @@ public class DelLabelForLivePostRequestMessage extends TbSocketMessage {
      * The label ids arrive as one string and go to labelIds unchanged. Any joining of several ids
      * happens before this call.
      */
-    public void setLabelId(String labelIds) {
+    public void setLabelIds(String labelIds) {
         this.labelIds = labelIds;
     }
 

@@ -12,7 +12,7 @@ import tbclient.UpgradeTWAnchor.UpgradeTWAnchorReqIdl;
  */
 public class LiveHostUpgradeRequestNetMessage extends NetMessage {
     private long user_id;
-    private int type = 0;
+    private int source = 0;
 
     public void setUser_id(long userId) {
         this.user_id = userId;
@@ -22,7 +22,7 @@ public class LiveHostUpgradeRequestNetMessage extends NetMessage {
      * The value is sent as the source field and stays 0 if this is never called.
      */
     public void setFrom(int from) {
-        this.type = from;
+        this.source = from;
     }
 
     public LiveHostUpgradeRequestNetMessage() {
@@ -32,7 +32,7 @@ public class LiveHostUpgradeRequestNetMessage extends NetMessage {
     protected Object encode(boolean isNeedCommonPrarams) {
         DataReq.Builder dataReqBuilder = new DataReq.Builder();
         dataReqBuilder.user_id = Long.valueOf(this.user_id);
-        dataReqBuilder.source = Integer.valueOf(this.type);
+        dataReqBuilder.source = Integer.valueOf(this.source);
         if (isNeedCommonPrarams) {
             // Common params are bound to the data builder before it is built, so they end up in
             // the encoded DataReq.

@@ -31,7 +31,7 @@ public class PhotoLivePbModel extends PbModel {
     public static final int THREAD_TYPE = 33;
     private boolean mFromWriteTarget = false;
     private boolean mFromWrite = false;
-    private String mAnchorPostId;
+    private String mAnchorUserId;
     private String mLastFloorId;
     private String mLastFloorIdGuest;
     private boolean mIsFirstIn;
@@ -74,7 +74,7 @@ public class PhotoLivePbModel extends PbModel {
         // The floor ids are derived before the superclass sees the data; a null page leaves all of
         // them unchanged.
         if (pbPageData != null) {
-            this.mAnchorPostId = findAnchorPostId(pbPageData);
+            this.mAnchorUserId = findAnchorPostId(pbPageData);
             this.mLastFloorId = findLastFloorId(pbPageData);
             this.mLastFloorIdGuest = findLastFloorIdGuest(pbPageData);
             super.onPbDataLoaded(pbPageData);
@@ -84,15 +84,15 @@ public class PhotoLivePbModel extends PbModel {
     protected void handlePbData(PbPageData pbPageData) {
     }
 
-    public void initAnchorPostId(PbPageData pbPageData) {
+    public void initAnchorUserId(PbPageData pbPageData) {
         // Only fills the anchor once; an id already taken from loaded data is kept.
-        if (this.mAnchorPostId == null) {
-            this.mAnchorPostId = findAnchorPostId(pbPageData);
+        if (this.mAnchorUserId == null) {
+            this.mAnchorUserId = findAnchorPostId(pbPageData);
         }
     }
 
-    public String getAnchorPostId() {
-        return this.mAnchorPostId;
+    public String getAnchorUserId() {
+        return this.mAnchorUserId;
     }
 
     public void sendLivePostConfigRequest() {

@@ -153,7 +153,7 @@ public class ThreadExpressionModel extends BdBaseModel<BdPageContext<?>> {
 
     public void deleteLabel(String labelIds) {
         DelLabelForLivePostRequestMessage delLabelForLivePostRequestMessage = new DelLabelForLivePostRequestMessage();
-        delLabelForLivePostRequestMessage.setLabelId(labelIds);
+        delLabelForLivePostRequestMessage.setLabelIds(labelIds);
         delLabelForLivePostRequestMessage.setThreadId(ConvertUtils.toLong(this.mThreadId, 0L));
         delLabelForLivePostRequestMessage.setUserType(this.mUserType);
         sendMessage(delLabelForLivePostRequestMessage);

@@ -191,7 +191,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     private ForumManageModel forumManageModel = null;
     public WriteImagesInfo writeImagesInfo = new WriteImagesInfo();
     private PhotoLiveActivityHelper activityHelper = null;
-    private HostLevelHelper shareUtil = null;
+    private HostLevelHelper hostLevelHelper = null;
     private LiveUtil liveUtil = null;
     private boolean needRefreshOnResume = false;
     private String liveUrl = "";
@@ -202,7 +202,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     private boolean shareSwitchOn = true;
     private String remindCountText = "";
     private int remindCount = 0;
-    private boolean wasFinishing = false;
+    private boolean morePopupWasShowing = false;
     private boolean bottomBarShown = true;
     private int refreshCount = 0;
     private int lastPostCount = 0;
@@ -300,7 +300,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     private long loadStartOffset = 0;
     private long createTime = 0;
     private long renderCost = 0;
-    private PerfTracker statsHelper = null;
+    private PerfTracker perfTracker = null;
     private boolean statsSent = false;
     private final CustomMessageListener mNetworkChangedMessageListener = new CustomMessageListener(2000994) {
         @Override
@@ -401,7 +401,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().onHeaderStateChanged(View.GONE);
                     } else {
                         if (!message.hasError()) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderHidden(true);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderGuest(true);
                             // Counts above 100000 are shown as the fixed text "10w" and not as a
                             // number. Example: 100001 becomes "10w", while 100000 is shown as
                             // 100000.
@@ -421,15 +421,15 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         // canRemind 0 greys the button. Otherwise levels 0, 1 and 2 pick blue,
                         // orange and red; any other level leaves the previous state.
                         if (message.canRemind == 0) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_gray);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonBackground(R.drawable.btn_gray);
                         } else {
                             int level = message.remindLevel;
                             if (level == 0) {
-                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_blue);
+                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonBackground(R.drawable.btn_blue);
                             } else if (level == 1) {
-                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_orange);
+                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonBackground(R.drawable.btn_orange);
                             } else if (level == 2) {
-                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_red);
+                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonBackground(R.drawable.btn_red);
                             }
                         }
                         // Text returned with a successful reminder is added as a local reply to
@@ -491,26 +491,26 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     if (PhotoLiveActivity.this.isHost()) {
                         int level = remindResponse.remindLevel;
                         if (level == 0) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(R.drawable.pic_cuigeng_zhubo_a);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.pic_cuigeng_zhubo_a);
                         } else if (level == 1) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(R.drawable.pic_cuigeng_zhubo_c);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.pic_cuigeng_zhubo_c);
                         } else if (level == 2) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(R.drawable.pic_cuigeng_zhubo_b);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.pic_cuigeng_zhubo_b);
                         }
                     } else {
                         PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderSubtitle(PhotoLiveActivity.this.getResources().getString(remindResponse.canRemind == 0 ? R.string.lastFloorUpdateGuestBtnLast : R.string.lastFloorUpdateGuestBtn));
-                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(R.drawable.last_floor_update_animation);
+                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.last_floor_update_animation);
                         PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setMainHeaderVisible(false);
                         if (remindResponse.canRemind == 0) {
-                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_gray);
+                            PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonBackground(R.drawable.btn_gray);
                         } else {
                             int level = remindResponse.remindLevel;
                             if (level == 0) {
-                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_blue);
+                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonBackground(R.drawable.btn_blue);
                             } else if (level == 1) {
-                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_orange);
+                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonBackground(R.drawable.btn_orange);
                             } else if (level == 2) {
-                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_red);
+                                PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonBackground(R.drawable.btn_red);
                             }
                         }
                         PbPageData data = PhotoLiveActivity.this.pbModel.getPbData();
@@ -525,8 +525,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 } else {
                     String tips = StringHelper.format(PhotoLiveActivity.this.getResources().getText(R.string.lastFloorUpdateNotLogin), "");
                     PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderText(Html.fromHtml(tips));
-                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderState(R.drawable.btn_blue);
-                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderStatus(R.drawable.last_floor_update_animation);
+                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonBackground(R.drawable.btn_blue);
+                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.last_floor_update_animation);
                     PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setMainHeaderVisible(false);
                     PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderSubtitle(PhotoLiveActivity.this.getResources().getString(R.string.lastFloorUpdateGuestBtn));
                 }
@@ -543,7 +543,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             // When scrolling up with data ready, the load-more footer is finished without
             // requesting another page. Otherwise the next page is requested once page data exists.
             if (PhotoLiveActivity.this.isScrollingUp && PhotoLiveActivity.this.pbModel.isDataReady(false)) {
-                PhotoLiveActivity.this.photoLiveView.finishLoadMoreView();
+                PhotoLiveActivity.this.photoLiveView.startLoadMore();
             } else if (PhotoLiveActivity.this.pbModel.getPbData() != null) {
                 PhotoLiveActivity.this.photoLiveView.updateNextPage();
             }
@@ -577,11 +577,11 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 PhotoLiveActivity.this.photoLiveView.updatePerfLog();
             }
             // The tracker is created lazily and restarted on every scroll state change.
-            if (PhotoLiveActivity.this.statsHelper == null) {
-                PhotoLiveActivity.this.statsHelper = new PerfTracker();
-                PhotoLiveActivity.this.statsHelper.setStatType(1004);
+            if (PhotoLiveActivity.this.perfTracker == null) {
+                PhotoLiveActivity.this.perfTracker = new PerfTracker();
+                PhotoLiveActivity.this.perfTracker.setStatType(1004);
             }
-            PhotoLiveActivity.this.statsHelper.start();
+            PhotoLiveActivity.this.perfTracker.start();
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 if (PhotoLiveActivity.this.photoLiveView.isTopReady()) {
                     PhotoLiveActivity.this.photoLiveView.getNavigationBar().setVisibility(View.VISIBLE);
@@ -692,11 +692,11 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 }
             } else if (v == PhotoLiveActivity.this.photoLiveView.getFooterMoreView()) {
                 if (PhotoLiveActivity.this.pbModel.isDataReady(true)) {
-                    PhotoLiveActivity.this.photoLiveView.finishLoadMoreView();
+                    PhotoLiveActivity.this.photoLiveView.startLoadMore();
                 }
-            } else if (v == PhotoLiveActivity.this.photoLiveView.headerView.backButton) {
+            } else if (v == PhotoLiveActivity.this.photoLiveView.navigationView.backButton) {
                 PhotoLiveActivity.this.activityHelper.handleExit();
-            } else if (v == PhotoLiveActivity.this.photoLiveView.headerView.moreButton) {
+            } else if (v == PhotoLiveActivity.this.photoLiveView.navigationView.moreButton) {
                 if (PhotoLiveActivity.this.pbModel != null && PhotoLiveActivity.this.pbModel.getPbData() != null) {
                     ArrayList postList = PhotoLiveActivity.this.pbModel.getPbData().getPostList();
                     // The menu opens when posts exist or when no load is running. It is refused
@@ -709,7 +709,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 } else {
                     PhotoLiveActivity.this.showToast(2131692849);
                 }
-            } else if (v == PhotoLiveActivity.this.photoLiveView.headerView.backButton) {
+            } else if (v == PhotoLiveActivity.this.photoLiveView.navigationView.backButton) {
                 if (PhotoLiveActivity.this.editorTools != null && PhotoLiveActivity.this.editorTools.getEditorBar().isToolsVisible()) {
                     PhotoLiveActivity.this.editorTools.getEditorBar().hideTools();
                 } else {
@@ -717,15 +717,15 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 }
             } else if (v == PhotoLiveActivity.this.photoLiveView.getPosterHead()) {
                 TiebaStatic.log("c10213");
-                PhotoLiveActivity.this.sendMessage(new CustomMessage(2002003, new PersonInfoActivityConfig(PhotoLiveActivity.this.getPageContext().getPageActivity(), PhotoLiveActivity.this.pbModel.getAnchorPostId(), null)));
+                PhotoLiveActivity.this.sendMessage(new CustomMessage(2002003, new PersonInfoActivityConfig(PhotoLiveActivity.this.getPageContext().getPageActivity(), PhotoLiveActivity.this.pbModel.getAnchorUserId(), null)));
             } else if (!(v instanceof TbRichTextView) && v.getId() != R.id.photo_live_list_item) {
                 if (v == PhotoLiveActivity.this.photoLiveView.getPosterImage()) {
                     if (PhotoLiveActivity.this.isHost()) {
                         PhotoLiveActivity.this.openAlbum(1);
                         TiebaStatic.log("c10170");
                     }
-                } else if (v == PhotoLiveActivity.this.photoLiveView.getToolbarView()) {
-                    String userId = PhotoLiveActivity.this.pbModel.getAnchorPostId();
+                } else if (v == PhotoLiveActivity.this.photoLiveView.getHostIconBox()) {
+                    String userId = PhotoLiveActivity.this.pbModel.getAnchorUserId();
                     if (userId != null) {
                         String url = UrlConfig.SERVER_ADDRESS_WEB_VIEW + "mo/q/icon/panelIcon?user_id=" + userId;
                         String title = PhotoLiveActivity.this.getPageContext().getResources().getString(2131694073);
@@ -734,14 +734,14 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 } else if (v == PhotoLiveActivity.this.photoLiveView.getHeadlineIcon()) {
                     TiebaStatic.log("c10239");
                     PhotoLiveActivity.this.openHeadlineEditor();
-                } else if (v == PhotoLiveActivity.this.photoLiveView.getPosterName()) {
+                } else if (v == PhotoLiveActivity.this.photoLiveView.getAttentionTextView()) {
                     PhotoLiveActivity.this.doLiveAction(PhotoLiveActivity.ACTION_TWO);
-                } else if (v == PhotoLiveActivity.this.photoLiveView.getRootLayout()) {
+                } else if (v == PhotoLiveActivity.this.photoLiveView.getExpressionView()) {
                     TiebaStatic.log("c10198");
                     PhotoLiveActivity.this.openExpressionEditor();
-                } else if (v == PhotoLiveActivity.this.photoLiveView.getBottomTipView()) {
+                } else if (v == PhotoLiveActivity.this.photoLiveView.getCloseAnnouncementView()) {
                     TiebaStatic.log("c10218");
-                    PhotoLiveActivity.this.photoLiveView.getBottomBarView().setVisibility(View.GONE);
+                    PhotoLiveActivity.this.photoLiveView.getAnnouncementLayout().setVisibility(View.GONE);
                 } else if (v == PhotoLiveActivity.this.photoLiveView.getAddFloorLayout()) {
                     TiebaStatic.log("c10153");
                     PhotoLiveActivity.this.pbModel.getPbData().getFloorInfo();
@@ -756,12 +756,12 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     TiebaStatic.log("c10393");
                     PostData post = PhotoLiveActivity.this.pbModel.getPostByFloor(PhotoLiveActivity.this.currentFloor);
                     PhotoLiveActivity.this.openPostComment(post, true);
-                } else if (v == PhotoLiveActivity.this.photoLiveView.getShareIcon()) {
+                } else if (v == PhotoLiveActivity.this.photoLiveView.getAttentButton()) {
                     PhotoLiveActivity.this.doLiveAction(PhotoLiveActivity.ACTION_ONE);
-                } else if (v == PhotoLiveActivity.this.photoLiveView.getFirstImageView()) {
+                } else if (v == PhotoLiveActivity.this.photoLiveView.getLevelIcon()) {
                     TiebaStatic.log("c10677");
                     PhotoLiveActivity.this.activityHelper.showLevelDialog(PhotoLiveActivity.this.isHost());
-                } else if (v != PhotoLiveActivity.this.photoLiveView.headerView.getPrivilegeButton() && v != PhotoLiveActivity.this.photoLiveView.getReceiveMissionView()) {
+                } else if (v != PhotoLiveActivity.this.photoLiveView.navigationView.getPrivilegeButton() && v != PhotoLiveActivity.this.photoLiveView.getReceiveMissionView()) {
                     // The live button opens liveUrl, which postConfigListener fills from the
                     // server config; before that it is an empty string.
                     if (v.getId() == R.id.go_to_live_btn && PhotoLiveActivity.this.checkUpIsLogin()) {
@@ -770,12 +770,12 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 } else {
                     // The share button and the bottom panel log different events but open the same
                     // mission details page. Its result returns with request code 24004.
-                    TiebaStatic.log(v == PhotoLiveActivity.this.photoLiveView.headerView.getPrivilegeButton() ? "c10771" : "c10774");
+                    TiebaStatic.log(v == PhotoLiveActivity.this.photoLiveView.navigationView.getPrivilegeButton() ? "c10771" : "c10774");
                     ThreadData thread = PhotoLiveActivity.this.pbModel.getThreadData();
                     if (thread != null && thread.getAuthor() != null && PhotoLiveActivity.this.pbModel.getPbData() != null && PhotoLiveActivity.this.pbModel.getPbData().getForum() != null) {
                         ForumData forum = PhotoLiveActivity.this.pbModel.getPbData().getForum();
                         MetaData metaData = thread.getAuthor();
-                        MissonDetailsActivityConfig config = new MissonDetailsActivityConfig(PhotoLiveActivity.this.getPageContext().getPageActivity(), 24004, thread.getAnchorLevel(), metaData.getPortrait(), metaData.getName_show(), "from_photo_live", PhotoLiveActivity.this.pbModel.getThreadId(), thread.getTitle(), forum.getName(), NumberParser.toLong(forum.getId(), 0L), PhotoLiveActivity.this.pbModel.getPostNum(), PhotoLiveActivity.this.pbModel.getPbData().getUserData().getIsMem(), PhotoLiveActivity.this.pbModel.getPbData().getAntiData(), PhotoLiveActivity.this.photoLiveView.getLiveId());
+                        MissonDetailsActivityConfig config = new MissonDetailsActivityConfig(PhotoLiveActivity.this.getPageContext().getPageActivity(), 24004, thread.getAnchorLevel(), metaData.getPortrait(), metaData.getName_show(), "from_photo_live", PhotoLiveActivity.this.pbModel.getThreadId(), thread.getTitle(), forum.getName(), NumberParser.toLong(forum.getId(), 0L), PhotoLiveActivity.this.pbModel.getPostNum(), PhotoLiveActivity.this.pbModel.getPbData().getUserData().getIsMem(), PhotoLiveActivity.this.pbModel.getPbData().getAntiData(), PhotoLiveActivity.this.photoLiveView.getFansNickname());
                         MessageManager.getInstance().sendMessage(new CustomMessage(2002001, config));
                     }
                 }
@@ -935,8 +935,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.activityHelper.setHostLevel(pbData.getThread().getAnchorLevel());
                 }
                 PhotoLiveActivity.this.forumId = NumberParser.toLong(pbData.getForum().getId(), 0L);
-                PhotoLiveActivity.this.pbModel.initAnchorPostId(pbData);
-                PhotoLiveActivity.this.photoLiveView.setUserId(PhotoLiveActivity.this.pbModel.getAnchorPostId());
+                PhotoLiveActivity.this.pbModel.initAnchorUserId(pbData);
+                PhotoLiveActivity.this.photoLiveView.setUserId(PhotoLiveActivity.this.pbModel.getAnchorUserId());
                 PhotoLiveActivity.this.photoLiveView.showListView();
                 if (PhotoLiveActivity.this.isHost()) {
                     PhotoLiveActivity.this.photoLiveView.hideEditorAndTools();
@@ -1030,7 +1030,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             // here.
             PhotoLiveActivity.this.renderCost = System.currentTimeMillis() - requestTime;
             PhotoLiveActivity.this.refreshRemindBar();
-            PhotoLiveActivity.this.wasFinishing = PhotoLiveActivity.this.photoLiveView.isHeaderReady();
+            PhotoLiveActivity.this.morePopupWasShowing = PhotoLiveActivity.this.photoLiveView.isMorePopupShowing();
             PhotoLiveActivity.this.photoLiveView.showDiscussGuideDialog();
         }
     };
@@ -1097,7 +1097,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     private ListDialog phoneDialog = null;
     private final PhotoLiveListManager.ItemActionListener floorActionListener = new PhotoLiveListManager.ItemActionListener() {
         @Override
-        public void onAction(int action, int type, TextView view, View imageView, PostData postData) {
+        public void onAction(int action, int position, TextView view, View rowView, PostData postData) {
             PhotoLiveActivity.this.handleFloorAction(action, view, postData);
         }
     };
@@ -1195,7 +1195,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     };
     private boolean hasOldThread = false;
     private boolean hasOldThreadTarget = false;
-    private final PhotoLiveGestureHelper.GestureListener touchDetector = new PhotoLiveGestureHelper.GestureListener() {
+    private final PhotoLiveGestureHelper.GestureListener gestureListener = new PhotoLiveGestureHelper.GestureListener() {
         @Override
         public void onPullDown(int deltaX, int deltaY) {
             if (isOverThreshold(deltaY)) {
@@ -1346,7 +1346,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         }
     }
 
-    public void refreshAccountInfo() {
+    public void autoStartLevelTaskIfLoggedIn() {
         if (TbadkCoreApplication.isLogin()) {
             this.activityHelper.autoStartLevelTask();
         }
@@ -1364,8 +1364,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         if (this.needRefreshOnResume) {
             this.photoLiveView.dismissDialogs();
         }
-        if (this.shareUtil != null) {
-            this.shareUtil.onPause();
+        if (this.hostLevelHelper != null) {
+            this.hostLevelHelper.onPause();
         }
     }
 
@@ -1392,15 +1392,15 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         // Listeners are reattached on every resume, and each time a new gesture helper replaces
         // the old one.
         initListeners();
-        if (this.shareUtil != null) {
-            this.shareUtil.onResume();
+        if (this.hostLevelHelper != null) {
+            this.hostLevelHelper.onResume();
         }
         // Each resume restores the default live title. postConfigListener replaces it when server
         // config arrives.
         this.liveTitle = getActivity().getString(R.string.go_to_live_text);
         this.pbModel.sendLivePostConfigRequest();
-        refreshAccountInfo();
-        this.photoLiveView.headerView.updateRedTips(isHost());
+        autoStartLevelTaskIfLoggedIn();
+        this.photoLiveView.navigationView.updateRedTips(isHost());
     }
 
     @Override
@@ -1442,7 +1442,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         this.photoLiveView.setAdapterListener(this.floorActionListener);
         this.photoLiveView.setLongClickListener(this.longClickListener);
         this.gestureHelper = new PhotoLiveGestureHelper();
-        this.gestureHelper.setGestureListener(this.touchDetector);
+        this.gestureHelper.setGestureListener(this.gestureListener);
         this.photoLiveView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -1573,15 +1573,15 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 this.activityHelper.startLiveTask(6);
                 return;
             }
-            if (this.shareUtil == null) {
+            if (this.hostLevelHelper == null) {
                 MetaData metaData = this.pbModel.getPbData().getThread().getAuthor();
                 if (metaData == null) {
                     return;
                 }
-                this.shareUtil = new HostLevelHelper(this, metaData);
-                this.shareUtil.registerListener();
+                this.hostLevelHelper = new HostLevelHelper(this, metaData);
+                this.hostLevelHelper.registerListener();
             }
-            this.shareUtil.handleGuestAction();
+            this.hostLevelHelper.handleGuestAction();
         }
     }
 
@@ -1662,7 +1662,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             setBottomBarVisible(View.VISIBLE);
         }
         if (wasMember && flag != 100) {
-            refreshAccountInfo();
+            autoStartLevelTaskIfLoggedIn();
         }
         if (wasMember && flag == 100) {
             this.photoLiveView.setProfitData(profitData);
@@ -1678,7 +1678,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             boolean isMute = this.activityHelper.isLiveMuted();
             if (wasMember) {
                 this.activityHelper.setLiveMuted(true);
-                this.activityHelper.initPageContext(getPageContext());
+                this.activityHelper.bindLivePage(getPageContext());
             }
             if (!isMute && this.activityHelper.isPausedByLive()) {
                 this.activityHelper.setLiveMuted(true);
@@ -2237,7 +2237,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     SharedPrefHelper.getInstance().putBoolean(TbadkCoreApplication.getCurrentAccount() + "firstchangenickname", true);
                     if (intent != null) {
                         String nickname = intent.getStringExtra("fans_nickname");
-                        this.photoLiveView.setLiveDesc(nickname);
+                        this.photoLiveView.setFansNickname(nickname);
                     }
                     this.photoLiveView.setChangeNickTipVisibility(View.VISIBLE);
                     return;
@@ -2249,12 +2249,12 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         boolean isUpgradeSuccess = intent.getBooleanExtra("is_upgrade_success", false);
                         String name = intent.getStringExtra("fans_name");
                         if (isUpgradeSuccess) {
-                            refreshAccountInfo();
+                            autoStartLevelTaskIfLoggedIn();
                         }
                         // The live description changes only when a name came back and it differs
                         // from the current live id.
-                        if (!StringUtils.isNull(name) && !name.equals(this.photoLiveView.getLiveId())) {
-                            this.photoLiveView.setLiveDesc(name);
+                        if (!StringUtils.isNull(name) && !name.equals(this.photoLiveView.getFansNickname())) {
+                            this.photoLiveView.setFansNickname(name);
                             return;
                         }
                     }
@@ -2276,7 +2276,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             this.photoLiveView.updateLiveState(setMark);
             // Page numbers of 0 or less leave the page state unchanged.
             if (page > 0) {
-                this.photoLiveView.setPageState(page);
+                this.photoLiveView.setAttentionCount(page);
             }
             this.markFloorState = setMark;
             if (currentAction == ACTION_ONE) {
@@ -2413,8 +2413,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             this.statsSent = true;
             this.photoLiveView.updatePerfLog();
         }
-        if (this.statsHelper != null) {
-            this.statsHelper.onDestroy();
+        if (this.perfTracker != null) {
+            this.perfTracker.onDestroy();
         }
         this.barrageView.destroy();
         // Outstanding loads are cancelled before the models are destroyed, so no callback arrives
@@ -2443,7 +2443,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     public void openMoreMenu() {
         if (this.pbModel != null && this.pbModel.getPbData() != null && this.pbModel.getPbData().getThread() != null && this.pbModel.getPbData().getThread().getAuthor() != null) {
             this.photoLiveView.setHeaderScale(1.0f);
-            this.photoLiveView.headerView.showMorePopup(isHost(), this.markHelper != null && this.markHelper.isMarked(), this.shareSwitchOn);
+            this.photoLiveView.navigationView.showMorePopup(isHost(), this.markHelper != null && this.markHelper.isMarked(), this.shareSwitchOn);
             if (isHost()) {
                 TiebaStatic.log("c10158");
             } else {
@@ -2468,7 +2468,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      * True only when the model's anchor id equals the current account; a null id means not host.
      */
     public boolean isHost() {
-        String userId = this.pbModel.getAnchorPostId();
+        String userId = this.pbModel.getAnchorUserId();
         return userId != null && userId.equals(TbadkCoreApplication.getCurrentAccount());
     }
 
@@ -2805,12 +2805,12 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         switch (type) {
             case 1:
                 TiebaStatic.log("c10162");
-                this.photoLiveView.headerView.updateRedTips(true);
+                this.photoLiveView.navigationView.updateRedTips(true);
                 openExpressionEditor();
                 break;
             case 2:
                 TiebaStatic.log("c10160");
-                LiveHostTrickActivityConfig hostLiveConfig = new LiveHostTrickActivityConfig(getPageContext().getPageActivity(), true, this.photoLiveView.getLiveId(), 23016);
+                LiveHostTrickActivityConfig hostLiveConfig = new LiveHostTrickActivityConfig(getPageContext().getPageActivity(), true, this.photoLiveView.getFansNickname(), 23016);
                 sendMessage(new CustomMessage(2002001, hostLiveConfig));
                 this.needRefreshOnResume = true;
                 break;
@@ -2826,7 +2826,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             case 5:
                 TiebaStatic.log("c10418");
                 SharedPrefHelper.getInstance().putBoolean("moreview_live_guide" + TbadkCoreApplication.getCurrentAccount(), false);
-                this.photoLiveView.headerView.updateRedTips(isHost());
+                this.photoLiveView.navigationView.updateRedTips(isHost());
                 GotoLiveGuideActivityConfig guideconfig = new GotoLiveGuideActivityConfig(getActivity());
                 sendMessage(new CustomMessage(2002001, guideconfig));
                 break;
@@ -2848,7 +2848,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 break;
             case 9:
                 TiebaStatic.log("c10226");
-                String userId = this.pbModel.getAnchorPostId();
+                String userId = this.pbModel.getAnchorUserId();
                 String authorName = this.pbModel.getAuthorName();
                 String authorPortrait = this.pbModel.getAuthorPortrait();
                 GiftTabActivityConfig config = new GiftTabActivityConfig(getPageContext().getPageActivity(), NumberParser.toLong(userId, 0L), authorName, authorPortrait, "android_photo_live");
@@ -2946,7 +2946,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             if (threadData != null) {
                 MetaData metaData = threadData.getAuthor();
                 if (metaData != null) {
-                    this.photoLiveView.headerView.updateRedTips(true);
+                    this.photoLiveView.navigationView.updateRedTips(true);
                     String userPortrait = metaData.getPortrait();
                     String userName = metaData.getName_show();
                     long threadId = NumberParser.toLong(threadData.getId(), 0L);
@@ -2998,7 +2998,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     /**
      * True when the post id equals the model's marked post id.
      */
-    private boolean isSelfPost(PostData data) {
+    private boolean isMarkedPost(PostData data) {
         return data != null && this.pbModel != null && data.getId() != null && data.getId().equals(this.pbModel.getMarkedPostId());
     }
 
@@ -3037,7 +3037,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
 
     private boolean shouldFinishDirectly() {
         // Decides whether leaving can happen right now. Prompts are considered only for a
-        // logged-in, connected viewer who is not the host, with page data loaded and wasFinishing
+        // logged-in, connected viewer who is not the host, with page data loaded and morePopupWasShowing
         // false. Three outcomes follow. A mark removed during this visit, on a page opened from
         // the mark list with posts loaded, sets result code 1. When refreshCount is anything but
         // exactly 1, an existing mark is moved to the current floor. When exactly one refresh
@@ -3045,7 +3045,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         // marked and followed moves the mark, unmarked and followed shows the mark hint, and not
         // followed shows the level tips. The last two return false, so the caller must not finish.
         boolean finishNow = true;
-        if (this.pbModel != null && this.pbModel.getPbData() != null && TbadkCoreApplication.isLogin() && NetworkState.isNetworkConnected() && !isHost() && !this.wasFinishing) {
+        if (this.pbModel != null && this.pbModel.getPbData() != null && TbadkCoreApplication.isLogin() && NetworkState.isNetworkConnected() && !isHost() && !this.morePopupWasShowing) {
             boolean isMarkedNow = this.pbModel.isMarked();
             if (!isMarkedNow && this.wasMarked) {
                 if (this.pbModel.getPbData().getPostList() != null && this.pbModel.getPbData().getPostList().size() > 0 && this.pbModel.getIsFromMark()) {
@@ -3071,11 +3071,11 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     showMarkHintDialog();
                     finishNow = false;
                 } else {
-                    if (this.shareUtil == null) {
-                        this.shareUtil = new HostLevelHelper(this, metaData);
-                        this.shareUtil.registerListener();
+                    if (this.hostLevelHelper == null) {
+                        this.hostLevelHelper = new HostLevelHelper(this, metaData);
+                        this.hostLevelHelper.registerListener();
                     }
-                    this.shareUtil.showHostLevelTips();
+                    this.hostLevelHelper.showHostLevelTips();
                     // The level tips replace the finish. The helper is created once and reused by
                     // doLiveAction.
                     finishNow = false;
@@ -3131,7 +3131,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
      */
     private void applyMarkSelection() {
         PostData post = this.pbModel.getPostByFloor(this.currentFloor);
-        if (post != null && !isSelfPost(post)) {
+        if (post != null && !isMarkedPost(post)) {
             markPost(post);
             this.showMarkToast = false;
             MarkData mark = this.pbModel.getMarkData();

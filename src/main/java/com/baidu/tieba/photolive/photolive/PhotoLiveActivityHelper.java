@@ -686,7 +686,7 @@ public class PhotoLiveActivityHelper
     this.isHost = isHost;
   }
   
-  public void initPageContext(TbPageContext context)
+  public void bindLivePage(TbPageContext context)
   {
     LiveManager.getInstance((BaseActivity)this.liveActivity).bindPage(context, null, null, null);
   }

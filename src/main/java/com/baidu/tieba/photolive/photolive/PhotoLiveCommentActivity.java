@@ -80,7 +80,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
             PhotoLiveCommentActivity.super.showLoadingView(PhotoLiveCommentActivity.this.commentView.getRootView(), true);
         }
     };
-    private CustomMessageListener photoLiveMessageListener = new CustomMessageListener(2001332) {
+    private CustomMessageListener linkMessageListener = new CustomMessageListener(2001332) {
         @Override
         public void onMessage(CustomResponsedMessage<?> customResponsedMessage) {
             // Only payloads of type LinkData are handled; any other message is ignored.
@@ -109,7 +109,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
             }
         }
     };
-    public final View.OnClickListener mCommonClickListener = new View.OnClickListener() {
+    public final View.OnClickListener cardClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (v == PhotoLiveCommentActivity.this.commentView.getCardView()) {
@@ -134,7 +134,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
             }
         }
     };
-    private PbEditorInterceptTool.SendBlockChecker emptyReplyListener = new PbEditorInterceptTool.SendBlockChecker() {
+    private PbEditorInterceptTool.SendBlockChecker emptyReplyBlockChecker = new PbEditorInterceptTool.SendBlockChecker() {
         @Override
         public boolean shouldBlockSend() {
             PhotoLiveCommentActivity.this.showToast(R.string.pl_reply_cannot_empty);
@@ -390,7 +390,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
                             return;
                     }
                 }
-                PhotoLiveCommentActivity.this.commentView.showErrorToast(false, null);
+                PhotoLiveCommentActivity.this.commentView.showResultToast(false, null);
             }
         };
         registerListener(this.blackMembersListener);
@@ -398,7 +398,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
 
     public void handleManageResult(ForumManageModel.ManageResult result) {
         if (result != null) {
-            this.commentView.showErrorToast(result.isSuccess, result.errorMsg);
+            this.commentView.showResultToast(result.isSuccess, result.errorMsg);
             // Only a successful result with command type 2 selects the returned post id and
             // refreshes the list; other results just show the toast.
             if (result.isSuccess && result.commandType == 2) {
@@ -420,7 +420,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
         // The send-block checker can only be attached when the built editor is a
         // PbEditorInterceptTool.
         if (this.editorTools instanceof PbEditorInterceptTool) {
-            ((PbEditorInterceptTool) this.editorTools).setSendBlockChecker(this.emptyReplyListener);
+            ((PbEditorInterceptTool) this.editorTools).setSendBlockChecker(this.emptyReplyBlockChecker);
         }
         if (this.commentView != null) {
             this.commentView.setEditorTools(this.editorTools);
@@ -590,13 +590,13 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
         this.photoLiveSubPbModel.resume();
         // Link messages are handled only between onResume and onPause, while this page is in the
         // foreground.
-        registerListener(this.photoLiveMessageListener);
+        registerListener(this.linkMessageListener);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MessageManager.getInstance().unRegisterListener(this.photoLiveMessageListener);
+        MessageManager.getInstance().unRegisterListener(this.linkMessageListener);
     }
 
     @Override

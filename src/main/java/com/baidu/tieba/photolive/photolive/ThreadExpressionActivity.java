@@ -84,7 +84,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         }
     };
     private final Handler mHandler = new Handler(this.handlerCallback);
-    private com.baidu.tbadk.coreExtra.model.AttentionModel expressionAction = null;
+    private com.baidu.tbadk.coreExtra.model.AttentionModel attentionModel = null;
     private boolean isFirstAddExpression = false;
     /**
      * This is registered in onResume and unregistered in onPause, so follow results only arrive
@@ -128,10 +128,10 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
                     ThreadExpressionActivity.this.expressionModel.setLabelChecked(labelData.isChecked() ? false : true, labelData.getLabelId());
                     ThreadExpressionActivity.this.refreshLabelView(ThreadExpressionActivity.this.expressionModel.isEditState());
                     if (ThreadExpressionActivity.this.expressionModel.getSelectedCount() == 0) {
-                        ThreadExpressionActivity.this.expressionView.setDeleteButtonEnabled(true);
+                        ThreadExpressionActivity.this.expressionView.setDeleteButtonDisabled(true);
                         return;
                     } else {
-                        ThreadExpressionActivity.this.expressionView.setDeleteButtonEnabled(false);
+                        ThreadExpressionActivity.this.expressionView.setDeleteButtonDisabled(false);
                         return;
                     }
                 }
@@ -212,7 +212,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
                     ThreadExpressionActivity.this.hasNoLabels = false;
                 } else {
                     ThreadExpressionActivity.this.expressionView.setContainerTitleVisible(false);
-                    ThreadExpressionActivity.this.setEmptyViewVisible(false);
+                    ThreadExpressionActivity.this.setContainerParentVisible(false);
                     ThreadExpressionActivity.this.expressionView.setNoDataViewVisible(true);
                     // With no network the previous counts are kept, not overwritten from the
                     // failed response.
@@ -319,7 +319,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
                 ThreadExpressionActivity.this.expressionModel.removeSelectedLabels();
                 ThreadExpressionActivity.this.expressionModel.clearSelectedLabels();
                 ThreadExpressionActivity.this.expressionModel.setEditState(false);
-                ThreadExpressionActivity.this.expressionView.setDeleteButtonEnabled(true);
+                ThreadExpressionActivity.this.expressionView.setDeleteButtonDisabled(true);
                 ThreadExpressionActivity.this.expressionView.setDeleteLayoutVisible(false);
                 ThreadExpressionActivity.this.expressionModel.queryLabels();
             }
@@ -390,10 +390,10 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
      */
     public void requestAttention() {
         if (this.expressionModel != null) {
-            if (this.expressionAction == null) {
-                this.expressionAction = new com.baidu.tbadk.coreExtra.model.AttentionModel(null);
+            if (this.attentionModel == null) {
+                this.attentionModel = new com.baidu.tbadk.coreExtra.model.AttentionModel(null);
             }
-            this.expressionAction.updateAttention(true, this.expressionModel.getPortrait(), this.expressionModel.getUserId());
+            this.attentionModel.updateAttention(true, this.expressionModel.getPortrait(), this.expressionModel.getUserId());
         }
     }
 
@@ -530,13 +530,13 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         this.expressionModel = new ThreadExpressionModel();
         this.expressionModel.initWithIntent(getIntent());
         showLoadingView(this.expressionView.getRootView());
-        setEmptyViewVisible(false);
+        setContainerParentVisible(false);
         setEditModeEnabled(false);
         this.expressionModel.queryLabels();
         this.attentionState = this.expressionModel.isLiked();
     }
 
-    private void setEmptyViewVisible(boolean value) {
+    private void setContainerParentVisible(boolean value) {
         if (this.expressionView.getContainerParent() != null) {
             if (value) {
                 this.expressionView.getContainerParent().setVisibility(View.VISIBLE);
@@ -573,7 +573,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
      * title; the container's edit state comes from the model.
      */
     private void refreshLabelView(boolean isEditState) {
-        setEmptyViewVisible(true);
+        setContainerParentVisible(true);
         if (this.expressionView.getLabelContainer() != null) {
             LabelViewContainer container = this.expressionView.getLabelContainer();
             container.clear();
@@ -637,7 +637,7 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
         if (v == this.expressionView.getEditButton()) {
             this.expressionView.setEditButtonVisible(false);
             this.expressionView.setDeleteLayoutVisible(true);
-            this.expressionView.setDeleteButtonEnabled(true);
+            this.expressionView.setDeleteButtonDisabled(true);
             this.expressionModel.setEditState(true);
             refreshLabelView(true);
         } else if (v == this.expressionView.getBackButton()) {

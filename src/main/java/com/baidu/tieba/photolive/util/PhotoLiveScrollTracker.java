@@ -12,7 +12,7 @@ import com.baidu.tieba.photolive.adapter.PhotoLiveViewHolder;
 public class PhotoLiveScrollTracker {
     private OnItemSelectedListener listener;
     private int lastPosition = -1;
-    private int lastKey = -1;
+    private int lastFloor = -1;
     private int lastVisibleIndex = -1;
 
     public PhotoLiveScrollTracker(OnItemSelectedListener itemSelectedListener) {
@@ -74,18 +74,18 @@ public class PhotoLiveScrollTracker {
                 }
             }
             if (findObj != null) {
-                int itemKey = ((PhotoLiveViewHolder) findObj).itemType;
+                int floor = ((PhotoLiveViewHolder) findObj).floor;
                 int position = ((PhotoLiveViewHolder) findObj).position;
-                // A new position or item type fires onItemSelected and onItemScrolled. The same
+                // A new position or floor fires onItemSelected and onItemScrolled. The same
                 // item at a new visible index fires only onItemScrolled.
-                if (position != this.lastPosition || this.lastKey != itemKey) {
-                    notifySelected(itemKey, position, isNext);
+                if (position != this.lastPosition || this.lastFloor != floor) {
+                    notifySelected(floor, position, isNext);
                     this.lastPosition = position;
-                    this.lastKey = itemKey;
+                    this.lastFloor = floor;
                     this.lastVisibleIndex = nextIndex;
                 } else if (nextIndex != this.lastVisibleIndex) {
                     if (this.listener != null) {
-                        this.listener.onItemScrolled(itemKey, position, isNext);
+                        this.listener.onItemScrolled(floor, position, isNext);
                     }
                     this.lastVisibleIndex = nextIndex;
                 }
@@ -102,13 +102,13 @@ public class PhotoLiveScrollTracker {
      */
     public void reset() {
         this.lastPosition = -1;
-        this.lastKey = -1;
+        this.lastFloor = -1;
     }
 
-    private void notifySelected(int viewType, int position, boolean isVisible) {
+    private void notifySelected(int floor, int position, boolean isVisible) {
         if (this.listener != null) {
-            this.listener.onItemSelected(viewType, position);
-            this.listener.onItemScrolled(viewType, position, isVisible);
+            this.listener.onItemSelected(floor, position);
+            this.listener.onItemScrolled(floor, position, isVisible);
         }
     }
 

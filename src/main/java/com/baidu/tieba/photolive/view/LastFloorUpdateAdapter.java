@@ -28,7 +28,7 @@ public class LastFloorUpdateAdapter
    * holder.
    */
   private String buttonText = "";
-  private int buttonTextColor = -1;
+  private int buttonBackground = -1;
   private int buttonVisibility = -1;
   private Spanned describeText = null;
   private int iconRes = -1;
@@ -63,8 +63,8 @@ public class LastFloorUpdateAdapter
     if (!TextUtils.isEmpty(this.buttonText)) {
       this.viewHolder.setButtonText(this.buttonText);
     }
-    if (this.buttonTextColor != -1) {
-      this.viewHolder.setButtonTextColor(this.buttonTextColor);
+    if (this.buttonBackground != -1) {
+      this.viewHolder.setButtonBackground(this.buttonBackground);
     }
     if (this.buttonVisibility != -1) {
       this.viewHolder.setButtonVisibility(this.buttonVisibility);
@@ -101,8 +101,8 @@ public class LastFloorUpdateAdapter
     if (!TextUtils.isEmpty(this.buttonText)) {
       holder.setButtonText(this.buttonText);
     }
-    if (this.buttonTextColor != -1) {
-      holder.setButtonTextColor(this.buttonTextColor);
+    if (this.buttonBackground != -1) {
+      holder.setButtonBackground(this.buttonBackground);
     }
     if (this.buttonVisibility != -1) {
       holder.setButtonVisibility(this.buttonVisibility);
@@ -147,12 +147,12 @@ public class LastFloorUpdateAdapter
     }
   }
   
-  public void setButtonTextColor(int color)
+  public void setButtonBackground(int resId)
   {
-    this.buttonTextColor = color;
+    this.buttonBackground = resId;
     if (this.viewHolder != null)
     {
-      this.viewHolder.setButtonTextColor(color);
+      this.viewHolder.setButtonBackground(resId);
       refresh();
     }
   }

@@ -106,12 +106,12 @@ public class LastFloorUpdateViewHolder
     }
   }
   
-  public void setButtonTextColor(int color)
+  public void setButtonBackground(int resId)
   {
     if (this.button != null) {
       try
       {
-        DrawableHelper.setSkinResource(this.button, color);
+        DrawableHelper.setSkinResource(this.button, resId);
       }
       catch (Throwable e)
       {

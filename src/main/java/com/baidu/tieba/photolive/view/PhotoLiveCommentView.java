@@ -111,7 +111,7 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
         this.mCommentList = (BdTypeListView) this.mRootLayout.findViewById(R.id.comment_list);
         this.mProgressView = (ProgressBar) this.mRootLayout.findViewById(2131493281);
         this.mCommentBodyLayout = (RelativeLayout) this.mRootLayout.findViewById(R.id.comment_body_layout);
-        this.mCardHolder = new PhotoLiveCardHolder(photoLiveCommentActivity.getPageContext(), this.mRootLayout.findViewById(R.id.post_view), photoLiveCommentActivity.mCommonClickListener);
+        this.mCardHolder = new PhotoLiveCardHolder(photoLiveCommentActivity.getPageContext(), this.mRootLayout.findViewById(R.id.post_view), photoLiveCommentActivity.cardClickListener);
         initCommentTip();
         this.mAdapterSet = new CommentAdapterSet(photoLiveCommentActivity, this.mCommentList);
         this.mCommentList.setKybdsScrollBottom(true);
@@ -375,7 +375,7 @@ public class PhotoLiveCommentView implements BdListView.KeyboardStateListener {
         listDialog.show();
     }
 
-    public void showErrorToast(boolean success, String errorMsg) {
+    public void showResultToast(boolean success, String errorMsg) {
         // Progress is hidden first, so an error never leaves the spinner running.
         if (this.mProgressView != null) {
             this.mProgressView.setVisibility(View.GONE);

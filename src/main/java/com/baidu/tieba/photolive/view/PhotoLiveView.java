@@ -78,14 +78,14 @@ import tbclient.LiveCoverStatus;
 
 /**
  * Builds the photo-live page and sets it as the activity's content. It wires the tips, list,
- * footer, paging, pull-to-refresh and dialogs, and forwards most header work to bottomController
- * and headerView.
+ * footer, paging, pull-to-refresh and dialogs, and forwards most header work to photoLiveHeaderView
+ * and navigationView.
  */
 public class PhotoLiveView
 {
 
     /**
-     * Lets bottomController dim and restore the headline icon.
+     * Lets photoLiveHeaderView dim and restore the headline icon.
      */
     public static interface AlphaListener
     {
@@ -106,8 +106,8 @@ public class PhotoLiveView
     private View bottomBarView; // 底部栏
     private PbListView loadMoreView; // 分页加载工具
     private View footerMoreView;
-    public final PhotoLiveNavigationView headerView; // 顶部导航栏
-    private PhotoLiveHeaderView bottomController;
+    public final PhotoLiveNavigationView navigationView; // 顶部导航栏
+    private PhotoLiveHeaderView photoLiveHeaderView;
     private View footerView;
     private PhotoLiveListManager photoAdapter; // 图片适配器
     private View.OnClickListener clickListener; // 按钮点击回调
@@ -297,14 +297,14 @@ public class PhotoLiveView
 		});
 
         // 顶部标题
-        headerView = new PhotoLiveNavigationView(pbActivity);
-        // headerView is built first because bottomController takes it as state provider and
+        navigationView = new PhotoLiveNavigationView(pbActivity);
+        // navigationView is built first because photoLiveHeaderView takes it as state provider and
         // borrows its navigation bar and privilege button.
-        bottomController = new PhotoLiveHeaderView(pbActivity);
-        bottomController.setStateProvider(headerView);
-        bottomController.setHeaderListener(alphaListener);
-        bottomController.setNavigationBar(headerView.getNavigationBar());
-        bottomController.setHostIconView(headerView.getPrivilegeButton());
+        photoLiveHeaderView = new PhotoLiveHeaderView(pbActivity);
+        photoLiveHeaderView.setStateProvider(navigationView);
+        photoLiveHeaderView.setHeaderListener(alphaListener);
+        photoLiveHeaderView.setNavigationBar(navigationView.getNavigationBar());
+        photoLiveHeaderView.setHostIconView(navigationView.getPrivilegeButton());
 
         // 页脚
         footerView = inflater.inflate(R.layout.photo_live_footer_view, null);
@@ -374,27 +374,27 @@ public class PhotoLiveView
     
     public HeadImageView getPosterHead()
     {
-    	return bottomController.getHostHeadView();
+    	return photoLiveHeaderView.getHostHeadView();
     }
     
     public ImageView getPosterImage()
     {
-    	return bottomController.getCoverView();
+    	return photoLiveHeaderView.getCoverView();
     }
     
-    public TextView getPosterName()
+    public TextView getAttentionTextView()
     {
-    	return bottomController.getAttentionTextView();
+    	return photoLiveHeaderView.getAttentionTextView();
     }
     
-    public View getToolbarView()
+    public View getHostIconBox()
     {
-    	return bottomController.getHostIconBox();
+    	return photoLiveHeaderView.getHostIconBox();
     }
     
-    public ImageView getFirstImageView()
+    public ImageView getLevelIcon()
     {
-    	return bottomController.getLevelIcon();
+    	return photoLiveHeaderView.getLevelIcon();
     }
 
     /**
@@ -453,14 +453,14 @@ public class PhotoLiveView
         return editorInput;
     }
 
-    public View getBottomBarView()
+    public View getAnnouncementLayout()
     {
-        return bottomController.getAnnouncementLayout();
+        return photoLiveHeaderView.getAnnouncementLayout();
     }
     
-    public View getBottomTipView()
+    public View getCloseAnnouncementView()
     {
-    	return bottomController.getCloseAnnouncementView();
+    	return photoLiveHeaderView.getCloseAnnouncementView();
     }
 
     public View getCurrentFloorView() {
@@ -498,14 +498,14 @@ public class PhotoLiveView
         clickListener = listener;
         photoAdapter.setCommonClickListener(clickListener);
 
-        headerView.getDanmuButton().setOnClickListener(clickListener);
+        navigationView.getDanmuButton().setOnClickListener(clickListener);
         footerMoreView.setOnClickListener(clickListener);
-        headerView.getPrivilegeButton().setOnClickListener(clickListener);
-        headerView.getAttentButton().setOnClickListener(clickListener);
+        navigationView.getPrivilegeButton().setOnClickListener(clickListener);
+        navigationView.getAttentButton().setOnClickListener(clickListener);
 
         addFloorLayout.setOnClickListener(clickListener);
         currentFloorView.setOnClickListener(clickListener);
-        bottomController.setClickListener(clickListener);
+        photoLiveHeaderView.setClickListener(clickListener);
     }
 
     /**
@@ -565,9 +565,9 @@ public class PhotoLiveView
         return rootLayout;
     }
 
-    public ImageView getShareIcon()
+    public ImageView getAttentButton()
     {
-        return headerView.getAttentButton();
+        return navigationView.getAttentButton();
     }
 
     public View getAddFloorLayout() {
@@ -652,7 +652,7 @@ public class PhotoLiveView
     }
 
     public void updateHeaderState(boolean loginState, boolean attentState) {
-        headerView.updateMoreButton(loginState, attentState);
+        navigationView.updateMoreButton(loginState, attentState);
     }
 
     public void bindData(PbPageData data, int purpose, int indexId, int needLog) {
@@ -791,7 +791,7 @@ public class PhotoLiveView
             
             // Pending nav messages are dropped before refreshLayout schedules a delayed hide, so
             // earlier ones don't act on the new state.
-            bottomController.removeNavMessages();
+            photoLiveHeaderView.removeNavMessages();
             refreshLayout();
         }
     }
@@ -801,14 +801,14 @@ public class PhotoLiveView
 		String uname = TbadkCoreApplication.getCurrentAccount();
 		// Same test as isHost(): false when either id is missing.
 		boolean isHost = uname != null && uname.equals(this.userId);
-		headerView.updateOptionButtons(isLogin, isHost, marked, formattedTime);
-		bottomController.refreshHeader();
+		navigationView.updateOptionButtons(isLogin, isHost, marked, formattedTime);
+		photoLiveHeaderView.refreshHeader();
 		
 		updateMoreTips(isLogin);
 	}
 
 	public void updateAttentButton(boolean isAttention) {
-		headerView.updateAttentButton(isAttention);
+		navigationView.updateAttentButton(isAttention);
 	}
 
 	public void updateNextPage() {
@@ -823,20 +823,20 @@ public class PhotoLiveView
      * 填充信息
      */
     private void bindPostInfo(PbPageData data) {
-        bottomController.setPbData(data);
+        photoLiveHeaderView.setPbData(data);
         refreshInfo();
     }
     public void updateCoverStatus(LiveCoverStatus status) {
-    	bottomController.setCoverStatus(status);
+    	photoLiveHeaderView.setCoverStatus(status);
     }
     public void refreshCover()
     {
-    	bottomController.checkAnnouncement();
+    	photoLiveHeaderView.checkAnnouncement();
     }
     
     public void setLiveStatus(int level)
     {
-    	bottomController.setAnchorLevel(level);
+    	photoLiveHeaderView.setAnchorLevel(level);
     }
     
     public ArrayList<ExpressionData> buildLabels(ArrayList<String> labels, ArrayList<Integer> hotNums)
@@ -861,7 +861,7 @@ public class PhotoLiveView
     
     public void setLabels(ArrayList<ExpressionData> labels)
     {
-    	bottomController.setExpressionData(labels);
+    	photoLiveHeaderView.setExpressionData(labels);
     }
 
 	public void completePullRefresh() {
@@ -869,7 +869,7 @@ public class PhotoLiveView
 		listView.completePullRefreshPostDelayed(2000);
 	}
 
-	public void finishLoadMoreView() {
+	public void startLoadMore() {
 		// Puts loadMoreView into its loading state.
 		loadMoreView.startLoadData();
 	}
@@ -884,8 +884,8 @@ public class PhotoLiveView
 		// Skin type 1 turns on night mode for the layout mode.
 		activity.getLayoutMode().setNightMode(mCurrentSkinType == 1);
 		activity.getLayoutMode().onModeChanged(rootLayout);
-		bottomController.onChangeSkinType(mCurrentSkinType);
-		headerView.onChangeSkinType(mCurrentSkinType);
+		photoLiveHeaderView.onChangeSkinType(mCurrentSkinType);
+		navigationView.onChangeSkinType(mCurrentSkinType);
 		activity.getLayoutMode().onModeChanged(footerMoreView);
 		photoAdapter.notifyDataSetChanged();
 		if (mPullView != null)
@@ -912,7 +912,7 @@ public class PhotoLiveView
 
 	@Deprecated
 	public void setHeaderScale(float scale) {
-		bottomController.setScrollOffset(scale);
+		photoLiveHeaderView.setScrollOffset(scale);
 	}
 
 	public BdListView getListView() {
@@ -920,7 +920,7 @@ public class PhotoLiveView
 	}
 
 	public boolean isTopReady() {
-		return bottomController.isHeaderScrolledOff();
+		return photoLiveHeaderView.isHeaderScrolledOff();
 	}
 
 
@@ -953,11 +953,11 @@ public class PhotoLiveView
 
 	public void setUserId(String userId) {
 		this.userId = userId;
-		bottomController.setHostAccount(this.userId);
+		photoLiveHeaderView.setHostAccount(this.userId);
 	}
 
 	public View getBottomPanelView() {
-		return headerView.getDanmuButton();
+		return navigationView.getDanmuButton();
 	}
 
 	public View getFooterMoreView() {
@@ -973,11 +973,11 @@ public class PhotoLiveView
 	}
 
 	public View getReceiveMissionView() {
-		return bottomController.getReceiveMissionView();
+		return photoLiveHeaderView.getReceiveMissionView();
 	}
 	
 	public void dismissDialogs() {
-        headerView.dismissMorePopup();
+        navigationView.dismissMorePopup();
         activity.hideSoftKeyPad(floorInput);
         if(editorTools != null)
         {
@@ -1204,7 +1204,7 @@ public class PhotoLiveView
 	}
 
     public void addHeaderView() {
-        View v = bottomController.getHeaderView();
+        View v = photoLiveHeaderView.getHeaderView();
         // Skipped when the header is already the first attached child. It is added with no data
         // and is not selectable.
         if (listView.getChildAt(0) != v) {
@@ -1215,7 +1215,7 @@ public class PhotoLiveView
     
     public void removeHeaderView()
     {
-        listView.removeHeaderView(bottomController.getHeaderView());
+        listView.removeHeaderView(photoLiveHeaderView.getHeaderView());
     }
 
 	public void updatePerfLog() {
@@ -1300,54 +1300,54 @@ public class PhotoLiveView
     }
 
     public NavigationBar getNavigationBar() {
-        return headerView.navigationBar;
+        return navigationView.navigationBar;
     }
 
 	public void setCoverUrl(String url) {
-		bottomController.setCoverUrl(url);
+		photoLiveHeaderView.setCoverUrl(url);
 	}
 
 	public void refreshIfPullDone() {
         if (listView.isRefreshDone()) {
-            bottomController.showNavDelayed();
+            photoLiveHeaderView.showNavDelayed();
         }
     }
 
 	public void refreshLayout() {
-		bottomController.hideNavDelayed();
+		photoLiveHeaderView.hideNavDelayed();
 	}
 
 	public void refreshFooter() {
-		bottomController.hideNavImmediately();
+		photoLiveHeaderView.hideNavImmediately();
 	}
 
-	public void setPageState(int state) {
-		bottomController.setAttentionCount(state);
+	public void setAttentionCount(int count) {
+		photoLiveHeaderView.setAttentionCount(count);
 	}
 
     public void setHeaderVisibleFlag(boolean enabled) {
         liveShowing = enabled;
-        headerView.updateDanmuIcon(enabled);
+        navigationView.updateDanmuIcon(enabled);
     }
 
 	public boolean isFirstPageReady() {
-		return bottomController.handleScrollState();
+		return photoLiveHeaderView.handleScrollState();
 	}
 
-	public RelativeLayout getRootLayout() {
-		return bottomController.getExpressionView();
+	public RelativeLayout getExpressionView() {
+		return photoLiveHeaderView.getExpressionView();
 	}
 
 	public void refreshInfo() {
-		bottomController.hideHostIconIfScrolled();
+		photoLiveHeaderView.hideHostIconIfScrolled();
 	}
 
 	public void refreshBottom() {
-		bottomController.refreshScrollOffset();
+		photoLiveHeaderView.refreshScrollOffset();
 	}
 
-	public void setLiveDesc(String liveDesc) {
-		bottomController.setFansNickname(liveDesc);
+	public void setFansNickname(String nickname) {
+		photoLiveHeaderView.setFansNickname(nickname);
 	}
 
 	/**
@@ -1464,17 +1464,17 @@ public class PhotoLiveView
 		}
 	}
 
-	public String getLiveId() {
-		return bottomController.getFansNickname();
+	public String getFansNickname() {
+		return photoLiveHeaderView.getFansNickname();
 	}
 
 	public void updateLiveState(boolean isLiving) {
-		bottomController.setAttentionVisible(isLiving);
-		headerView.updateAttentButton(isLiving);
+		photoLiveHeaderView.setAttentionVisible(isLiving);
+		navigationView.updateAttentButton(isLiving);
 	}
 
-	public boolean isHeaderReady() {
-		return headerView.isMorePopupShowing();
+	public boolean isMorePopupShowing() {
+		return navigationView.isMorePopupShowing();
 	}
 
 	public void updateMoreTips(boolean isLogin) {
@@ -1492,17 +1492,17 @@ public class PhotoLiveView
 	}
 
 	public void setProfitData(ProfitData data) {
-		bottomController.setProfitData(data);
+		photoLiveHeaderView.setProfitData(data);
 	}
 
 	public void destory() {
 		// Drops pending scroll messages so none runs against a torn-down page.
 		mHandler.removeCallbacksAndMessages(null);
-		bottomController.cancelPendingMessages();
+		photoLiveHeaderView.cancelPendingMessages();
 	}
 
 	public void resetView() {
-		bottomController.showNav();
+		photoLiveHeaderView.showNav();
 	}
 
 	public boolean showDiscussGuideDialog() {

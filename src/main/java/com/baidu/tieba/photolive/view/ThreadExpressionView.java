@@ -155,7 +155,7 @@ public class ThreadExpressionView extends com.baidu.adp.base.BaseView<ThreadExpr
      * about 70%, on the button) and removes the click listener. false sets the delete background
      * at full alpha and sends clicks to the activity.
      */
-    public void setDeleteButtonEnabled(boolean disabled) {
+    public void setDeleteButtonDisabled(boolean disabled) {
         if (disabled) {
             this.deleteButton.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.btn_red_n));
             // These null checks cover a layout or button that has no background drawable.

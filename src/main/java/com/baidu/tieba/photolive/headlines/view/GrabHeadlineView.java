@@ -140,16 +140,16 @@ public class GrabHeadlineView {
         }
     }
 
-    public void setSupportCount(long remainingMinutes) {
-        this.adapter.setSupportCount(remainingMinutes);
+    public void setRemainingMinutes(long remainingMinutes) {
+        this.adapter.setRemainingMinutes(remainingMinutes);
     }
 
     public void setLoading(boolean isLoading) {
         this.adapter.setLoading(isLoading);
     }
 
-    public void setRank(int displayMode) {
-        this.adapter.setRank(displayMode);
+    public void setActionPublishVisibility(int displayMode) {
+        this.adapter.setActionPublishVisibility(displayMode);
     }
 
     public void onChangeSkinType(int skinType) {

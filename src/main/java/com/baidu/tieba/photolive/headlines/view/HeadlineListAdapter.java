@@ -50,25 +50,25 @@ public class HeadlineListAdapter extends ViewHolderAdapter<HeadlineItem, HolderE
         return itemViewClasses.length;
     }
 
-    public void setSupportCount(long remainingMinutes) {
-        CountdownItem countdownItem = findLoadingItem();
+    public void setRemainingMinutes(long remainingMinutes) {
+        CountdownItem countdownItem = findCountdownItem();
         if (countdownItem != null) {
             countdownItem.remainingMinutes = remainingMinutes;
         }
     }
 
     public void setLoading(boolean isLoading) {
-        CountdownItem countdownItem = findLoadingItem();
+        CountdownItem countdownItem = findCountdownItem();
         if (countdownItem != null) {
             countdownItem.isLoading = isLoading;
         }
     }
 
     /**
-     * Returns only the first CountdownItem, so setSupportCount and setLoading never reach any
+     * Returns only the first CountdownItem, so setRemainingMinutes and setLoading never reach any
      * later one. Returns null when there is no data list.
      */
-    private CountdownItem findLoadingItem() {
+    private CountdownItem findCountdownItem() {
         List<HeadlineItem> dataList = getDataList();
         if (dataList == null) {
             return null;
@@ -81,18 +81,18 @@ public class HeadlineListAdapter extends ViewHolderAdapter<HeadlineItem, HolderE
         return null;
     }
 
-    public void setRank(int displayMode) {
-        ActionItem actionItem = findRankItem();
+    public void setActionPublishVisibility(int displayMode) {
+        ActionItem actionItem = findActionItem();
         if (actionItem != null) {
             actionItem.displayMode = displayMode;
         }
     }
 
     /**
-     * Returns only the first ActionItem, so setRank reaches only that one. Returns null when there
-     * is no data list.
+     * Returns only the first ActionItem, so setActionPublishVisibility reaches only that one.
+     * Returns null when there is no data list.
      */
-    private ActionItem findRankItem() {
+    private ActionItem findActionItem() {
         List<HeadlineItem> dataList = getDataList();
         if (dataList == null) {
             return null;
