@@ -163,7 +163,7 @@ public class PluginLoadTest {
             });
         }
         HostLevelCheckRequestNetMessage check = new HostLevelCheckRequestNetMessage(1004105, 309108);
-        check.setUser_id(1001L);
+        check.setUserId(1001L);
         MessageManager.getInstance().sendMessage(check);
         MessageManager.getInstance().sendMessage(new LiveHostUpgradeRequestNetMessage());
         Host.idle();

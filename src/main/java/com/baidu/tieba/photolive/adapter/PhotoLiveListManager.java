@@ -167,7 +167,7 @@ public class PhotoLiveListManager {
             }
             mListView.setData(withFooter);
             if (activity.isHost()) {
-                setHeaderVisibility(View.GONE);
+                setHeaderButtonVisibility(View.GONE);
             } else {
                 if (mainHeaderAdapter != null) {
                     mainHeaderAdapter.setGuestVisibility(View.VISIBLE);
@@ -225,11 +225,11 @@ public class PhotoLiveListManager {
         mainHeaderAdapter.setDescription(text);
     }
 
-    public void setHeaderSubtitle(String text) {
+    public void setHeaderButtonText(String text) {
         mainHeaderAdapter.setButtonText(text);
     }
 
-    public void setHeaderVisibility(int visibility) {
+    public void setHeaderButtonVisibility(int visibility) {
         mainHeaderAdapter.setButtonVisibility(visibility);
     }
 

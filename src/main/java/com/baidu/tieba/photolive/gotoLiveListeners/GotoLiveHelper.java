@@ -472,7 +472,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
         }
         HostLevelCheckRequestNetMessage hostLevelCheckRequestNetMessage = new HostLevelCheckRequestNetMessage(1004105, 309108);
         if (TbadkCoreApplication.isLogin()) {
-            hostLevelCheckRequestNetMessage.setUser_id(NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L));
+            hostLevelCheckRequestNetMessage.setUserId(NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L));
             MessageManager.getInstance().sendMessage(hostLevelCheckRequestNetMessage);
         }
     }
@@ -498,7 +498,7 @@ public class GotoLiveHelper extends BaseGotoLiveHelper {
         long userId = NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
         if (userId != 0) {
             LiveHostUpgradeRequestNetMessage liveHostUpgradeRequestNetMessage = new LiveHostUpgradeRequestNetMessage();
-            liveHostUpgradeRequestNetMessage.setUser_id(userId);
+            liveHostUpgradeRequestNetMessage.setUserId(userId);
             liveHostUpgradeRequestNetMessage.setFrom(from);
             MessageManager.getInstance().sendMessage(liveHostUpgradeRequestNetMessage);
         }

@@ -6,7 +6,7 @@ import tbclient.GetTWAnchorInfo.DataReq;
 import tbclient.GetTWAnchorInfo.GetTWAnchorInfoReqIdl;
 
 /**
- * Socket request whose command comes from the caller. user_id is 0 unless setUser_id is called.
+ * Socket request whose command comes from the caller. user_id is 0 unless setUserId is called.
  */
 public class HostLevelCheckRequestMessage extends TbSocketMessage {
     private long user_id = 0;
@@ -15,7 +15,7 @@ public class HostLevelCheckRequestMessage extends TbSocketMessage {
         super(cmd);
     }
 
-    public void setUser_id(long user_id) {
+    public void setUserId(long user_id) {
         this.user_id = user_id;
     }
 

@@ -16,7 +16,7 @@ public class LiveGuideRequestMessage extends TbSocketMessage {
         super(309115);
     }
 
-    public void setUser_id(long user_id) {
+    public void setUserId(long user_id) {
         this.user_id = user_id;
     }
 

@@ -17,7 +17,7 @@ public class LiveGuideRequestNetMessage extends NetMessage {
         super(1004107, 309115);
     }
 
-    public void setUser_id(long user_id) {
+    public void setUserId(long user_id) {
         this.user_id = user_id;
     }
 

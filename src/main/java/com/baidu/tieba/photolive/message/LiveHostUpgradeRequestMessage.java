@@ -6,7 +6,7 @@ import tbclient.UpgradeTWAnchor.DataReq;
 import tbclient.UpgradeTWAnchor.UpgradeTWAnchorReqIdl;
 
 /**
- * Sends only user_id, which is 0 unless setUser_id is called. The command comes from the caller.
+ * Sends only user_id, which is 0 unless setUserId is called. The command comes from the caller.
  */
 public class LiveHostUpgradeRequestMessage extends TbSocketMessage {
     private long user_id;
@@ -15,7 +15,7 @@ public class LiveHostUpgradeRequestMessage extends TbSocketMessage {
         super(cmd);
     }
 
-    public void setUser_id(long user_id) {
+    public void setUserId(long user_id) {
         this.user_id = user_id;
     }
 

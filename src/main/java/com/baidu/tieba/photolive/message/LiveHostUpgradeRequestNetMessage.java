@@ -14,7 +14,7 @@ public class LiveHostUpgradeRequestNetMessage extends NetMessage {
     private long user_id;
     private int source = 0;
 
-    public void setUser_id(long userId) {
+    public void setUserId(long userId) {
         this.user_id = userId;
     }
 

@@ -14,7 +14,7 @@ import tbclient.SetFollowStatus.SetFollowStatusReqIdl;
 public class OneKeyAttentionNetMessage extends NetMessage {
     private long user_id;
 
-    public void setUser_id(long userId) {
+    public void setUserId(long userId) {
         this.user_id = userId;
     }
 

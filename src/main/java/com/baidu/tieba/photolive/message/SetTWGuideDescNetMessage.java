@@ -13,7 +13,7 @@ import tbclient.SetTWGuideDesc.SetTWGuideDescReqIdl;
 public class SetTWGuideDescNetMessage extends NetMessage {
     private long user_id;
 
-    public void setUser_id(long userId) {
+    public void setUserId(long userId) {
         this.user_id = userId;
     }
 

@@ -45,14 +45,14 @@ public class GotoLiveGuideModel extends BdBaseModel<GotoLiveGuideActivity> {
         LiveGuideRequestNetMessage msg = new LiveGuideRequestNetMessage();
         // An absent or non-numeric account id becomes user id 0, and the request is still sent
         // with it.
-        msg.setUser_id(NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L));
+        msg.setUserId(NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L));
         sendMessage(msg);
     }
 
     public void requestSetGuideDesc() {
         long userId = NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
         SetTWGuideDescNetMessage netMessage = new SetTWGuideDescNetMessage();
-        netMessage.setUser_id(userId);
+        netMessage.setUserId(userId);
         sendMessage(netMessage);
     }
 }

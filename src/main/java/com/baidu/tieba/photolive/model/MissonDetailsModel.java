@@ -65,20 +65,20 @@ public class MissonDetailsModel extends BdBaseModel<BdPageContext<?>> {
     public void requestOneKeyAttention() {
         long userId = NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
         OneKeyAttentionNetMessage netMessage = new OneKeyAttentionNetMessage();
-        netMessage.setUser_id(userId);
+        netMessage.setUserId(userId);
         sendMessage(netMessage);
     }
 
     public void requestSetGuideDesc() {
         long userId = NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L);
         SetTWGuideDescNetMessage netMessage = new SetTWGuideDescNetMessage();
-        netMessage.setUser_id(userId);
+        netMessage.setUserId(userId);
         sendMessage(netMessage);
     }
 
     public void requestUpgrade() {
         LiveHostUpgradeRequestNetMessage netMessage = new LiveHostUpgradeRequestNetMessage();
-        netMessage.setUser_id(NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L));
+        netMessage.setUserId(NumberParser.toLong(TbadkCoreApplication.getCurrentAccount(), 0L));
         sendMessage(netMessage);
     }
 

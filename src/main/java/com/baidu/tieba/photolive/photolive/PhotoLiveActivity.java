@@ -123,7 +123,7 @@ import com.baidu.tieba.photolive.message.RemindLastFloorUpdateResponseMessage;
 import com.baidu.tieba.photolive.model.PhotoLivePbModel;
 import com.baidu.tieba.photolive.model.PhotoLiveSetCoverModel;
 import com.baidu.tieba.photolive.util.FileDownloader;
-import com.baidu.tieba.photolive.util.HostLevelHelper;
+import com.baidu.tieba.photolive.util.HostFollowHelper;
 import com.baidu.tieba.photolive.util.LiveUtil;
 import com.baidu.tieba.photolive.util.PhotoLiveCallback;
 import com.baidu.tieba.photolive.util.PhotoLiveDialogUtil;
@@ -157,8 +157,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     public static volatile boolean globalFlag = false;
     public static int MARK_MODE_NORMAL = 1;
     public static int MARK_MODE_FLOOR = 2;
-    private static int ACTION_ONE = 1;
-    private static int ACTION_TWO = 2;
+    private static int ACTION_ATTENT_BUTTON = 1;
+    private static int ACTION_ATTENTION_TEXT = 2;
     private static int currentAction = 1;
     private ObjectPool<ImageView> imageViewPool;
     private ObjectPool<TextView> textViewPool;
@@ -191,7 +191,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     private ForumManageModel forumManageModel = null;
     public WriteImagesInfo writeImagesInfo = new WriteImagesInfo();
     private PhotoLiveActivityHelper activityHelper = null;
-    private HostLevelHelper hostLevelHelper = null;
+    private HostFollowHelper hostFollowHelper = null;
     private LiveUtil liveUtil = null;
     private boolean needRefreshOnResume = false;
     private String liveUrl = "";
@@ -417,7 +417,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                         }
                         String lastFloorUpdateCount = String.format(PhotoLiveActivity.this.getResources().getString(R.string.lastFloorUpdateCount), PhotoLiveActivity.this.remindCountText);
                         PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderText(Html.fromHtml(lastFloorUpdateCount));
-                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderSubtitle(PhotoLiveActivity.this.getResources().getString(R.string.lastFloorUpdateGuestBtnLast));
+                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonText(PhotoLiveActivity.this.getResources().getString(R.string.lastFloorUpdateGuestBtnLast));
                         // canRemind 0 greys the button. Otherwise levels 0, 1 and 2 pick blue,
                         // orange and red; any other level leaves the previous state.
                         if (message.canRemind == 0) {
@@ -498,7 +498,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                             PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.pic_cuigeng_zhubo_b);
                         }
                     } else {
-                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderSubtitle(PhotoLiveActivity.this.getResources().getString(remindResponse.canRemind == 0 ? R.string.lastFloorUpdateGuestBtnLast : R.string.lastFloorUpdateGuestBtn));
+                        PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonText(PhotoLiveActivity.this.getResources().getString(remindResponse.canRemind == 0 ? R.string.lastFloorUpdateGuestBtnLast : R.string.lastFloorUpdateGuestBtn));
                         PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.last_floor_update_animation);
                         PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setMainHeaderVisible(false);
                         if (remindResponse.canRemind == 0) {
@@ -528,7 +528,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonBackground(R.drawable.btn_blue);
                     PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderIcon(R.drawable.last_floor_update_animation);
                     PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setMainHeaderVisible(false);
-                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderSubtitle(PhotoLiveActivity.this.getResources().getString(R.string.lastFloorUpdateGuestBtn));
+                    PhotoLiveActivity.this.photoLiveView.getPhotoAdapter().setHeaderButtonText(PhotoLiveActivity.this.getResources().getString(R.string.lastFloorUpdateGuestBtn));
                 }
             } else {
                 PhotoLiveActivity.this.showToast(PhotoLiveActivity.this.getActivity().getString(2131692583));
@@ -583,10 +583,10 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             }
             PhotoLiveActivity.this.perfTracker.start();
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                if (PhotoLiveActivity.this.photoLiveView.isTopReady()) {
+                if (PhotoLiveActivity.this.photoLiveView.isHeaderScrolledOff()) {
                     PhotoLiveActivity.this.photoLiveView.getNavigationBar().setVisibility(View.VISIBLE);
                 }
-                PhotoLiveActivity.this.photoLiveView.refreshInfo();
+                PhotoLiveActivity.this.photoLiveView.hideHostIconIfScrolled();
             }
         }
 
@@ -595,7 +595,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
             // Callbacks with no visible items come from layout passes on an empty list and are
             // ignored.
             if (visibleItemCount != 0) {
-                PhotoLiveActivity.this.photoLiveView.refreshInfo();
+                PhotoLiveActivity.this.photoLiveView.hideHostIconIfScrolled();
                 PhotoLiveActivity.this.scrollTracker.onScroll(view, firstVisibleItem, visibleItemCount);
             }
         }
@@ -605,7 +605,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         @Override
         public void onListPullRefresh(boolean isEnd) {
             PhotoLiveActivity.this.photoLiveView.resetView();
-            PhotoLiveActivity.this.photoLiveView.refreshFooter();
+            PhotoLiveActivity.this.photoLiveView.hideNavImmediately();
             if (!NetworkState.isNetworkConnected()) {
                 PhotoLiveActivity.this.photoLiveView.hideLoadMore();
                 PhotoLiveActivity.this.photoLiveView.completePullRefresh();
@@ -672,7 +672,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     public final View.OnClickListener viewClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v == PhotoLiveActivity.this.photoLiveView.getBottomPanelView()) {
+            if (v == PhotoLiveActivity.this.photoLiveView.getDanmuButton()) {
                 if (PhotoLiveActivity.this.checkUpIsLogin()) {
                     // The barrage switch is stored per account and defaults to on. The floor
                     // number badge follows the same switch.
@@ -719,7 +719,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 TiebaStatic.log("c10213");
                 PhotoLiveActivity.this.sendMessage(new CustomMessage(2002003, new PersonInfoActivityConfig(PhotoLiveActivity.this.getPageContext().getPageActivity(), PhotoLiveActivity.this.pbModel.getAnchorUserId(), null)));
             } else if (!(v instanceof TbRichTextView) && v.getId() != R.id.photo_live_list_item) {
-                if (v == PhotoLiveActivity.this.photoLiveView.getPosterImage()) {
+                if (v == PhotoLiveActivity.this.photoLiveView.getCoverView()) {
                     if (PhotoLiveActivity.this.isHost()) {
                         PhotoLiveActivity.this.openAlbum(1);
                         TiebaStatic.log("c10170");
@@ -735,7 +735,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     TiebaStatic.log("c10239");
                     PhotoLiveActivity.this.openHeadlineEditor();
                 } else if (v == PhotoLiveActivity.this.photoLiveView.getAttentionTextView()) {
-                    PhotoLiveActivity.this.doLiveAction(PhotoLiveActivity.ACTION_TWO);
+                    PhotoLiveActivity.this.doLiveAction(PhotoLiveActivity.ACTION_ATTENTION_TEXT);
                 } else if (v == PhotoLiveActivity.this.photoLiveView.getExpressionView()) {
                     TiebaStatic.log("c10198");
                     PhotoLiveActivity.this.openExpressionEditor();
@@ -757,7 +757,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     PostData post = PhotoLiveActivity.this.pbModel.getPostByFloor(PhotoLiveActivity.this.currentFloor);
                     PhotoLiveActivity.this.openPostComment(post, true);
                 } else if (v == PhotoLiveActivity.this.photoLiveView.getAttentButton()) {
-                    PhotoLiveActivity.this.doLiveAction(PhotoLiveActivity.ACTION_ONE);
+                    PhotoLiveActivity.this.doLiveAction(PhotoLiveActivity.ACTION_ATTENT_BUTTON);
                 } else if (v == PhotoLiveActivity.this.photoLiveView.getLevelIcon()) {
                     TiebaStatic.log("c10677");
                     PhotoLiveActivity.this.activityHelper.showLevelDialog(PhotoLiveActivity.this.isHost());
@@ -1199,14 +1199,14 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         @Override
         public void onPullDown(int deltaX, int deltaY) {
             if (isOverThreshold(deltaY)) {
-                PhotoLiveActivity.this.photoLiveView.refreshIfPullDone();
+                PhotoLiveActivity.this.photoLiveView.showNavIfPullDone();
             }
         }
 
         @Override
         public void onPullUp(int deltaX, int deltaY) {
             if (isOverThreshold(deltaY)) {
-                PhotoLiveActivity.this.photoLiveView.refreshLayout();
+                PhotoLiveActivity.this.photoLiveView.hideNavDelayed();
             }
         }
 
@@ -1364,8 +1364,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         if (this.needRefreshOnResume) {
             this.photoLiveView.dismissDialogs();
         }
-        if (this.hostLevelHelper != null) {
-            this.hostLevelHelper.onPause();
+        if (this.hostFollowHelper != null) {
+            this.hostFollowHelper.onPause();
         }
     }
 
@@ -1380,9 +1380,9 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         registerListener(this.webBrowserListener);
         PhotoLiveDialogUtil.attachKeyboardListener(this, this.photoLiveView.getView());
         // needRefreshOnResume is set when a host page was opened from onAction or openHostTrick.
-        // It pairs dismissDialogs in onPause with refreshInfo here once and is then cleared.
+        // It pairs dismissDialogs in onPause with hideHostIconIfScrolled here once and is then cleared.
         if (this.needRefreshOnResume) {
-            this.photoLiveView.refreshInfo();
+            this.photoLiveView.hideHostIconIfScrolled();
         }
         this.needRefreshOnResume = false;
         if (this.photoLiveView.getPhotoAdapter() != null) {
@@ -1392,8 +1392,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
         // Listeners are reattached on every resume, and each time a new gesture helper replaces
         // the old one.
         initListeners();
-        if (this.hostLevelHelper != null) {
-            this.hostLevelHelper.onResume();
+        if (this.hostFollowHelper != null) {
+            this.hostFollowHelper.onResume();
         }
         // Each resume restores the default live title. postConfigListener replaces it when server
         // config arrives.
@@ -1573,15 +1573,15 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                 this.activityHelper.startLiveTask(6);
                 return;
             }
-            if (this.hostLevelHelper == null) {
+            if (this.hostFollowHelper == null) {
                 MetaData metaData = this.pbModel.getPbData().getThread().getAuthor();
                 if (metaData == null) {
                     return;
                 }
-                this.hostLevelHelper = new HostLevelHelper(this, metaData);
-                this.hostLevelHelper.registerListener();
+                this.hostFollowHelper = new HostFollowHelper(this, metaData);
+                this.hostFollowHelper.registerListener();
             }
-            this.hostLevelHelper.handleGuestAction();
+            this.hostFollowHelper.handleGuestAction();
         }
     }
 
@@ -2269,17 +2269,17 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
 
     /**
      * Records the requested state before markCurrentFloor reads it. The floor mark is touched only
-     * when no mark exists yet. Events are logged only when the last doLiveAction was ACTION_ONE.
+     * when no mark exists yet. Events are logged only when the last doLiveAction was ACTION_ATTENT_BUTTON.
      */
-    public void applyMarkState(boolean setMark, int page) {
+    public void applyMarkState(boolean setMark, int attentionCount) {
         if (this.photoLiveView != null) {
             this.photoLiveView.updateLiveState(setMark);
-            // Page numbers of 0 or less leave the page state unchanged.
-            if (page > 0) {
-                this.photoLiveView.setAttentionCount(page);
+            // A count of 0 or less leaves the shown count unchanged.
+            if (attentionCount > 0) {
+                this.photoLiveView.setAttentionCount(attentionCount);
             }
             this.markFloorState = setMark;
-            if (currentAction == ACTION_ONE) {
+            if (currentAction == ACTION_ATTENT_BUTTON) {
                 if (setMark) {
                     TiebaStatic.log("c10862");
                 } else {
@@ -2454,7 +2454,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     }
 
     public void refreshListView() {
-        this.photoLiveView.refreshBottom();
+        this.photoLiveView.refreshScrollOffset();
     }
 
     private void refreshPbWithMark() {
@@ -3071,11 +3071,11 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
                     showMarkHintDialog();
                     finishNow = false;
                 } else {
-                    if (this.hostLevelHelper == null) {
-                        this.hostLevelHelper = new HostLevelHelper(this, metaData);
-                        this.hostLevelHelper.registerListener();
+                    if (this.hostFollowHelper == null) {
+                        this.hostFollowHelper = new HostFollowHelper(this, metaData);
+                        this.hostFollowHelper.registerListener();
                     }
-                    this.hostLevelHelper.showHostLevelTips();
+                    this.hostFollowHelper.showFollowTip();
                     // The level tips replace the finish. The helper is created once and reused by
                     // doLiveAction.
                     finishNow = false;

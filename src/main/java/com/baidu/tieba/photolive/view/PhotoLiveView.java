@@ -152,7 +152,7 @@ public class PhotoLiveView
     
     /**
      * Message code for a deferred scroll. arg1 is the list position, and obj set to Boolean true
-     * also runs isFirstPageReady afterwards.
+     * also runs handleScrollState afterwards.
      */
     private final static int REFRESH_BY_ADAPTER = 1;
     
@@ -171,7 +171,7 @@ public class PhotoLiveView
     			smoothScrollToPosition(position);
             if (msg.obj instanceof Boolean) {
                 if ((Boolean)msg.obj) {
-                    isFirstPageReady();
+                    handleScrollState();
                 }
             }
     			handled = true;
@@ -377,7 +377,7 @@ public class PhotoLiveView
     	return photoLiveHeaderView.getHostHeadView();
     }
     
-    public ImageView getPosterImage()
+    public ImageView getCoverView()
     {
     	return photoLiveHeaderView.getCoverView();
     }
@@ -730,7 +730,7 @@ public class PhotoLiveView
             switch (purpose) {
                 // Purpose 2 scrolls to indexId. Purposes 3 and 6 restore the saved list state when
                 // needLog is 1 and one exists, else they go to the top. Purposes 4 and 5 go to the
-                // top. Purpose 7 goes to the top and then calls isFirstPageReady. Posted scrolls
+                // top. Purpose 7 goes to the top and then calls handleScrollState. Posted scrolls
                 // run only after the current message, this bind included, has finished.
                 case 2:
                     Message.obtain(mHandler, REFRESH_BY_ADAPTER, indexId, 0).sendToTarget();
@@ -762,7 +762,7 @@ public class PhotoLiveView
                     listView.setSelection(0);
                     break;
                 case 7:
-                    // The Boolean obj tells the handler to call isFirstPageReady after scrolling.
+                    // The Boolean obj tells the handler to call handleScrollState after scrolling.
                     Message.obtain(mHandler, REFRESH_BY_ADAPTER, 0, 0, true).sendToTarget();
                     break;
                 default:
@@ -789,10 +789,10 @@ public class PhotoLiveView
             	dummpy.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT , px));
             }
             
-            // Pending nav messages are dropped before refreshLayout schedules a delayed hide, so
+            // Pending nav messages are dropped before hideNavDelayed schedules a delayed hide, so
             // earlier ones don't act on the new state.
             photoLiveHeaderView.removeNavMessages();
-            refreshLayout();
+            hideNavDelayed();
         }
     }
 
@@ -824,7 +824,7 @@ public class PhotoLiveView
      */
     private void bindPostInfo(PbPageData data) {
         photoLiveHeaderView.setPbData(data);
-        refreshInfo();
+        hideHostIconIfScrolled();
     }
     public void updateCoverStatus(LiveCoverStatus status) {
     	photoLiveHeaderView.setCoverStatus(status);
@@ -919,7 +919,7 @@ public class PhotoLiveView
 		return listView;
 	}
 
-	public boolean isTopReady() {
+	public boolean isHeaderScrolledOff() {
 		return photoLiveHeaderView.isHeaderScrolledOff();
 	}
 
@@ -956,7 +956,7 @@ public class PhotoLiveView
 		photoLiveHeaderView.setHostAccount(this.userId);
 	}
 
-	public View getBottomPanelView() {
+	public View getDanmuButton() {
 		return navigationView.getDanmuButton();
 	}
 
@@ -1307,17 +1307,17 @@ public class PhotoLiveView
 		photoLiveHeaderView.setCoverUrl(url);
 	}
 
-	public void refreshIfPullDone() {
+	public void showNavIfPullDone() {
         if (listView.isRefreshDone()) {
             photoLiveHeaderView.showNavDelayed();
         }
     }
 
-	public void refreshLayout() {
+	public void hideNavDelayed() {
 		photoLiveHeaderView.hideNavDelayed();
 	}
 
-	public void refreshFooter() {
+	public void hideNavImmediately() {
 		photoLiveHeaderView.hideNavImmediately();
 	}
 
@@ -1330,7 +1330,7 @@ public class PhotoLiveView
         navigationView.updateDanmuIcon(enabled);
     }
 
-	public boolean isFirstPageReady() {
+	public boolean handleScrollState() {
 		return photoLiveHeaderView.handleScrollState();
 	}
 
@@ -1338,11 +1338,11 @@ public class PhotoLiveView
 		return photoLiveHeaderView.getExpressionView();
 	}
 
-	public void refreshInfo() {
+	public void hideHostIconIfScrolled() {
 		photoLiveHeaderView.hideHostIconIfScrolled();
 	}
 
-	public void refreshBottom() {
+	public void refreshScrollOffset() {
 		photoLiveHeaderView.refreshScrollOffset();
 	}
 

@@ -14,7 +14,7 @@ import com.baidu.tieba.pluginPhotoLive.R;
  * the host, and a successful result (2001115) goes to the page's applyMarkState. On leaving a host
  * not followed, the tip offers the follow; either button leaves the page.
  */
-public class HostLevelHelper {
+public class HostFollowHelper {
     private final PhotoLiveActivity activity;
     private final MetaData host;
     private boolean followed;
@@ -23,13 +23,13 @@ public class HostLevelHelper {
         @Override
         public void onMessage(CustomResponsedMessage<?> message) {
             if (message instanceof UpdateAttentionMessage && message.getData() != null && ((UpdateAttentionMessage) message).getData().isSuccess) {
-                HostLevelHelper.this.followed = ((UpdateAttentionMessage) message).isAttention();
-                HostLevelHelper.this.activity.applyMarkState(HostLevelHelper.this.followed, 0);
+                HostFollowHelper.this.followed = ((UpdateAttentionMessage) message).isAttention();
+                HostFollowHelper.this.activity.applyMarkState(HostFollowHelper.this.followed, 0);
             }
         }
     };
 
-    public HostLevelHelper(PhotoLiveActivity activity, MetaData host) {
+    public HostFollowHelper(PhotoLiveActivity activity, MetaData host) {
         this.activity = activity;
         this.host = host;
         this.followed = host.hadConcerned();
@@ -45,20 +45,20 @@ public class HostLevelHelper {
         }
     }
 
-    public void showHostLevelTips() {
+    public void showFollowTip() {
         TbAlertDialog dialog = new TbAlertDialog(this.activity.getPageContext().getPageActivity());
         dialog.setMessage(this.host.getName_show());
         dialog.setPositiveButton(R.string.attend, new TbAlertDialog.OnButtonClickListener() {
             @Override
             public void onClick(TbAlertDialog alertDialog) {
-                HostLevelHelper.this.handleGuestAction();
-                HostLevelHelper.this.activity.finishWithMark(false);
+                HostFollowHelper.this.handleGuestAction();
+                HostFollowHelper.this.activity.finishWithMark(false);
             }
         });
         dialog.setNegativeButton(R.string.no_attention_no_button, new TbAlertDialog.OnButtonClickListener() {
             @Override
             public void onClick(TbAlertDialog alertDialog) {
-                HostLevelHelper.this.activity.finishWithMark(false);
+                HostFollowHelper.this.activity.finishWithMark(false);
             }
         });
         dialog.create(this.activity.getPageContext()).show();
