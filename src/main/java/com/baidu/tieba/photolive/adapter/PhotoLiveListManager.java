@@ -242,8 +242,8 @@ public class PhotoLiveListManager {
     }
 
     /**
-     * VISIBLE (0) re-adds the footer, marks a refresh as needed and logs a host or guest event. GONE
-     * (8) removes the footer.
+     * VISIBLE re-adds the footer, marks a refresh as needed and logs a host or guest event. GONE
+     * removes the footer.
      */
     public void onHeaderStateChanged(int visibility) {
         if (mainHeaderAdapter != null) {

@@ -93,8 +93,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
         }
     };
     /**
-     * actionId 4 is EditorInfo.IME_ACTION_SEND. Pressing the keyboard's send key acts like the
-     * operation button.
+     * Pressing the keyboard's send key acts like the operation button.
      */
     private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
@@ -402,7 +401,7 @@ public class LiveHostTrickActivity extends BaseActivity<LiveHostTrickActivity> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Back goes through closeActivity so the exit animation and
+        // Back goes through closeActivity so the exit animation and
         // result handling also run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             closeActivity();

@@ -106,7 +106,7 @@ public class MyLivePresenter extends BaseView {
             TbadkCoreApplication.isMyLive = true;
             return;
         }
-        // 0 = VISIBLE; the first tab is preselected each time a two-tab list arrives.
+        // The first tab is preselected each time a two-tab list arrives.
         this.radioGroupRoot.setVisibility(View.VISIBLE);
         selectTab(0);
     }

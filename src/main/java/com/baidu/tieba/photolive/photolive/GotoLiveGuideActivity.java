@@ -83,7 +83,7 @@ public class GotoLiveGuideActivity extends BaseActivity {
         @Override
         public void onMessage(ResponsedMessage responsedMessage) {
             boolean notGuideResponse;
-            // When offline, the content is hidden (8 = GONE) behind the refresh view. Its button
+            // When offline, the content is hidden behind the refresh view. Its button
             // calls requestLiveGuide again.
             if (!NetworkUtil.isNetAvailable()) {
                 GotoLiveGuideActivity.this.showNetRefreshView(GotoLiveGuideActivity.this.guideView.getRootView(), responsedMessage.getErrorString());

@@ -1534,7 +1534,7 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Action 0 is a press and 1 a release. upY keeps its value until the next release, so
+        // upY keeps its value until the next release, so
         // between a press and its release the direction compares the new press point with the
         // previous release point.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -2660,8 +2660,8 @@ public class PhotoLiveActivity extends BaseActivity<PhotoLiveActivity> implement
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         boolean ret = true;
-        // Key 4 is back. It first hides the editor tools, then an overlay whose visibility is 0
-        // (visible). Only then does the exit handler run before the default handling.
+        // Back first hides the editor tools, then a visible overlay. Only then does the exit
+        // handler run before the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.editorTools != null && this.editorTools.getEditorBar().isToolsVisible()) {
                 this.editorTools.getEditorBar().hideTools();

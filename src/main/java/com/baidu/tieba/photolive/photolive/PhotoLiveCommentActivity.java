@@ -275,8 +275,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
         this.commentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Action 0 is ACTION_DOWN. Only touches that start on the comment list close the
-                // keyboard and editor tools.
+                // Only touches that start on the comment list close the keyboard and editor tools.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && view == PhotoLiveCommentActivity.this.commentView.getCommentList()) {
                     PhotoLiveCommentActivity.this.hideEditor();
                 }
@@ -355,8 +354,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
                     // finishLoading runs on both success and failure, so the loading indicators
                     // always clear.
                     if (success && pbData != null) {
-                        // 0 is VISIBLE. This shows the editor bar again after showNetError hid it
-                        // with 8, GONE.
+                        // This shows the editor bar again after showNetError hid it.
                         PhotoLiveCommentActivity.this.editorTools.getEditorBar().setVisibility(View.VISIBLE);
                         PhotoLiveCommentActivity.this.commentView.onPostListLoaded(pbData, PhotoLiveCommentActivity.this.photoLiveSubPbModel.getLoadType());
                         // isHost becomes true only when the thread author's id equals the current
@@ -530,7 +528,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
         if (this.editorTools != null) {
             this.editorTools.onActivityResult(requestCode, resultCode, intent);
         }
-        // -1 is RESULT_OK. Only request 12006 triggers a refresh.
+        // Only request 12006 triggers a refresh.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 12006:
@@ -601,7 +599,7 @@ public class PhotoLiveCommentActivity extends BaseActivity<PhotoLiveCommentActiv
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Keycode 4 is BACK. When the editor tools are visible, BACK closes them and is consumed;
+        // When the editor tools are visible, BACK closes them and is consumed;
         // in every other case default handling applies.
         if (keyCode != KeyEvent.KEYCODE_BACK || this.editorTools == null || this.editorTools.getEditorBar() == null || !this.editorTools.getEditorBar().isToolsVisible()) {
             return super.onKeyDown(keyCode, keyEvent);

@@ -199,7 +199,7 @@ public class PhotoLiveListActivity extends BaseActivity<PhotoLiveListActivity> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Only request code 23018 redraws the list.
+        // Only request code 23018 redraws the list.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 23018:

@@ -411,9 +411,8 @@ public class ThreadExpressionActivity extends BaseActivity<ThreadExpressionActiv
             expressionView.getLocationOnScreen(location);
             this.windowManager = (WindowManager) getApplicationContext().getSystemService("window");
             WindowManager.LayoutParams param = new WindowManager.LayoutParams();
-            // 1000 is an application sub-window type, which needs the parent window's token set
-            // just below. -3 is translucent, flag 8 is not-focusable, -2 is wrap-content, and 51
-            // is top-left gravity, so x and y are screen offsets.
+            // A panel window needs the parent window's token set just below. With top-left
+            // gravity, x and y are screen offsets.
             param.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
             param.token = expressionView.getWindowToken();
             param.format = PixelFormat.TRANSLUCENT;

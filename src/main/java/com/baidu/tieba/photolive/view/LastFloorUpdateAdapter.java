@@ -208,7 +208,7 @@ public class LastFloorUpdateAdapter
   
   public void setGuestVisibility(int visibility)
   {
-    // Only 0 (VISIBLE) counts as visible. INVISIBLE (4) makes the next fill set the row to GONE.
+    // Only VISIBLE counts as visible. INVISIBLE makes the next fill set the row to GONE.
     this.visible = visibility == View.VISIBLE;
     if (this.viewHolder != null)
     {

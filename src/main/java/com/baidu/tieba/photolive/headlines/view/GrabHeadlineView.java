@@ -84,8 +84,8 @@ public class GrabHeadlineView {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. Each time the FRS bar is shown, the icon is looked up
-     * again and the click listener is rebound.
+     * Each time the FRS bar is shown, the icon is looked up again and the click listener is
+     * rebound.
      */
     public void setPublishIconVisibility(int visibility) {
         // A visible PB bottom bar keeps the FRS bottom bar hidden.
