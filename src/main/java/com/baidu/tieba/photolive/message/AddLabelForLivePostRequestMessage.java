@@ -45,8 +45,8 @@ public class AddLabelForLivePostRequestMessage extends TbSocketMessage {
         builder.threadId = Long.valueOf(this.threadId);
         builder.userType = Integer.valueOf(this.userType);
         builder.forumId = Long.valueOf(this.forumId);
-        AddLabelForLivePostReqIdl.Builder builder2 = new AddLabelForLivePostReqIdl.Builder();
-        builder2.data = builder.build(false);
-        return builder2.build(false);
+        AddLabelForLivePostReqIdl.Builder reqIdlBuilder = new AddLabelForLivePostReqIdl.Builder();
+        reqIdlBuilder.data = builder.build(false);
+        return reqIdlBuilder.build(false);
     }
 }

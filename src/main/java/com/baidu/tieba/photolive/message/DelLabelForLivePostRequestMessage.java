@@ -38,8 +38,8 @@ public class DelLabelForLivePostRequestMessage extends TbSocketMessage {
         builder.labelIds = this.labelIds;
         builder.threadId = Long.valueOf(this.threadId);
         builder.userType = Integer.valueOf(this.userType);
-        DelLabelForLivePostReqIdl.Builder builder2 = new DelLabelForLivePostReqIdl.Builder();
-        builder2.data = builder.build(false);
-        return builder2.build(false);
+        DelLabelForLivePostReqIdl.Builder reqIdlBuilder = new DelLabelForLivePostReqIdl.Builder();
+        reqIdlBuilder.data = builder.build(false);
+        return reqIdlBuilder.build(false);
     }
 }

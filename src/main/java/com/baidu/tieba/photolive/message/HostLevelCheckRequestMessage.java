@@ -22,8 +22,8 @@ public class HostLevelCheckRequestMessage extends TbSocketMessage {
     protected Object encode() {
         DataReq.Builder builder = new DataReq.Builder();
         builder.user_id = Long.valueOf(this.user_id);
-        GetTWAnchorInfoReqIdl.Builder builder2 = new GetTWAnchorInfoReqIdl.Builder();
-        builder2.data = builder.build(false);
-        return builder2.build(false);
+        GetTWAnchorInfoReqIdl.Builder reqIdlBuilder = new GetTWAnchorInfoReqIdl.Builder();
+        reqIdlBuilder.data = builder.build(false);
+        return reqIdlBuilder.build(false);
     }
 }

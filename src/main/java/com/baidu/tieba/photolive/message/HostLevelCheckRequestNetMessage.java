@@ -29,8 +29,8 @@ public class HostLevelCheckRequestNetMessage extends NetMessage {
         if (withCommonParams) {
             CommonParamHelper.bindCommonParamsToProtobufData(builder, true);
         }
-        GetTWAnchorInfoReqIdl.Builder builder2 = new GetTWAnchorInfoReqIdl.Builder();
-        builder2.data = builder.build(false);
-        return builder2.build(false);
+        GetTWAnchorInfoReqIdl.Builder reqIdlBuilder = new GetTWAnchorInfoReqIdl.Builder();
+        reqIdlBuilder.data = builder.build(false);
+        return reqIdlBuilder.build(false);
     }
 }

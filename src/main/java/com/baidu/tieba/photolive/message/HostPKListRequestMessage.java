@@ -53,8 +53,8 @@ public class HostPKListRequestMessage extends NetMessage {
         if (withCommonParams) {
             CommonParamHelper.bindCommonParamsToProtobufData(builder, true);
         }
-        GetPKResultListReqIdl.Builder builder2 = new GetPKResultListReqIdl.Builder();
-        builder2.data = builder.build(false);
-        return builder2.build(false);
+        GetPKResultListReqIdl.Builder reqIdlBuilder = new GetPKResultListReqIdl.Builder();
+        reqIdlBuilder.data = builder.build(false);
+        return reqIdlBuilder.build(false);
     }
 }

@@ -23,8 +23,8 @@ public class LiveGuideRequestMessage extends TbSocketMessage {
     protected Object encode() {
         DataReq.Builder builder = new DataReq.Builder();
         builder.user_id = Long.valueOf(this.user_id);
-        GetTWGuideDescReqIdl.Builder builder2 = new GetTWGuideDescReqIdl.Builder();
-        builder2.data = builder.build(false);
-        return builder2.build(false);
+        GetTWGuideDescReqIdl.Builder reqIdlBuilder = new GetTWGuideDescReqIdl.Builder();
+        reqIdlBuilder.data = builder.build(false);
+        return reqIdlBuilder.build(false);
     }
 }

@@ -28,8 +28,8 @@ public class LiveGuideRequestNetMessage extends NetMessage {
         if (withCommonParams) {
             CommonParamHelper.bindCommonParamsToProtobufData(builder, true);
         }
-        GetTWGuideDescReqIdl.Builder builder2 = new GetTWGuideDescReqIdl.Builder();
-        builder2.data = builder.build(false);
-        return builder2.build(false);
+        GetTWGuideDescReqIdl.Builder reqIdlBuilder = new GetTWGuideDescReqIdl.Builder();
+        reqIdlBuilder.data = builder.build(false);
+        return reqIdlBuilder.build(false);
     }
 }

@@ -22,8 +22,8 @@ public class LiveHostUpgradeRequestMessage extends TbSocketMessage {
     protected Object encode() {
         DataReq.Builder builder = new DataReq.Builder();
         builder.user_id = Long.valueOf(this.user_id);
-        UpgradeTWAnchorReqIdl.Builder builder2 = new UpgradeTWAnchorReqIdl.Builder();
-        builder2.data = builder.build(false);
-        return builder2.build(false);
+        UpgradeTWAnchorReqIdl.Builder reqIdlBuilder = new UpgradeTWAnchorReqIdl.Builder();
+        reqIdlBuilder.data = builder.build(false);
+        return reqIdlBuilder.build(false);
     }
 }

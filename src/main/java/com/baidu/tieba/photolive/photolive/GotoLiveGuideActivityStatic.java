@@ -33,8 +33,8 @@ public class GotoLiveGuideActivityStatic {
         // The HTTP URL is built with the socket command id, while the HTTP task itself uses
         // 1004107.
         String requestUrl = TaskRegisterHelper.buildHttpUrl("c/f/livegroup/getTWGuideDesc", 309115);
-        TbHttpMessageTask task1 = new TbHttpMessageTask(1004107, requestUrl);
-        task1.setResponsedClass(LiveGuideHttpResponseMessage.class);
-        MessageManager.getInstance().registerTask(task1);
+        TbHttpMessageTask task = new TbHttpMessageTask(1004107, requestUrl);
+        task.setResponsedClass(LiveGuideHttpResponseMessage.class);
+        MessageManager.getInstance().registerTask(task);
     }
 }

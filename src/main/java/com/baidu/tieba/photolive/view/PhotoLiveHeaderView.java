@@ -447,8 +447,8 @@ public class PhotoLiveHeaderView {
 
             // Cleared before rebuilding, so repeated refreshes do not stack duplicate cards.
             missionProfitLayout.removeAllViews();
-            int depx_19 = ScreenUtils.getDimens(mContext, 2131165335);
-            int depx_48 = ScreenUtils.getDimens(mContext, 2131165380);
+            int itemMargin = ScreenUtils.getDimens(mContext, 2131165335);
+            int itemSize = ScreenUtils.getDimens(mContext, 2131165380);
 
             for (TwAnchorProfitItem item : profitItems) {
                 PhotoLiveLockedCardView itemView = new PhotoLiveLockedCardView(mContext);
@@ -460,13 +460,13 @@ public class PhotoLiveHeaderView {
                 // LinearLayout assigns default LinearLayout.LayoutParams in addView when the child
                 // has none. The cast and the margin must therefore come after addView.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.getLayoutParams();
-                layoutParams.rightMargin = depx_19;
+                layoutParams.rightMargin = itemMargin;
 
-                itemView.setLayoutSize(depx_48, depx_48);
-                itemView.setIconSize(depx_48, depx_48);
+                itemView.setLayoutSize(itemSize, itemSize);
+                itemView.setIconSize(itemSize, itemSize);
                 // The lock badge is half the card's side. For example, a 96 px card gets a 48 px
                 // lock.
-                itemView.setLockSize(depx_48 / 2, depx_48 / 2);
+                itemView.setLockSize(itemSize / 2, itemSize / 2);
             }
         } else {
             hostMissionLayout.setVisibility(View.GONE);
@@ -740,9 +740,9 @@ public class PhotoLiveHeaderView {
                 }
 
                 ArrayList iconList = leaderInfo.getTShowInfo();
-                int depx_48 = ScreenUtils.getDimens(mContext, 2131165307);
-                int depx_3 = ScreenUtils.getDimens(mContext, 2131165409);
-                hostIconBox.showIcons(iconList, 2, depx_48, depx_48, depx_3);
+                int iconSize = ScreenUtils.getDimens(mContext, 2131165307);
+                int iconSpacing = ScreenUtils.getDimens(mContext, 2131165409);
+                hostIconBox.showIcons(iconList, 2, iconSize, iconSize, iconSpacing);
 
                 LiveCoverViewUtil.setLiveStatusIcon(hostSexView, leaderInfo.getGender());
                 
